@@ -1,0 +1,26 @@
+package si.garratia.praectice;
+
+import androidx.activity.r;
+
+public final class MainActivityContextListener implements androidx.activity.contextaware.b {
+  public final MainActivity activity;
+
+  public MainActivityContextListener(MainActivity mainActivity) {
+    activity = mainActivity;
+  }
+
+  /**
+   * This can run for each context that becomes available.
+   */
+  @Override
+  public void a(r context) {
+    MainActivity mainActivity = activity;
+    // Inject only once, on the first available context.
+    if (!mainActivity.injected) {
+      // The flag is set before the component lookup, so a failing lookup is not retried. The
+      // getClass() call only forces a null check on the result.
+      mainActivity.injected = true;
+      ((GeneratedComponent) mainActivity.generatedComponent()).getClass();
+    }
+  }
+}

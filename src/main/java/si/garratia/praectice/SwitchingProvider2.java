@@ -1,0 +1,126 @@
+package si.garratia.praectice;
+
+import si.garratia.praectice.maps.FarmMapHandler;
+import si.garratia.praectice.network.api.StorageApi;
+import si.garratia.praectice.settings.SettingsManager;
+import si.garratia.praectice.utils.FarmFeatureMapper;
+import si.garratia.praectice.viewmodels.home.farm.H;
+import si.garratia.praectice.viewmodels.home.farm.T;
+import si.garratia.praectice.viewmodels.home.farm.Y;
+import si.garratia.praectice.viewmodels.home.farm.c0;
+import si.garratia.praectice.viewmodels.home.farm.d0;
+import si.garratia.praectice.viewmodels.home.farm.i0;
+import si.garratia.praectice.viewmodels.questionnaire.F;
+import si.garratia.praectice.viewmodels.questionnaire.J;
+
+/**
+ * One class serves every view model, and switchIndex picks what get() builds. Indices must match
+ * the fields set in ViewModelComponentImpl and the key order in ViewModelMapProvider. For example,
+ * index 3 builds login.e, which is the fourth key there.
+ */
+public final class SwitchingProvider2 implements dagger.internal.c {
+  public final ApplicationComponentImpl appComponent;
+  public final ViewModelComponentImpl viewModelComponent;
+  public final int switchIndex;
+
+  public SwitchingProvider2(ApplicationComponentImpl applicationComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int switchIndex) {
+    appComponent = applicationComponentImpl;
+    viewModelComponent = viewModelComponentImpl;
+    this.switchIndex = switchIndex;
+  }
+
+  /**
+   * Every call builds a new instance with new repositories and mappers. SettingsManager and
+   * StorageApi are fetched from app-level providers on each call.
+   */
+  @Override
+  public Object get() {
+    ApplicationComponentImpl appComponentImpl = appComponent;
+    ViewModelComponentImpl viewModelComponentImpl = viewModelComponent;
+    int switchIndex = this.switchIndex;
+
+    switch (switchIndex) {
+      case 0:
+        si.garratia.praectice.viewmodels.home.b viewModel = new si.garratia.praectice.viewmodels.home.b();
+        return viewModel;
+      case 1:
+        // repositoryImpl and tasksRepository are both FarmRepositoryImpl but are built
+        // differently: one from the farm APIs with store mode 0, the other from TasksApi with mode
+        // 1. Don't swap them.
+        FarmMapHandler mapComponent = viewModelComponentImpl.createMapComponent();
+        FarmRepositoryImpl repositoryImpl = viewModelComponentImpl.farmRepository();
+        FarmRepositoryImpl tasksRepository = viewModelComponentImpl.tasksRepository();
+        FarmFeatureMapper featureMapper = new FarmFeatureMapper();
+        SettingsManager settingsManager = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        // Argument order differs between view models. Check each constructor's signature before
+        // reordering a case.
+        return new H(mapComponent, repositoryImpl, tasksRepository, featureMapper, settingsManager);
+      case 2:
+        FarmMapHandler mapComponent2 = viewModelComponentImpl.createMapComponent();
+        SettingsManager settingsManager2 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        FarmRepositoryImpl farmRepositoryImpl = viewModelComponentImpl.farmRepository();
+        StorageApi storageApi = (StorageApi) viewModelComponentImpl.appComponent.storageApiProvider.get();
+        // The inner wrapper holds storageApi and the outer one takes 25; questionnaireRepository
+        // builds the same pair with 23.
+        com.google.crypto.tink.util.b dataSourceImpl = new com.google.crypto.tink.util.b(storageApi);
+        com.google.crypto.tink.util.b dataSourceSelector = new com.google.crypto.tink.util.b(25, dataSourceImpl);
+        FarmFeatureMapper featureMapper2 = new FarmFeatureMapper();
+        return new T(mapComponent2, settingsManager2, farmRepositoryImpl, dataSourceSelector, featureMapper2);
+      case 3:
+        // Cases 3 and 10 get a FarmRepositoryImpl built from the login and user APIs plus
+        // settings, not from the farm store.
+        FarmRepositoryImpl farmRepositoryImpl2 = viewModelComponentImpl.loginRepository();
+        SettingsManager settingsManager3 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        si.garratia.praectice.viewmodels.login.e loginViewModel = new si.garratia.praectice.viewmodels.login.e(farmRepositoryImpl2, settingsManager3);
+        return loginViewModel;
+      case 4:
+        SettingsManager settingsManager4 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        FarmRepositoryImpl farmRepositoryImpl3 = viewModelComponentImpl.farmRepository();
+        Y detailsViewModel = new Y(farmRepositoryImpl3, settingsManager4);
+        return detailsViewModel;
+      case 5:
+        si.garratia.praectice.viewmodels.home.c itemsViewModel = new si.garratia.praectice.viewmodels.home.c();
+        return itemsViewModel;
+      case 6:
+        SettingsManager settingsManager5 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        FarmRepositoryImpl farmRepositoryImpl4 = viewModelComponentImpl.farmRepository();
+        FarmFeatureMapper featureMapper3 = new FarmFeatureMapper();
+        c0 detailsViewModel2 = new c0(settingsManager5, farmRepositoryImpl4, featureMapper3);
+        return detailsViewModel2;
+      case 7:
+        com.google.crypto.tink.util.b questionnaireRepository = viewModelComponentImpl.questionnaireRepository();
+        SettingsManager settingsManager6 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        return new si.garratia.praectice.viewmodels.questionnaire.g(questionnaireRepository, settingsManager6);
+      case 8:
+        SettingsManager settingsManager7 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        com.google.crypto.tink.util.b questionnaireRepository2 = viewModelComponentImpl.questionnaireRepository();
+        F questionnaireViewModel = new F(questionnaireRepository2, settingsManager7);
+        return questionnaireViewModel;
+      case 9:
+        com.google.crypto.tink.util.b questionnaireRepository3 = viewModelComponentImpl.questionnaireRepository();
+        SettingsManager settingsManager9 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        J questionnaireListViewModel = new J(questionnaireRepository3, settingsManager9);
+        return questionnaireListViewModel;
+      case 10:
+        FarmRepositoryImpl loginRepository = viewModelComponentImpl.loginRepository();
+        SettingsManager settingsManager10 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        si.garratia.praectice.viewmodels.register.c registerViewModel = new si.garratia.praectice.viewmodels.register.c(loginRepository, settingsManager10);
+        return registerViewModel;
+      case 11:
+        d0 farmLoadingViewModel = new d0();
+        return farmLoadingViewModel;
+      case 12:
+        SettingsManager settingsManager11 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        si.garratia.praectice.viewmodels.e mainViewModel = new si.garratia.praectice.viewmodels.e(settingsManager11);
+        return mainViewModel;
+      case 13:
+        FarmRepositoryImpl tasksRepository2 = viewModelComponentImpl.tasksRepository();
+        SettingsManager settingsManager13 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+        i0 tasksViewModel = new i0(tasksRepository2, settingsManager13);
+        return tasksViewModel;
+      // Only indices 0 to 13 are valid. Any other index throws AssertionError carrying the index.
+      default:
+        throw new AssertionError(switchIndex);
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package si.garratia.praectice;
+
+import androidx.compose.animation.core.E0;
+
+import kotlinx.coroutines.A;
+import kotlinx.coroutines.I;
+import kotlinx.coroutines.g0;
+
+import okhttp3.u;
+
+import si.garratia.praectice.maps.FarmMapHandler;
+import si.garratia.praectice.database.PraecticeDatabase;
+import si.garratia.praectice.network.api.FarmApi;
+import si.garratia.praectice.network.api.IndicatorsApi;
+import si.garratia.praectice.network.api.LoginApi;
+import si.garratia.praectice.network.api.QuestionnaireApi;
+import si.garratia.praectice.network.api.StatusApi;
+import si.garratia.praectice.network.api.TasksApi;
+import si.garratia.praectice.network.api.UserApi;
+import si.garratia.praectice.repository.farm.FarmLocalStore;
+import si.garratia.praectice.settings.SettingsManager;
+
+/**
+ * Owns one provider per view model index. The repository helpers return new objects on every call
+ * and cache nothing.
+ */
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.lifecycle.e, dagger.hilt.internal.a {
+  public final ApplicationComponentImpl appComponent;
+  public final SwitchingProvider2 homeProvider;
+  public final SwitchingProvider2 farmSettingsProvider;
+  public final SwitchingProvider2 farmTasksProvider;
+  public final SwitchingProvider2 loginProvider;
+  public final SwitchingProvider2 farmYProvider;
+  public final SwitchingProvider2 homeCProvider;
+  public final SwitchingProvider2 farmC0Provider;
+  public final SwitchingProvider2 questionnaireGProvider;
+  public final SwitchingProvider2 questionnaireFProvider;
+  public final SwitchingProvider2 questionnaireJProvider;
+  public final SwitchingProvider2 registerProvider;
+  public final SwitchingProvider2 farmD0Provider;
+  public final SwitchingProvider2 viewModelEProvider;
+  public final SwitchingProvider2 farmI0Provider;
+
+  public ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl, ActivityRetainedComponentImpl activityRetainedComponent) {
+    appComponent = applicationComponentImpl;
+    // The indices 0 to 13 must stay aligned with SwitchingProvider2's cases. Its constructor only
+    // stores this reference, so nothing reads the partly built component before this constructor
+    // returns.
+    homeProvider = new SwitchingProvider2(appComponent, this, 0);
+    farmSettingsProvider = new SwitchingProvider2(appComponent, this, 1);
+    farmTasksProvider = new SwitchingProvider2(appComponent, this, 2);
+    loginProvider = new SwitchingProvider2(appComponent, this, 3);
+    farmYProvider = new SwitchingProvider2(appComponent, this, 4);
+    homeCProvider = new SwitchingProvider2(appComponent, this, 5);
+    farmC0Provider = new SwitchingProvider2(appComponent, this, 6);
+    questionnaireGProvider = new SwitchingProvider2(appComponent, this, 7);
+    questionnaireFProvider = new SwitchingProvider2(appComponent, this, 8);
+    questionnaireJProvider = new SwitchingProvider2(appComponent, this, 9);
+    registerProvider = new SwitchingProvider2(appComponent, this, 10);
+    farmD0Provider = new SwitchingProvider2(appComponent, this, 11);
+    viewModelEProvider = new SwitchingProvider2(appComponent, this, 12);
+    farmI0Provider = new SwitchingProvider2(appComponent, this, 13);
+  }
+
+  /**
+   * Static. Each call builds a new u with its own new job, so handlers never share a job. The job
+   * is set on the controller before the handler wraps it.
+   */
+  public static FarmMapHandler createMapComponent() {
+    u mapController = new u();
+    g0 job = A.b();
+    mapController.a = job;
+    kotlinx.coroutines.scheduling.f dispatcher = I.a;
+    A.a(kotlin.c.V(dispatcher, job));
+    FarmMapHandler handler = new FarmMapHandler(mapController);
+    return handler;
+  }
+
+  /**
+   * The two FarmApi providers fill different argument slots of E0; keep their order. The 0 passed
+   * to FarmLocalStore here is 1 in tasksRepository, and both repositories read the same database.
+   */
+  public FarmRepositoryImpl farmRepository() {
+    ApplicationComponentImpl appComponentImpl = appComponent;
+    E0 api = new E0((FarmApi) appComponentImpl.farmApiProvider.get(), (FarmApi) appComponentImpl.farmApiAltProvider.get(), (IndicatorsApi) appComponentImpl.indicatorsApiProvider.get(), (StatusApi) appComponentImpl.statusApiProvider.get());
+    PraecticeDatabase database = (PraecticeDatabase) appComponentImpl.praecticeDatabaseProvider.get();
+    FarmLocalStore farmLocalStore = new FarmLocalStore(database, 0);
+    FarmRepositoryImpl repositoryImpl = new FarmRepositoryImpl(api, farmLocalStore);
+    return repositoryImpl;
+  }
+
+  /**
+   * Two layers: the inner repository holds the login and user APIs, and the outer one adds
+   * settingsManager.
+   */
+  public FarmRepositoryImpl loginRepository() {
+    ApplicationComponentImpl appComponentImpl = appComponent;
+    SettingsManager settingsManager = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
+    LoginApi loginApi = (LoginApi) appComponentImpl.loginApiProvider.get();
+    UserApi userApi = (UserApi) appComponentImpl.userApiProvider.get();
+    FarmRepositoryImpl remoteRepository = new FarmRepositoryImpl(loginApi, userApi);
+    FarmRepositoryImpl repository = new FarmRepositoryImpl(remoteRepository, settingsManager);
+    return repository;
+  }
+
+  /**
+   * The API is wrapped twice; the outer wrapper takes 23 where SwitchingProvider2 case 2 passes
+   * 25.
+   */
+  public com.google.crypto.tink.util.b questionnaireRepository() {
+    QuestionnaireApi questionnaireApi = (QuestionnaireApi) appComponent.questionnaireApiProvider.get();
+    com.google.crypto.tink.util.b questionnaireApiImpl = new com.google.crypto.tink.util.b(questionnaireApi);
+    com.google.crypto.tink.util.b repository = new com.google.crypto.tink.util.b(23, questionnaireApiImpl);
+    return repository;
+  }
+
+  public FarmRepositoryImpl tasksRepository() {
+    ApplicationComponentImpl appComponentImpl = appComponent;
+    TasksApi api = (TasksApi) appComponentImpl.tasksApiProvider.get();
+    com.google.crypto.tink.util.b apiImpl = new com.google.crypto.tink.util.b(api);
+    PraecticeDatabase database = (PraecticeDatabase) appComponentImpl.praecticeDatabaseProvider.get();
+    FarmLocalStore farmLocalStore = new FarmLocalStore(database, 1);
+    FarmRepositoryImpl finalRepository = new FarmRepositoryImpl(apiImpl, farmLocalStore);
+    return finalRepository;
+  }
+
+}

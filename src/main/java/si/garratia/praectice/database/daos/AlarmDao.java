@@ -1,0 +1,14 @@
+package si.garratia.praectice.database.daos;
+
+import androidx.room.RoomDatabase;
+
+public final class AlarmDao {
+    public final RoomDatabase database;
+    public final EntityInsertAdapter helper;
+
+    public AlarmDao(RoomDatabase database) {
+        this.database = database;
+        // The adapter index passed here is used by no other DAO class.
+        this.helper = new EntityInsertAdapter(0);
+    }
+}

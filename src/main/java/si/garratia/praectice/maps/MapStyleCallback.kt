@@ -1,0 +1,42 @@
+package si.garratia.praectice.maps
+
+import okhttp3.u
+
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.geojson.Feature
+
+import si.garratia.praectice.ui.data.FarmType
+
+/**
+ * badCast 0 means value is a FarmType passed to u.c. Otherwise value is the source id string for a
+ * GeoJsonSource.
+ */
+class MapStyleCallback : Style.OnStyleLoaded {
+    private val badCast: Int
+    private val feature: Feature
+    private val value: Any
+
+    constructor(handler: FarmMapHandler, feature: Feature, sourceId: String) {
+        this.badCast = 1
+        this.feature = feature
+        this.value = sourceId
+    }
+
+    constructor(handler: FarmMapHandler, type: FarmType, feature: Feature) {
+        this.badCast = 0
+        this.feature = feature
+        this.value = type
+    }
+
+    override fun onStyleLoaded(loadedStyle: Style) {
+        val b: Int = this.badCast
+        val feature: Feature = this.feature
+        val type: Any = this.value
+        if (b == 0) {
+            u.c(type as FarmType, loadedStyle, feature)
+        } else {
+            u.e(loadedStyle, GeoJsonSource(type as String, feature))
+        }
+    }
+}

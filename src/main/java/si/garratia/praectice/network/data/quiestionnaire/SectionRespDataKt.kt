@@ -1,0 +1,12 @@
+package si.garratia.praectice.network.data.quiestionnaire
+
+import si.garratia.praectice.ui.data.questionnaire.SectionUiData
+
+fun SectionRespData.toUiData(): SectionUiData {
+    // A missing sectionId becomes 0 and missing text becomes empty strings.
+    return SectionUiData(
+        id = sectionId ?: 0,
+        title = sectionName ?: "",
+        description = sectionDesc ?: ""
+    )
+}

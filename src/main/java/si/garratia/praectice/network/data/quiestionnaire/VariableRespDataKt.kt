@@ -1,0 +1,21 @@
+package si.garratia.praectice.network.data.quiestionnaire
+
+import si.garratia.praectice.ui.data.questionnaire.VariableUiData
+import si.garratia.praectice.ui.data.questionnaire.types.VariableType
+
+fun VariableRespData.toUiData(): VariableUiData {
+    // The raw type string, null included, goes to VariableType.fromString unchanged. minValue and
+    // maxValue pass through as null rather than taking a default.
+    return VariableUiData(
+        id = variableId ?: 0,
+        name = variableName ?: "",
+        type = VariableType.fromString(variableType),
+        description = variableDescription ?: "",
+        isPersonal = isPersonal ?: false,
+        isSensitive = isSensitive ?: false,
+        minValue = minValue,
+        maxValue = maxValue,
+        propertyTag = propertyTag ?: "",
+        propertyUnit = propertyUnit ?: ""
+    )
+}

@@ -1,0 +1,30 @@
+package si.garratia.praectice.network.retrofit;
+
+import dagger.internal.c;
+
+import si.garratia.praectice.settings.SettingsManager;
+
+public final class OnlyAddAuthorizationTokenInterceptor_Factory implements c {
+    private final c settingsManagerProvider;
+
+    private OnlyAddAuthorizationTokenInterceptor_Factory(c settingsManagerProvider) {
+        this.settingsManagerProvider = settingsManagerProvider;
+    }
+
+    public static OnlyAddAuthorizationTokenInterceptor_Factory create(c settingsManagerProvider) {
+        return new OnlyAddAuthorizationTokenInterceptor_Factory(settingsManagerProvider);
+    }
+
+    /**
+     * Lets callers build the interceptor directly without a factory instance.
+     */
+    public static OnlyAddAuthorizationTokenInterceptor newInstance(SettingsManager settingsManager) {
+        return new OnlyAddAuthorizationTokenInterceptor(settingsManager);
+    }
+
+    @Override
+    public OnlyAddAuthorizationTokenInterceptor get() {
+        // Resolves the settings manager on every call, so each get() returns a new interceptor.
+        return newInstance((SettingsManager) this.settingsManagerProvider.get());
+    }
+}

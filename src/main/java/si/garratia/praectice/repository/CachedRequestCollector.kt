@@ -1,0 +1,87 @@
+package si.garratia.praectice.repository
+
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+import si.garratia.praectice.network.data.ErrorBodyData
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+class CachedRequestCollector(
+    private val useCache: Boolean,
+    private val requestFunction: suspend () -> Any?,
+    private val cachedRequestFunction: suspend () -> Response<Any?>,
+    private val mapper: suspend (Response<Any?>) -> Any?,
+    private val cacheSaver: suspend (Any?) -> Unit,
+    private val cacheRetriever: suspend (Any?) -> Any?,
+) {
+    private val TAG = "PraecticeRepository"
+
+    suspend fun collect(collector: FlowCollector<BaseRequest>) {
+        collector.emit(DefaultRequest())
+        // When useCache is false, no network call is made and only requestFunction's local data is
+        // emitted.
+        if (!useCache) {
+            val cachedData = requestFunction()
+            if (cachedData == null) {
+                collector.emit(PagedRequest("Data is null"))
+            } else {
+                collector.emit(PagedRequest("No Internet Connection", data = cachedData))
+            }
+            return
+        }
+
+        val response = cachedRequestFunction()
+        // On success the mapped result is saved first. What cacheRetriever returns for it is then
+        // emitted, not the mapper output itself.
+        if (response.raw().isSuccessful) {
+            val transformed = mapper(response)
+
+            cacheSaver(transformed)
+            val responseData = cacheRetriever(transformed)
+            collector.emit(ObjectRequest(responseData))
+
+            return
+        }
+
+        val responseCode = response.code()
+
+        Log.e(TAG, "ERROR, not successfull: $responseCode, ${response.raw()}")
+
+        val errorBody = response.errorBody()?.string()
+        Log.e(TAG, "ERROR body: $errorBody")
+
+        var errorBodyData: ErrorBodyData? = null
+        errorBody?.let {
+            errorBodyData = try {
+                val moshi = Moshi.Builder().add(com.squareup.moshi.a(false)).build()
+                val adapter: JsonAdapter<ErrorBodyData> = moshi.adapter<ErrorBodyData>(ErrorBodyData::class.java)
+                val jsonString = errorBody
+                adapter.fromJson(jsonString)
+            } catch (t: Throwable) {
+                Log.e("Utils", "fromJson: ${t.message}")
+                null
+            }
+        }
+
+        // Same order as in ApiResultCollector: parsed message, then reason phrase, then code plus
+        // raw response.
+        val errorData = errorBodyData?.message ?: response.raw().message.ifEmpty { "$responseCode, ${response.raw()}" }
+
+        // The failed request falls back to the locally available data
+        val cachedData = try {
+            requestFunction()
+        } catch (ex: Throwable) {
+            Log.e("doRequestWithCache", "getCachedData: ${ex.message}")
+            null
+        }
+
+        // Auth failures carry no local data. Other failures attach whatever was found, which may
+        // be null.
+        if(responseCode == 403 || responseCode == 401) {
+            collector.emit(TypedRequest(errorMessage = errorData))
+        } else {
+            collector.emit(PagedRequest(errorMessage = errorData, data = cachedData))
+        }
+    }
+}

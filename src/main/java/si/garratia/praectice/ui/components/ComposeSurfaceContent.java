@@ -1,0 +1,38 @@
+package si.garratia.praectice.ui.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays the surface composable with the modifier, padding flags, background color and content
+ * captured at first call.
+ */
+public final class ComposeSurfaceContent implements Function2 {
+    public final int $$changed;
+    public final int $$default;
+    public final long $bgColor;
+    public final androidx.compose.runtime.internal.b $content;
+    public final boolean $excludeBottomPadding;
+    public final boolean $excludeTopPadding;
+    public final androidx.compose.ui.s $modifier;
+
+    public ComposeSurfaceContent(androidx.compose.ui.s modifier, boolean excludeTopPadding, boolean excludeBottomPadding, long bgColor, androidx.compose.runtime.internal.b content, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$excludeTopPadding = excludeTopPadding;
+        this.$excludeBottomPadding = excludeBottomPadding;
+        this.$bgColor = bgColor;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
+        ((Number) obj2).intValue();
+        // Only bit 0 is added to the captured $$changed; $$default is forwarded as stored.
+        int flags = androidx.compose.runtime.b.y(this.$$changed | 1);
+        kotlin.c.c(this.$modifier, this.$excludeTopPadding, this.$excludeBottomPadding, this.$bgColor, this.$content, composer, flags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

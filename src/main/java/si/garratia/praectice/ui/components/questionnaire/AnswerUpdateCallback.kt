@@ -1,0 +1,29 @@
+package si.garratia.praectice.ui.components.questionnaire
+
+import si.garratia.praectice.location.MyLocation
+import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
+
+internal fun AnswerUpdateCallback(
+    answer: AnswerUiData,
+    viewModel: QuestionnaireViewModel
+): (MyLocation) -> Unit {
+    return {
+        // Coordinates are stored as Double text: 46.05 becomes "46.05", while 0.0001 becomes
+        // "1.0E-4".
+        answer.latitude = "${it.lat}"
+        answer.longitude = "${it.lon}"
+        // Runs after both fields are written, so the check sees a complete pair.
+        viewModel.updateNextEnabled(answer)
+    }
+}
+
+internal fun BoolInputCallback(
+    answer: AnswerUiData,
+    viewModel: QuestionnaireViewModel
+): (String) -> Unit {
+    return {
+        answer.boolInput = it
+        viewModel.updateNextEnabled(answer)
+    }
+}

@@ -1,0 +1,14 @@
+package si.garratia.praectice.ui.data.home.details
+
+private class FieldItemsContentTypeLambda(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<*>
+) : (Int) -> Any? {
+    /**
+     * Throws IndexOutOfBoundsException when index is outside items. contentType receives the raw
+     * element.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(this.items[index])
+    }
+}

@@ -1,0 +1,8 @@
+package si.garratia.praectice.ui.data.home.details
+
+/**
+ * Being sealed, implementations must live in this module and package.
+ */
+sealed interface ICategoryName {
+    val categoryName: String
+}

@@ -1,0 +1,24 @@
+package si.garratia.praectice.ui.data.home.details
+
+import android.content.Context
+
+import androidx.compose.material3.m2
+
+import si.garratia.praectice.R
+import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
+
+/**
+ * Hides the details only after the call above returns without throwing.
+ */
+suspend fun showSnackbarError(
+    snackbarHostState: m2,
+    context: Context,
+    viewModel: FarmDetailViewModel
+) {
+    snackbarHostState.b(
+        context.getString(R.string.snackbar_error)
+    )
+
+    // Skipped if the call above throws, so the details stay shown.
+    viewModel.setDetailsShown(false)
+}

@@ -1,0 +1,14 @@
+package si.garratia.praectice.ui.data.home.iot
+
+import com.github.mikephil.charting.data.d
+
+/**
+ * xEntries and entries are separate lists; nothing here keeps their lengths equal.
+ */
+data class ObservationsUiData(
+        val title: String,
+        val type: String,
+        val unit: String,
+        val xEntries: List<String>,
+        val entries: List<d>
+)

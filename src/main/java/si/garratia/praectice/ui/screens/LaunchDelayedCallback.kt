@@ -1,0 +1,12 @@
+package si.garratia.praectice.ui.screens
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import si.garratia.praectice.viewmodels.LoginViewModel
+
+internal fun CoroutineScope.launchDelayedCallback(onCheck: (Boolean) -> Unit, viewModel: LoginViewModel) {
+    // Returns at once; cancelling this scope within two seconds skips the callback.
+    launch {
+        delayedCallback(onCheck, viewModel)
+    }
+}

@@ -1,0 +1,309 @@
+package si.garratia.praectice.ui.screens.home
+
+import android.os.Build
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import kotlinx.coroutines.launch
+import si.garratia.praectice.R
+import si.garratia.praectice.ui.data.home.HomeUiType
+import si.garratia.praectice.ui.data.home.details.FarmCommonUiData
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
+import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
+
+@Composable
+fun FarmDetails(
+    farm: FarmCommonUiData.FarmUiData,
+    onClick: (FarmCommonUiData.FarmUiData) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12))
+            .clickable { onClick(farm) }
+            .padding(dimensions.medium)
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = farm.name,
+                style = TextStyle(color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Medium)
+            )
+        }
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = farm.updated,
+                style = TextStyle(color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            )
+        }
+        LabeledValue(name = stringResource(R.string.farm_owner), value = farm.owner)
+        LabeledValue(name = stringResource(R.string.farm_description), value = farm.description)
+        LabeledValue(
+            name = stringResource(R.string.farm_fid),
+            value = farm.fid.toString()
+        )
+        LabeledValue(name = stringResource(R.string.farm_created), value = farm.created)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FarmsList(
+    paddingValues: PaddingValues,
+    viewModel: FarmViewModel,
+    navigator: NavGraphCallback
+) {
+    val pullToRefreshState = rememberPullToRefreshState()
+    // The indicator and the pullToRefresh modifier follow loadingStateExposed. The content below
+    // is given loadingState instead.
+    val refreshing by viewModel.loadingStateExposed.collectAsState()
+    kotlin.c.c(
+        Modifier
+            .fillMaxSize()
+            .pullToRefresh(
+                isRefreshing = refreshing,
+                state = pullToRefreshState,
+                onRefresh = viewModel::refreshGetFarms
+            ),
+        viewModel.loadingState.collectAsState().value
+    ) {
+        val farms by viewModel.farms.collectAsState()
+        // The scaffold padding is applied inside the list, so items are not hidden behind the
+        // bottom bar.
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+            items(farms) { farm ->
+                FarmDetails(farm = farm, onClick = { navigator.navigateToFarmDetails(it) })
+            }
+        }
+        PullToRefreshDefaults.Indicator(
+            state = pullToRefreshState,
+            isRefreshing = refreshing,
+            modifier = Modifier.padding(paddingValues)
+        )
+    }
+}
+
+@Composable
+fun HomeContent(
+    viewModel: FarmViewModel,
+    navigator: NavGraphCallback
+) {
+    val navigationState by viewModel.navigationState.collectAsState()
+    // Keyed on the flag, so the effect reruns each time it changes. Only a change to true
+    // navigates, so the flag has to go back to false and then true again before a second
+    // navigation.
+    LaunchedEffect(navigationState) {
+        if (navigationState) {
+            navigator.navigateToLogin()
+        }
+    }
+
+    val snackbarHostState = remember { SnackbarHostState() }
+    val errorState by viewModel.errorState.collectAsState()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    LaunchedEffect(errorState) {
+        if (errorState) {
+            scope.launch {
+                snackbarHostState.showSnackbar(context.getString(R.string.error_message))
+            }
+            // The snackbar runs in the remembered scope, not this effect's own coroutine.
+            // clearError() changes errorState, which restarts this effect and cancels its
+            // coroutine, so a snackbar shown directly here would be cancelled at once.
+            viewModel.clearError()
+        }
+    }
+
+    // Keyed on Unit, so a single collector lives as long as this composition. Recomposition never
+    // restarts it, so events are not collected twice.
+    LaunchedEffect(Unit) {
+        viewModel.navigationEvents.collect { navigator.navigate(it) }
+    }
+
+    val homeUiType by viewModel.homeUiType.collectAsState()
+    val loading by viewModel.loadingState.collectAsState()
+
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                // One tab per HomeUiType entry, in declaration order. A new entry also needs a
+                // branch in the when below. Tabs are disabled while loadingState is true.
+                HomeUiType.entries.forEach { type ->
+                    NavigationBarItem(
+                        selected = homeUiType == type,
+                        onClick = { viewModel.selectUiType(type) },
+                        enabled = !loading,
+                        icon = {},
+                        label = { Text(text = type.name) }
+                    )
+                }
+            }
+        },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+        containerColor = Color.White
+    ) { paddingValues ->
+        when (homeUiType) {
+            HomeUiType.FARMS -> FarmsList(paddingValues, viewModel, navigator)
+            HomeUiType.SETTINGS -> FooterActions(paddingValues, viewModel, navigator)
+        }
+    }
+}
+
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun HomeScreen(
+    viewModel: FarmViewModel = hiltViewModel(),
+    navigator: NavGraphCallback
+) {
+    // The notification permission only has to be requested from Android 13 on.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // Both request branches are keyed on permissionState, so the request is launched once per
+        // state object rather than on every recomposition. Of the three lambdas, only the second
+        // leaves out the home content.
+        val permissionState = kotlin.math.a.F()
+        kotlin.c.e(
+            permissionState,
+            { HomeContent(viewModel, navigator) },
+            {
+                LaunchedEffect(permissionState) {
+                    permissionState.launchPermissionRequest()
+                }
+            },
+            {
+                LaunchedEffect(permissionState) {
+                    permissionState.launchPermissionRequest()
+                }
+                HomeContent(viewModel, navigator)
+            }
+        )
+    } else {
+        HomeContent(viewModel, navigator)
+    }
+}
+
+@Composable
+fun LabeledValue(
+    name: String,
+    value: String,
+    color: Color = Color.Black
+) {
+    // The label and value share one colour and text size. The colour defaults to black.
+    Row(modifier = Modifier.fillMaxWidth()) {
+        Text(
+            text = name,
+            style = TextStyle(color = color, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        )
+        kotlin.q.a(dimensions.small)
+        Text(
+            text = value,
+            style = TextStyle(color = color, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        )
+    }
+}
+
+@Composable
+fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, navigator: NavGraphCallback) {
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+
+    // Holds the address of an available update, null while there is none.
+    val updateUrl = remember { mutableStateOf<String?>(null) }
+    // The update address is fetched once each time this screen enters composition. Until it is
+    // non-null, the update button stays disabled.
+    LaunchedEffect(Unit) {
+        updateUrl.value = viewModel.getUpdateUrl()
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+            .padding(dimensions.medium)
+            .pointerInput(Unit) {
+                // A tap on any free area of the column clears focus. The keyboard controller can
+                // be null, and then there is nothing to hide.
+                detectTapGestures(onTap = {
+                    focusManager.clearFocus()
+                    keyboardController?.hide()
+                })
+            }
+    ) {
+        val settingsText = stringResource(R.string.footer_settings)
+
+        kotlin.x.x(
+            title = settingsText,
+            subtitle = null,
+            onBackClick = null,
+            actionIcon = null,
+            onActionClick = null
+        )
+        androidx.fragment.app.w.h()
+        HorizontalDivider(color = Color.Black)
+        androidx.fragment.app.w.h()
+        kotlin.collections.n.f(
+            Modifier.fillMaxWidth(),
+            text = R.string.button_update_available,
+            enabled = updateUrl.value != null
+        ) {
+            // The value is read at click time. The button is only enabled when it is non-null, so
+            // this passes the latest fetched address.
+            navigator.openUpdate(updateUrl.value)
+        }
+        androidx.fragment.app.w.h()
+        HorizontalDivider(color = Color.Black)
+        kotlin.j.a(dimensions.medium)
+        kotlin.collections.n.f(Modifier.fillMaxWidth(), text = R.string.button_logout) {
+            // logout() is called before navigating, so the login screen is only shown after it has
+            // run.
+            viewModel.logout()
+            navigator.navigateToLogin()
+        }
+        androidx.fragment.app.w.h()
+        HorizontalDivider(color = Color.Black)
+        androidx.fragment.app.w.h()
+        kotlin.collections.n.f(Modifier.fillMaxWidth(), text = R.string.button_show_questionnaires) {
+            navigator.navigateToQuestionnaires()
+        }
+    }
+}

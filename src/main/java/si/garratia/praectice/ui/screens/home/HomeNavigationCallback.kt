@@ -1,0 +1,27 @@
+package si.garratia.praectice.ui.screens.home
+
+import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
+import si.garratia.praectice.ui.navigation.data.NavData
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
+
+/**
+ * A String becomes the latest file name argument. Anything other than a String or
+ * QuestionnaireInstanceUiData, null included, passes no route and true.
+ */
+fun HomeNavigationCallback(navigator: NavGraphCallback): (Any?) -> Unit =
+    { routeType ->
+        when (routeType) {
+
+            is String -> {
+                navigator(null, "NewAppVersionAvailable", false, NavData("LatestFileNameArg", routeType))
+            }
+
+            is QuestionnaireInstanceUiData -> {
+                navigator(null, "Questionnaire", false, NavData("QuestionnaireInstanceArg", routeType))
+            }
+
+            else -> {
+                navigator(null, null, true, null)
+            }
+        }
+    }

@@ -1,0 +1,27 @@
+package si.garratia.praectice.ui.screens.home
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import si.garratia.praectice.ui.data.home.details.PlaceNavArgData
+import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel
+
+fun PlaceGeoJsonEffect(
+    viewModel: PlaceDetailsViewModel,
+    placeNavArgData: PlaceNavArgData,
+): suspend CoroutineScope.() -> Unit = {
+    val geoJsonTitle = placeNavArgData.placeGeoJson
+    // Only the first GeoJSON handed to the view model starts loading its geometry.
+    if (viewModel.currentTitle == null) {
+        // Set before the launch, so any rerun of this effect sees a non-null title and skips
+        // loading again.
+        viewModel.currentTitle = geoJsonTitle
+        // Runs in the view model's scope, so the geometry load outlives this effect and is not
+        // awaited before the fetch below.
+        viewModel.viewModelScope.launch {
+            viewModel.loadPlaceGeometry(geoJsonTitle)
+        }
+    }
+    val placeId = placeNavArgData.placeGeoJson
+    viewModel.launchTask({ viewModel.fetchPlace(placeId) }, { viewModel.onPlaceFetched(it) })
+}

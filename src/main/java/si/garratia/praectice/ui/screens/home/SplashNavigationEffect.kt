@@ -1,0 +1,20 @@
+package si.garratia.praectice.ui.screens.home
+
+import kotlinx.coroutines.CoroutineScope
+import si.garratia.praectice.ui.navigation.graphs.GraphNavigator
+import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel
+
+/**
+ * Acts only while loading is true: it clears settings and cancels the job before going to the
+ * splash graph.
+ */
+fun SplashNavigationEffect(
+    viewModel: PlaceDetailsViewModel,
+    navigator: GraphNavigator
+): suspend CoroutineScope.() -> Unit = {
+    if (viewModel.loading.value) {
+        viewModel.settings.clear()
+        viewModel.cancelJob()
+        navigator("SPLASH_GRAPH", "Splash", true, null)
+    }
+}

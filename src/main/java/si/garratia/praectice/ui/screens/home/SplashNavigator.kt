@@ -1,0 +1,21 @@
+package si.garratia.praectice.ui.screens.home
+
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
+import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel
+
+class SplashNavigator(
+    private val farmViewModel: IotDetailsViewModel,
+    private val navigator: NavGraphCallback,
+) {
+    /**
+     * Acts only while loading is still true. It clears the settings and cancels the job before
+     * going to the splash graph.
+     */
+    fun navigateWhenLoaded() {
+        if (farmViewModel.loading.value) {
+            farmViewModel.settings.clear()
+            farmViewModel.cancelJob()
+            navigator.invoke("SPLASH_GRAPH", "Splash", true, null)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package si.garratia.praectice.ui.screens.questionnaire;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Q;
+
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
+
+public final class QuestionnaireResetAction implements Function0 {
+    public final int kind;
+    public final QuestionnaireViewModel viewModel;
+
+    public QuestionnaireResetAction(QuestionnaireViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 sets showProgressFlow to true before updating the progress text. Kind 1 calls
+        // onNextClicked. Any other kind calls advance.
+        switch (kind) {
+            case 0: {
+                QuestionnaireViewModel viewModel = this.viewModel;
+                Q showProgressFlow = viewModel.showProgressFlow;
+                Boolean flag = true;
+                // A null flow fails here with NullPointerException before the write.
+                showProgressFlow.getClass();
+                showProgressFlow.j(null, flag);
+                viewModel.updateProgressText();
+                break;
+            }
+            case 1: {
+                this.viewModel.onNextClicked();
+                break;
+            }
+            default: {
+                this.viewModel.advance();
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package si.garratia.praectice.viewmodels
+
+import kotlinx.coroutines.flow.Flow
+import si.garratia.praectice.repository.BaseRequest
+
+class FlowCollectTask(
+    private val flowFactory: suspend () -> Flow<BaseRequest<*>>,
+    private val collectorAction: suspend (Any?) -> Unit,
+) {
+    /**
+     * Builds a fresh flow on each run and collects it until it completes.
+     */
+    suspend fun run() {
+        flowFactory().collect(UiStateMapper(collectorAction))
+    }
+}

@@ -1,0 +1,25 @@
+package si.garratia.praectice.viewmodels.questionnaire
+
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import si.garratia.praectice.location.LocationException
+
+class ErrorHandler(
+    private val viewModel: QuestionnaireViewModel
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<*>, it: Throwable) {
+        it.printStackTrace()
+        // The toast needs the main thread, so it is launched separately. Location updates stop
+        // right away without waiting for it.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            if (it is LocationException) {
+                Toast.makeText(kotlin.collections.b.z(), "Location is disabled", Toast.LENGTH_SHORT).show()
+            }
+        }
+        viewModel.stopLocationUpdates()
+    }
+}

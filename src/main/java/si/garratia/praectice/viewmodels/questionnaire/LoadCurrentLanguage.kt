@@ -1,0 +1,11 @@
+package si.garratia.praectice.viewmodels.questionnaire
+
+import si.garratia.praectice.utils.Utils
+
+class LoadCurrentLanguage(private val viewModel: QuestionnaireViewModel2) {
+
+    suspend operator fun invoke() {
+        // Recomputed on every call, so a changed user name yields a new tag.
+        viewModel.userTag = Utils.sha256Hex(viewModel.settingsManager.userName)
+    }
+}

@@ -1,0 +1,38 @@
+package si.garratia.praectice.viewmodels.questionnaire
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import si.garratia.praectice.R
+import si.garratia.praectice.ui.data.InternState
+import si.garratia.praectice.ui.data.ScreenUiState
+import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
+import si.garratia.praectice.ui.screens.home.HomeNavigationCallback
+
+class QuestionnaireInstanceResultHandler(
+    private val viewModel: QuestionnaireViewModel2,
+    private val onOpen: HomeNavigationCallback
+) {
+    suspend operator fun invoke(it: InternState) {
+        when {
+            // Success with null data does nothing: no navigation and no UI state change.
+            it.success != null -> {
+                (it.success?.data as QuestionnaireInstanceUiData?)?.let {
+                    // Only navigation is switched to Main; the error and loading branches set UI
+                    // state on the current context.
+                    withContext(Dispatchers.Main) {
+                        NavigateToQuestionnaire(onOpen, it).invoke()
+                    }
+                }
+            }
+
+            it.errorStr != null -> {
+                viewModel.setUiState(
+                    ScreenUiState.Error(it.errorStr, R.string.button_i_understand)
+                )
+            }
+
+            it.isLoading -> viewModel.setUiState(ScreenUiState.Loading)
+            it.logout -> viewModel.showLoading()
+        }
+    }
+}

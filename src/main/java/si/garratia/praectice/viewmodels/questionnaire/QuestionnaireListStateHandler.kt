@@ -1,0 +1,39 @@
+package si.garratia.praectice.viewmodels.questionnaire
+
+import si.garratia.praectice.R
+import si.garratia.praectice.ui.data.InternState
+import si.garratia.praectice.ui.data.ScreenUiState
+import si.garratia.praectice.ui.data.questionnaire.QuestionnaireUiData
+
+class QuestionnaireListStateHandler(
+    private val viewModel: QuestionnaireListViewModel
+) {
+    /**
+     * Success and error both clear isLoading; loading and logout leave it unchanged.
+     */
+    suspend fun invoke(state: InternState) {
+        val events = viewModel.events
+        val isLoadingFlow = viewModel.isLoading
+        when {
+            state.success != null -> {
+                // The cast does not check element types, and null data becomes an empty list.
+                val list = state.success?.data as List<QuestionnaireUiData>?
+                viewModel.questionnaires.value = list ?: emptyList()
+                isLoadingFlow.value = false
+                events.updateState(ScreenUiState.Ui)
+            }
+
+            state.errorStr != null -> {
+                events.updateState(
+                    ScreenUiState.Error(
+                        state.errorStr, R.string.button_i_understand
+                    )
+                )
+                isLoadingFlow.value = false
+            }
+
+            state.isLoading -> events.updateState(ScreenUiState.Loading)
+            state.logout -> viewModel.showLoading()
+        }
+    }
+}

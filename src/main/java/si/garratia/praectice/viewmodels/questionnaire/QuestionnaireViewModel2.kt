@@ -1,0 +1,97 @@
+package si.garratia.praectice.viewmodels.questionnaire
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import si.garratia.praectice.R
+import si.garratia.praectice.repository.questionnaire.QuestionnaireInstancesLoader
+import si.garratia.praectice.settings.SettingsManager
+import si.garratia.praectice.ui.data.ScreenUiState
+import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
+import si.garratia.praectice.utils.sha256
+import si.garratia.praectice.viewmodels.BaseViewModel
+import si.garratia.praectice.viewmodels.ScreenStateHolder
+
+class QuestionnaireViewModel2(
+    private val repository: com.google.crypto.tink.util.b,
+    private val settingsManager: SettingsManager
+) : BaseViewModel() {
+
+    private val uiStateHolder = ScreenStateHolder()
+
+    private var selectedUuid: String? = null
+    private var userTag: String? = null
+
+    private val instances = MutableStateFlow<List<QuestionnaireInstanceUiData>>(emptyList())
+    val instancesFlow = instances.asStateFlow()
+
+    private val loading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = loading
+
+    init {
+        viewModelScope.launch {
+            // This runs in viewModelScope, so initialisation is cancelled when the view model is
+            // cleared.
+            ViewModelInitAction(this@QuestionnaireViewModel2)()
+        }
+    }
+
+    fun loadQuestionnaire(uuid: String) {
+        selectedUuid = uuid
+        // The tag is hashed once and then cached, so later loads reuse it even if the user name
+        // changes during this view model's life.
+        if (userTag == null) {
+            userTag = settingsManager.getUserName().sha256()
+        }
+        launchTask(
+            task = {
+                repository.p(
+                    "getQuestionnaireInstancesForTag",
+                    QuestionnaireInstancesLoader(repository, uuid, userTag!!),
+                    androidx.room.r(17)
+                )
+            },
+            callback = {
+                when {
+                    // Only the first matching branch runs, so success wins over an error string,
+                    // which wins over the loading and logout flags.
+                    it.success != null -> {
+                        // Newest instances come first. Success with null data gives an empty list
+                        // rather than an error.
+                        instances.value =
+                            it.success.data?.sortedByDescending { f -> f.createdAtTs } ?: emptyList()
+                        setUiState(ScreenUiState.Ui)
+                        loading.value = false
+                    }
+                    it.errorStr != null -> {
+                        setUiState(
+                            ScreenUiState.Error(
+                                it.errorStr,
+                                R.string.button_i_understand
+                            )
+                        )
+                        loading.value = false
+                    }
+                    // The loading and logout states leave the loading flag unchanged. Only success
+                    // and error clear it.
+                    it.isLoading -> {
+                        setUiState(ScreenUiState.Loading)
+                    }
+                    it.logout -> {
+                        showLoading()
+                    }
+                }
+            }
+        )
+    }
+
+    fun resetUi() {
+        setUiState(ScreenUiState.Ui)
+    }
+
+    fun setUiState(state: ScreenUiState) {
+        uiStateHolder.updateState(state)
+    }
+}
