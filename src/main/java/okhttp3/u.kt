@@ -89,7 +89,7 @@ class u(val mapHost: FarmMapHandler) : MapListener {
             } else {
                 null
             }) ?: selectedId.toString()
-            val inflater = LayoutInflater.from(kotlin.collections.b.z())
+            val inflater = LayoutInflater.from(splitties.init.appCtx)
             var bitmap: Bitmap? = null
             if (inflater != null) {
                 // Render the bubble view into a bitmap used as the icon image

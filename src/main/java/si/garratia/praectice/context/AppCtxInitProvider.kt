@@ -2,7 +2,8 @@ package si.garratia.praectice.context
 
 import android.content.Context
 import androidx.annotation.Keep
-import kotlin.collections.b
+import splitties.init.canLeakMemory
+import splitties.init.injectAsAppCtx
 
 /**
  * Content Provider subclass, that has a [Context]
@@ -21,10 +22,10 @@ internal class AppCtxInitProvider : InitProvider() {
      */
     override fun onCreate(): Boolean {
         val context = context!!
-        // Startup fails with IllegalArgumentException when this check rejects the context. b.b is
+        // Startup fails with IllegalArgumentException when this check rejects the context. appCtx is
         // assigned only after the check passes.
-        require(!b.n(context)) { "The passed Context($context) would leak memory!" }
-        b.b = context
+        require(!context.canLeakMemory()) { "The passed Context($context) would leak memory!" }
+        context.injectAsAppCtx()
         return true
     }
 }

@@ -4,7 +4,6 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import androidx.annotation.Keep
-import kotlin.collections.n
 
 /**
  * Base [ContentProvider] used only for its startup callback; none of the data operations
@@ -17,22 +16,22 @@ internal abstract class InitProvider : ContentProvider() {
      * subclass cannot turn them back on.
      */
     final override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Nothing {
-        n.H()
+        throw UnsupportedOperationException()
     }
 
     final override fun getType(uri: Uri): Nothing {
-        n.H()
+        throw UnsupportedOperationException()
     }
 
     final override fun insert(uri: Uri, values: ContentValues?): Nothing {
-        n.H()
+        throw UnsupportedOperationException()
     }
 
     final override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Nothing {
-        n.H()
+        throw UnsupportedOperationException()
     }
 
     final override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Nothing {
-        n.H()
+        throw UnsupportedOperationException()
     }
 }

@@ -188,7 +188,7 @@ class DispatchAction(
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                     .setTitle(fileName)
                     .setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(fileName)))
-                    .addRequestHeader("X-API-Key", kotlin.collections.b.z().getString(R.string.read_api_key))
+                    .addRequestHeader("X-API-Key", splitties.init.appCtx.getString(R.string.read_api_key))
                 val downloadManager = downloadHelper.g_2 as DownloadManager
                 // enqueue returns at once. The download itself runs inside DownloadManager.
                 downloadManager.enqueue(request)

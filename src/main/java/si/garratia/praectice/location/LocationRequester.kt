@@ -27,11 +27,11 @@ class LocationRequester(val client: com.google.crypto.tink.util.b) : suspend (Pr
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         // Fine location permission must be granted and the GPS provider enabled. Otherwise
         // LocationException is thrown before anything is registered.
-        if (okhttp3.internal.platform.d.m(kotlin.collections.b.z(), "android.permission.ACCESS_FINE_LOCATION")
+        if (okhttp3.internal.platform.d.m(splitties.init.appCtx, "android.permission.ACCESS_FINE_LOCATION")
                 != 0) {
             throw LocationException()
         }
-        val systemService = kotlin.collections.b.z().getSystemService("location") as LocationManager
+        val systemService = splitties.init.appCtx.getSystemService("location") as LocationManager
         if (!systemService.isProviderEnabled("gps")) {
             throw LocationException()
         }

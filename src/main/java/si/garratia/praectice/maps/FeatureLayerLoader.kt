@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.w
 
-import kotlin.collections.b
+import splitties.init.appCtx
 import kotlin.jvm.functions.Function0
 
 import okhttp3.u
@@ -151,7 +151,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                 action.invoke()
             }
             2 -> {
-                val context: Context = b.z()
+                val context: Context = appCtx
                 // With no bitmap no markers are added, but layerIds and the callback below still
                 // run.
                 val iconBitmap: Bitmap? = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.iot_sensor, context.theme))

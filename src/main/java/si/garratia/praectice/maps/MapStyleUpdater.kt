@@ -1,6 +1,6 @@
 package si.garratia.praectice.maps
 
-import kotlin.collections.b
+import splitties.init.appCtx
 
 import okhttp3.u
 
@@ -67,7 +67,7 @@ class MapStyleUpdater(private val handler: FarmMapHandler, private val mode: Int
                 }
                 // Without location permission only the raster is added. A null map or component is
                 // skipped without error.
-                if (PermissionsManager.areLocationPermissionsGranted(b.z())) {
+                if (PermissionsManager.areLocationPermissionsGranted(appCtx)) {
                     val mapLibreMap: MapLibreMap? = this.handler.mapLibreMap
                     val locationComponent: LocationComponent? = if (mapLibreMap != null) {
                         mapLibreMap.getLocationComponent()
@@ -77,10 +77,10 @@ class MapStyleUpdater(private val handler: FarmMapHandler, private val mode: Int
                     if (locationComponent != null) {
                         // layerAbove keeps the location indicator drawn over the raster
                         // background.
-                        val options: LocationComponentOptions = LocationComponentOptions.builder(b.z())
+                        val options: LocationComponentOptions = LocationComponentOptions.builder(appCtx)
                             .layerAbove("dofBackground")
                             .build()
-                        val compatLocationComponentOptions: LocationComponentActivationOptions = LocationComponentActivationOptions.builder(b.z(), loadedStyle)
+                        val compatLocationComponentOptions: LocationComponentActivationOptions = LocationComponentActivationOptions.builder(appCtx, loadedStyle)
                             .locationComponentOptions(options)
                             .useDefaultLocationEngine(true)
                             .build()

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.w
 
-import kotlin.collections.b
+import splitties.init.appCtx
 import kotlin.jvm.internal.Ref
 
 import okhttp3.u
@@ -49,7 +49,7 @@ class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clea
                 // the same ObjectId.
                 val layerId = "marker-icon-sensor-layer-id${selectedId}selected"
                 val imageId = "marker-icon-sensor-source-id${selectedId}selected"
-                val context: Context = b.z()
+                val context: Context = appCtx
                 val imageBitmap: Bitmap? = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.iot_sensor_selected, context.theme))
                 if (imageBitmap != null && selectedFeature.geometry()?.type() == "Point") {
                     val source = GeoJsonSource(imageId, selectedFeature)

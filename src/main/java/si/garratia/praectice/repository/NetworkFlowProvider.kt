@@ -23,7 +23,7 @@ interface NetworkFlowProvider {
         resultMapper: suspend (LocalOutput) -> FlowOutput
     ): Flow<Result<FlowOutput>> {
         val connectivityManager =
-            kotlin.collections.b.z().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            splitties.init.appCtx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // No active network, or no capabilities for it, counts as offline. So does a network with
         // none of the four transports below.

@@ -225,7 +225,7 @@ object FarmFeatureMapper {
             createdTimeMillis = createdStr.parseAsDate(),
             created = createdStr.parseAsUserFriendly(null, null),
             updatedTimeMillis = updatedTimeMillis,
-            updated = timeSince(kotlin.collections.b.z(), updatedTimeMillis ?: -1L),
+            updated = timeSince(splitties.init.appCtx, updatedTimeMillis ?: -1L),
             geoJson = toJson().orEmpty(),
             feature = this
         )

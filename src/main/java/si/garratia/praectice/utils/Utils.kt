@@ -270,7 +270,7 @@ object Utils {
     }
 
     fun showToast(message: String) {
-        Toast.makeText(kotlin.collections.b.z(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(splitties.init.appCtx, message, Toast.LENGTH_SHORT).show()
     }
 
     /**

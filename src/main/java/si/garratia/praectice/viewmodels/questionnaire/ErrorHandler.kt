@@ -17,7 +17,7 @@ class ErrorHandler(
         // right away without waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             if (it is LocationException) {
-                Toast.makeText(kotlin.collections.b.z(), "Location is disabled", Toast.LENGTH_SHORT).show()
+                Toast.makeText(splitties.init.appCtx, "Location is disabled", Toast.LENGTH_SHORT).show()
             }
         }
         viewModel.stopLocationUpdates()

@@ -16,8 +16,8 @@ class LocationTimeoutHandler(
         {
             viewModel.stopLocationUpdates()
             val toastMsg =
-                kotlin.collections.b.z().getString(R.string.cannot_get_location_try_again_later)
-            Toast.makeText(kotlin.collections.b.z(), toastMsg, Toast.LENGTH_SHORT).show()
+                splitties.init.appCtx.getString(R.string.cannot_get_location_try_again_later)
+            Toast.makeText(splitties.init.appCtx, toastMsg, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -864,7 +864,7 @@ class QuestionnaireViewModel(
      */
     fun updateProgressText() {
         progressTextFlow.value = if (showProgress.value) {
-            kotlin.collections.b.z().getString(
+            splitties.init.appCtx.getString(
                 R.string.question_current_to,
                 currentIndex.value + 1,
                 totalCount.value
@@ -936,13 +936,13 @@ class QuestionnaireViewModel(
         locationReadyToTrack: (Location) -> Unit
     ) {
         if (okhttp3.internal.platform.d.m(
-                    kotlin.collections.b.z(),
+                    splitties.init.appCtx,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
         ) {
             Toast.makeText(
-                kotlin.collections.b.z(),
-                kotlin.collections.b.z().getString(R.string.location_permission_not_granted),
+                splitties.init.appCtx,
+                splitties.init.appCtx.getString(R.string.location_permission_not_granted),
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -951,7 +951,7 @@ class QuestionnaireViewModel(
         }
 
         val locationManager =
-            kotlin.collections.b.z().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            splitties.init.appCtx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         // Only the GPS provider counts here. A device with only network location enabled reaches
         // locationSettingsNotEnabled.
@@ -964,10 +964,10 @@ class QuestionnaireViewModel(
 
         // Init repository
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(
-            kotlin.collections.b.z()
+            splitties.init.appCtx
         )
         locationHelper = b(
-            kotlin.collections.b.z(),
+            splitties.init.appCtx,
             fusedLocationClient
         )
 
@@ -1005,8 +1005,8 @@ class QuestionnaireViewModel(
                                 Locale.getDefault(), "%.1f", precisionLimit
                             )
                             Toast.makeText(
-                                kotlin.collections.b.z(),
-                                kotlin.collections.b.z().getString(
+                                splitties.init.appCtx,
+                                splitties.init.appCtx.getString(
                                     R.string.gps_poor_accuracy_offline,
                                     precisionLimitString
                                 ),

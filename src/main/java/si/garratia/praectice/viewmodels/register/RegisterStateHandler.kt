@@ -38,7 +38,7 @@ internal class RegisterStateHandler(val viewModel: RegisterViewModel, val userna
                 state.logout -> {
                     // Falls back to the general error text when the logout carries no message of
                     // its own.
-                    val message = state.logoutErrorStr ?: kotlin.collections.b.z().getString(R.string.general_error_desc)
+                    val message = state.logoutErrorStr ?: splitties.init.appCtx.getString(R.string.general_error_desc)
                     viewModel.postUiState(
                         ScreenUiState.Error(
                             message,

@@ -20,7 +20,7 @@ internal fun DateTextUpdater(
     // -1 means "not set" and shows a localized string. Any other value, negative ones included, is
     // formatted as a date.
     val date = if (currentTime == -1L) {
-        kotlin.collections.b.z().getString(R.string.date_and_time_not_set)
+        splitties.init.appCtx.getString(R.string.date_and_time_not_set)
     } else {
         // For example, 0 is formatted as "01.01. 1970 00:00:00".
         val refreshDateFormatter: DateFormat = SimpleDateFormat(

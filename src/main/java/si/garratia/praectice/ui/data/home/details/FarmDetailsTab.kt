@@ -12,35 +12,35 @@ sealed interface FarmDetailsTab {
 
     data class Ponds(
         override val name: String =
-            kotlin.collections.b.z()
+            splitties.init.appCtx
                 .getString(R.string.farm_details_tab_ponds),
         override val iconResId: Int? = R.drawable.pond_fish
     ) : FarmDetailsTab
 
     data class Latest(
         override val name: String =
-            kotlin.collections.b.z()
+            splitties.init.appCtx
                 .getString(R.string.farm_details_tab_latest),
         override val iconResId: Int? = R.drawable.iot_sensor
     ) : FarmDetailsTab
 
     data class Other(
         override val name: String =
-            kotlin.collections.b.z()
+            splitties.init.appCtx
                 .getString(R.string.farm_details_tab_other),
         override val iconResId: Int? = R.drawable.others
     ) : FarmDetailsTab
 
     data class Map(
         override val name: String =
-            kotlin.collections.b.z()
+            splitties.init.appCtx
                 .getString(R.string.farm_details_tab_map),
         override val iconResId: Int? = R.drawable.map_icon
     ) : FarmDetailsTab
 
     data class Fields(
         override val name: String =
-            kotlin.collections.b.z()
+            splitties.init.appCtx
                 .getString(R.string.farm_details_tab_fields),
         override val iconResId: Int? = R.drawable.field_leaf
     ) : FarmDetailsTab

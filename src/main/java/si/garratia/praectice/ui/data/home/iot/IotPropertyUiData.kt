@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.Json
 
-import kotlin.collections.b
+import splitties.init.appCtx
 
 import si.garratia.praectice.utils.Utils
 
@@ -29,5 +29,5 @@ data class IotPropertyUiData(
     val insertedTimestamp: Long = Utils.stringToTimestamp(inserted) ?: -1
     val insertedDateStr: String? = Utils.getDateTimeString(inserted, null, null)
     val updatedTimestamp: Long = Utils.stringToTimestamp(updated) ?: -1
-    val updatedDateStr: String? = Utils.getTimeAgo(b.z(), updatedTimestamp)
+    val updatedDateStr: String? = Utils.getTimeAgo(appCtx, updatedTimestamp)
 }
