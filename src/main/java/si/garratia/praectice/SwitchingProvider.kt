@@ -215,7 +215,7 @@ class SwitchingProvider(
 
     private fun getMoshi() : z {
         val moshiBuilder = w()
-        moshiBuilder.a(com.squareup.moshi.a(false))
+        moshiBuilder.a(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
         return z(moshiBuilder)
     }
 

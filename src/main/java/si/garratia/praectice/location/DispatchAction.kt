@@ -392,7 +392,7 @@ class DispatchAction(
 // Serializes an answer with Moshi; logs the failure and returns null if it cannot be serialized.
 private fun <T> toJsonOrNull(type: Class<T>, data: T): String? {
     // A new Moshi instance is built on every call.
-    val moshi = Moshi.Builder().add(com.squareup.moshi.a(false)).build()
+    val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
     return try {
         moshi.adapter(type).toJson(data)
     } catch (e: Throwable) {

@@ -40,7 +40,7 @@ class ApiResultCollector(
             errorBody?.let {
                 // A body that does not parse gives null, so the fallback message below is used.
                 errorBodyData = try {
-                    val moshi = Moshi.Builder().add(com.squareup.moshi.a(false)).build()
+                    val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
                     val adapter: JsonAdapter<ErrorBodyData> = moshi.adapter<ErrorBodyData>(ErrorBodyData::class.java)
                     val jsonString = errorBody
                     adapter.fromJson(jsonString)

@@ -54,7 +54,7 @@ class CachedRequestCollector(
         var errorBodyData: ErrorBodyData? = null
         errorBody?.let {
             errorBodyData = try {
-                val moshi = Moshi.Builder().add(com.squareup.moshi.a(false)).build()
+                val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
                 val adapter: JsonAdapter<ErrorBodyData> = moshi.adapter<ErrorBodyData>(ErrorBodyData::class.java)
                 val jsonString = errorBody
                 adapter.fromJson(jsonString)

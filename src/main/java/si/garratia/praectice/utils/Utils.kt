@@ -369,9 +369,9 @@ object Utils {
             event.recurrence!!.recursOnMonday -> "MO"
             event.recurrence.recursOnTuesday -> "TU"
             event.recurrence.recursOnWednesday -> "WE"
-            event.recurrence.recursOnTuesday -> "TH"
+            event.recurrence.recursOnThursday -> "TH"
             event.recurrence.recursOnFriday -> "FR"
-            event.recurrence.recursOnSunday -> "SA"
+            event.recurrence.recursOnSaturday -> "SA"
             event.recurrence.recursOnSunday -> "SU"
             else -> {
                 "MO"

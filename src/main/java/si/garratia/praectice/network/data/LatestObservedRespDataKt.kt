@@ -4,11 +4,11 @@ import si.garratia.praectice.database.data.LatestObservedEntity
 
 /**
  * Copies fields unchanged, keeping nulls, unlike the data stream mapping, which substitutes -1 or
- * empty. uid is always 0 here.
+ * empty. id is always 0 here.
  */
 fun LatestObservedRespData.toDatabaseData(placeGeoJsonHash: String): LatestObservedEntity =
     LatestObservedEntity(
-        uid = 0,
+        id = 0,
         placeGeoJsonHash = placeGeoJsonHash,
         altitude = altitude,
         dataSourceName = dataSourceName,

@@ -15,7 +15,7 @@ fun ObservationRespData.toDatabaseData(dataStreamData: IotDataStreamUiData): Obs
     val timestampInMills: Long? = Utils.stringToTimestamp(timestamp)
     val timestampStr = timestamp
     return ObservationEntity(
-        uid = 0,
+        id = 0,
         dataSourceUuid = dataSourceUuid,
         dataStreamId = dataStreamId,
         timestamp = timestampInMills,

@@ -12,7 +12,7 @@ class AnswersListPoster(private var apiHolder: b,
     suspend operator fun invoke(): Any {
 
         val moshi = Moshi.Builder()
-            .add(com.squareup.moshi.a(false))
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
 
         // Adapter for a raw List; Moshi serializes each element by its runtime type.

@@ -23,9 +23,9 @@ fun FindRangeRespData.toUiData(): IndicatorRangeUiData {
     // Missing bounds fall back to -1 and 1. For example, a null min with max 50.0 gives the range
     // -1 to 50.
     return IndicatorRangeUiData(
-        min = minValue?.toFloat() ?: -1f,
-        max = maxValue?.toFloat() ?: 1f,
-        severity = severityMap,
+        minValue = minValue?.toFloat() ?: -1f,
+        maxValue = maxValue?.toFloat() ?: 1f,
+        severityMap = severityMap,
         ranges = ranges
     )
 }

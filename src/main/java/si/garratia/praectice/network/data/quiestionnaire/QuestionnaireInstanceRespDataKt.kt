@@ -17,7 +17,7 @@ fun QuestionnaireInstanceRespData.toUiData(): QuestionnaireInstanceUiData {
         tag = tag ?: "",
         status = QuestionnaireStatus.fromString(status),
         timestamp = timestamp,
-        updated = updatedString,
+        dateTimeStr = updatedString,
         answers = answers?.map { it.toUiData() } ?: emptyList()
     )
 }

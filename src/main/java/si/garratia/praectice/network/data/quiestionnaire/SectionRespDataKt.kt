@@ -5,8 +5,8 @@ import si.garratia.praectice.ui.data.questionnaire.SectionUiData
 fun SectionRespData.toUiData(): SectionUiData {
     // A missing sectionId becomes 0 and missing text becomes empty strings.
     return SectionUiData(
-        id = sectionId ?: 0,
-        title = sectionName ?: "",
-        description = sectionDesc ?: ""
+        sectionId = sectionId ?: 0,
+        sectionName = sectionName ?: "",
+        sectionDesc = sectionDesc ?: ""
     )
 }

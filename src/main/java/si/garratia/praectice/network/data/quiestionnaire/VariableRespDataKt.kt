@@ -7,10 +7,10 @@ fun VariableRespData.toUiData(): VariableUiData {
     // The raw type string, null included, goes to VariableType.fromString unchanged. minValue and
     // maxValue pass through as null rather than taking a default.
     return VariableUiData(
-        id = variableId ?: 0,
-        name = variableName ?: "",
-        type = VariableType.fromString(variableType),
-        description = variableDescription ?: "",
+        variableId = variableId ?: 0,
+        variableName = variableName ?: "",
+        variableType = VariableType.fromString(variableType),
+        variableDescription = variableDescription ?: "",
         isPersonal = isPersonal ?: false,
         isSensitive = isSensitive ?: false,
         minValue = minValue,

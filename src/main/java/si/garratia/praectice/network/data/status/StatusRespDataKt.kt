@@ -5,7 +5,7 @@ package si.garratia.praectice.network.data.status
 import android.util.Log
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.a
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import si.garratia.praectice.database.data.StatusEntity
 
@@ -36,7 +36,7 @@ fun StatusRespData.toDatabaseData(): StatusEntity {
     var categoriesString: String? = null
     // A null list stores null, but an empty list still serializes, as "[]".
     if (categories != null) {
-        val moshi = Moshi.Builder().add(a(false)).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         try {
             // The raw List adapter writes each element by its runtime type.
             categoriesString = moshi.adapter(List::class.java).toJson(categories)

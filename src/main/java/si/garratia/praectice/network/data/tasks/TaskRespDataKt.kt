@@ -35,12 +35,12 @@ fun TaskRespData.toDatabaseData(): TaskEntity {
 
     // A missing id becomes -1, so all id-less tasks share that id.
     return TaskEntity(
-        id = taskId ?: -1,
-        name = taskName ?: "Unknown Task Name",
-        type = taskType ?: "Unknown task type",
+        taskId = taskId ?: -1,
+        taskName = taskName ?: "Unknown Task Name",
+        taskType = taskType ?: "Unknown task type",
         event = eventData,
         recurrence = recurrenceData,
-        description = taskDescription ?: ""
+        taskDescription = taskDescription ?: ""
     )
 }
 

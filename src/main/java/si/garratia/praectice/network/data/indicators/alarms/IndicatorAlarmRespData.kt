@@ -36,8 +36,8 @@ fun IndicatorAlarmRespData.toUiData(): IndicatorAlarmsUiData? {
 		propertyName = propertyName.orEmpty(),
 		categoryName = categoryName.orEmpty(),
 		propertyUnit = propertyUnit.orEmpty(),
-		range = range.scope?.toUiData(),
+		severity = range.scope?.toUiData(),
 		solution = range.solution.orEmpty(),
-		value = observedValue ?: 0.0
+		currentValue = observedValue ?: 0.0
 	)
 }

@@ -27,9 +27,9 @@ fun TaskCalendarRespData.toUiData(): TaskCalendarUiData {
     // A span of 90.7 becomes 90 × 60 × 1000 = 5,400,000 ms. A missing span defaults to one minute.
     return TaskCalendarUiData(
         dates = dates,
-        readableDates = readableDates,
+        dateStrings = readableDates,
         isAllDay = isAllDay ?: false,
-        spanMillis =
+        durationMs =
             spanMinutes?.toInt()?.times(60)?.times(1000L) ?: (60 * 1000).toLong(), taskDescription = taskDescription?.trim()
             ?: "", taskName = taskName ?: "Unknown Task", taskType = taskType ?: ""
     )
