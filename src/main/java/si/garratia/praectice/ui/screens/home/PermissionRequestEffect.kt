@@ -1,7 +1,7 @@
 package si.garratia.praectice.ui.screens.home
 
-import com.google.accompanist.permissions.h
+import com.google.accompanist.permissions.PermissionState
 
-suspend fun PermissionRequestEffect(permissionState: h) {
-    permissionState.c()
+suspend fun PermissionRequestEffect(permissionState: PermissionState) {
+    permissionState.launchPermissionRequest()
 }
