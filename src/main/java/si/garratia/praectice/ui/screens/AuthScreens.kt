@@ -36,14 +36,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.w
 import androidx.hilt.navigation.compose.hiltViewModel
-import kotlin.collections.n
-import kotlin.j
-import kotlin.q
-import kotlin.x
 import kotlinx.coroutines.launch
 import si.garratia.praectice.R
+import si.garratia.praectice.ui.components.AppButton
+import si.garratia.praectice.ui.components.DefaultSpacer
+import si.garratia.praectice.ui.components.InputTextField
+import si.garratia.praectice.ui.components.TopAppBar
+import si.garratia.praectice.ui.components.VerticalSpacer
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
 import si.garratia.praectice.viewmodels.SplashViewModel
@@ -68,12 +68,12 @@ fun AuthButtons(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        n.f(
+        AppButton(
             modifier = Modifier.fillMaxWidth(),
             text = R.string.button_login,
             onButtonClicked = onLoginClick,
         )
-        w.h()
+        DefaultSpacer()
         Text(
             text = stringResource(R.string.forgot_password),
             modifier =
@@ -83,7 +83,7 @@ fun AuthButtons(
                     .padding(dimensions.itemMargin()),
             style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold),
         )
-        j.a(dimensions.textMargin())
+        VerticalSpacer(dimensions.textMargin())
         Text(
             text = stringResource(R.string.new_user),
             modifier =
@@ -182,34 +182,34 @@ fun RegisterContent(
             modifier = Modifier.align(Alignment.TopCenter),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            x.x(
+            TopAppBar(
                 title = stringResource(R.string.register_title),
-                icon = R.drawable.back_arrow,
-                onClickCompose = { navigationGraph(UNAUTHENTICATED) },
+                navigationIcon = R.drawable.back_arrow,
+                onNavigationIconClicked = { navigationGraph(UNAUTHENTICATED) },
             )
-            w.h()
-            q.d(
+            DefaultSpacer()
+            InputTextField(
                 value = userName,
                 label = R.string.user_name,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 isPassword = false,
-                onInput = {
+                onValueChange = {
                     registerViewModel.registerInput(it)
                 },
             )
-            w.h()
-            q.d(
+            DefaultSpacer()
+            InputTextField(
                 value = password,
                 label = R.string.password,
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next,
                 isPassword = true,
-                onInput = {
+                onValueChange = {
                     registerViewModel.registerInput(password = it)
                 },
             )
-            j.a(dimensions.textMargin())
+            VerticalSpacer(dimensions.textMargin())
         }
         // The register button is pinned to the bottom, separate from the top-aligned fields.
         Column(
@@ -218,10 +218,10 @@ fun RegisterContent(
                     .align(Alignment.BottomCenter)
                     .padding(bottom = dimensions.itemMargin()),
         ) {
-            j.a(dimensions.textMargin())
+            VerticalSpacer(dimensions.textMargin())
             // This sends the name and password captured at the last recomposition, not a fresh
             // read from the view model.
-            n.f(
+            AppButton(
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -279,14 +279,14 @@ fun LoginContent(
             },
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            x.x(title = stringResource(R.string.login_title))
-            j.a(dimensions.textMargin())
+            TopAppBar(title = stringResource(R.string.login_title))
+            VerticalSpacer(dimensions.textMargin())
 
             Image(
                 painter = painterResource(id = R.drawable.praectice_logo),
                 contentDescription = "",
             )
-            j.a(dimensions.textMargin())
+            VerticalSpacer(dimensions.textMargin())
         }
         // The inputs and buttons are pinned to the bottom so they stay above the keyboard, with
         // imePadding applied on the outer Box.
@@ -297,31 +297,31 @@ fun LoginContent(
                     .padding(bottom = dimensions.itemMargin()),
         ) {
             val userName = loginViewModel.loginUserName.collectAsState().value
-            q.d(
+            InputTextField(
                 value = userName,
                 label = R.string.user_name,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 isPassword = false,
-                onInput = {
+                onValueChange = {
                     loginViewModel.loginInput(it)
                 },
             )
-            w.h()
+            DefaultSpacer()
             val password = loginViewModel.loginPassword.collectAsState().value
             // The last field uses ImeAction.Done while the field above uses Next, so the
             // keyboard's action moves from the name field to the password field.
-            q.d(
+            InputTextField(
                 value = password,
                 label = R.string.password,
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
                 isPassword = true,
-                onInput = {
+                onValueChange = {
                     loginViewModel.loginInput(password = it)
                 },
             )
-            w.h()
+            DefaultSpacer()
             // Login sends the name and password read when this column last recomposed.
             AuthButtons(
                 onLoginClick = {

@@ -1,7 +1,6 @@
 package si.garratia.praectice.ui.theme;
 
-import androidx.compose.ui.graphics.r;
-import androidx.compose.ui.graphics.w;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class AppColors {
     /**
@@ -11,40 +10,40 @@ public abstract class AppColors {
 
     static {
         // Colours that are computed but not stored
-        w.d(4291869951L);
-        w.d(4291609308L);
-        w.d(4293900488L);
+        ColorKt.Color(4291869951L);
+        ColorKt.Color(4291609308L);
+        ColorKt.Color(4293900488L);
     }
 
     /**
-     * Fields initialise in textual order: colorContainer copies colorError, and colorScrim is
-     * derived from colorContainer with 0.60f, so keep each below its source.
+     * Fields initialise in textual order: colorContainer copies colorError, so keep it below its
+     * source. colorScrim is colorContainer at 0.60 alpha (0x99).
      */
     public static final long
-            colorPrimary = w.d(4284895396L),
-            colorPrimaryVariant = w.d(4284636017L),
-            colorSecondary = w.d(4286403168L),
-            colorError = w.d(4279591334L),
-            colorOnPrimary = w.d(4286763220L),
-            colorSurfaceTint = r.c,
-            colorOnSurface = r.b_2,
-            colorOutline = w.d(2162680044L),
-            colorHighlight = r.f,
-            colorInverse = w.d(4290959965L),
+            colorPrimary = ColorKt.Color(4284895396L),
+            colorPrimaryVariant = ColorKt.Color(4284636017L),
+            colorSecondary = ColorKt.Color(4286403168L),
+            colorError = ColorKt.Color(4279591334L),
+            colorOnPrimary = ColorKt.Color(4286763220L),
+            colorSurfaceTint = ColorKt.Color(0xFF888888L),
+            colorOnSurface = ColorKt.Color(0xFF444444L),
+            colorOutline = ColorKt.Color(2162680044L),
+            colorHighlight = ColorKt.Color(0xFFFF0000L),
+            colorInverse = ColorKt.Color(4290959965L),
             colorContainer = colorError,
-            colorDivider = w.d(4284921343L),
-            colorMuted = w.d(4282798943L),
-            colorShadow = w.c(1162301235),
+            colorDivider = ColorKt.Color(4284921343L),
+            colorMuted = ColorKt.Color(4282798943L),
+            colorShadow = ColorKt.Color(1162301235),
             colorOnBackground = colorOnSurface,
-            colorOverlay = w.c(1028499967),
-            colorScrim = r.b(0.60f, colorContainer),
-            colorOnSecondary = w.d(3863299919L),
-            colorSuccess = w.d(4289977087L),
-            colorWarning = w.d(4284309346L);
+            colorOverlay = ColorKt.Color(1028499967),
+            colorScrim = ColorKt.Color(0x991561A6L),
+            colorOnSecondary = ColorKt.Color(3863299919L),
+            colorSuccess = ColorKt.Color(4289977087L),
+            colorWarning = ColorKt.Color(4284309346L);
 
     static {
         // Colours that are computed but not stored
-        w.c(867425023);
-        w.d(4286482587L);
+        ColorKt.Color(867425023);
+        ColorKt.Color(4286482587L);
     }
 }

@@ -33,9 +33,9 @@ object AppTheme {
         // Narrow screens use the compact dimension set
         dimensions = if (LocalConfiguration.current.screenWidthDp <= 360) {
             // The threshold is inclusive: 360dp still gets CompactSizes, 361dp gets DefaultSizes.
-            CompactSizes
+            CompactSizes.INSTANCE
         } else {
-            DefaultSizes
+            DefaultSizes.INSTANCE
         }
         MaterialTheme(
             colorScheme = materialTheme,
