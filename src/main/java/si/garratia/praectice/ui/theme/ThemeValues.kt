@@ -9,6 +9,19 @@ val PrimaryColor = Color(AppColors.colorPrimary.toULong())
 val SecondaryColor = Color(AppColors.colorPrimaryVariant.toULong())
 val TertiaryColor = Color(AppColors.colorSecondary.toULong())
 
+/** The colours of the action buttons and the calendar. */
+object ThemeColors {
+    val primaryColor = PrimaryColor
+    val secondaryColor = SecondaryColor
+    @JvmStatic @get:JvmName("getAccentColor")
+    val accentColor = TertiaryColor
+}
+
+val CalendarBackgroundColor = Color.White
+val CalendarHeaderColor = PrimaryColor
+val CalendarTextColor = Color.DarkGray
+val CalendarAccentColor = ThemeColors.accentColor
+
 /** The sizes of the current screen, set by AppTheme.AppThemeContent. */
 val dimensions: ScreenDimensions
     get() = AppTheme.dimensions
@@ -18,3 +31,14 @@ fun ScreenDimensions.itemMargin(): Dp = small.dp
 
 /** The space around a screen's content and between its blocks. */
 fun ScreenDimensions.textMargin(): Dp = medium.dp
+
+// The spacing names the screens read, each one step of the scale.
+val ScreenDimensions.screenPadding: Dp get() = medium.dp
+val ScreenDimensions.horizontalPadding: Dp get() = medium.dp
+val ScreenDimensions.verticalPadding: Dp get() = small.dp
+val ScreenDimensions.contentPadding: Dp get() = medium.dp
+val ScreenDimensions.innerPadding: Dp get() = small.dp
+val ScreenDimensions.buttonPadding: Dp get() = medium.dp
+val ScreenDimensions.defaultSpacing: Dp get() = medium.dp
+val ScreenDimensions.itemSpacing: Dp get() = small.dp
+val ScreenDimensions.calendarHeight: Dp get() = maxWidth.dp
