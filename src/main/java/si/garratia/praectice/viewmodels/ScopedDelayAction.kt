@@ -1,13 +1,13 @@
 package si.garratia.praectice.viewmodels
 
-import kotlinx.coroutines.A
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 
 /**
- * Holds one target and hands it to A.f on every invoke.
+ * Holds one target and cancels it, waiting for it to finish, on every invoke.
  */
-class ScopedDelayAction(private val target: d0) {
+class ScopedDelayAction(private val target: Job) {
     suspend fun invoke() {
-        A.f(target)
+        target.cancelAndJoin()
     }
 }

@@ -12,22 +12,23 @@ import si.garratia.praectice.ui.data.ScreenUiState
 /**
  * Each emitted request yields exactly one collector call with the matching InternState.
  */
-class UiStateMapper(private val collector: suspend (Any?) -> Unit) : FlowCollector<BaseRequest<*>> {
-    override suspend fun emit(value: BaseRequest<*>) {
-        // The when has no else branch, so a new BaseRequest subtype must get a branch here.
+class UiStateMapper(private val collector: suspend (InternState<*>) -> Unit) : FlowCollector<BaseRequest> {
+    override suspend fun emit(value: BaseRequest) {
+        // A BaseRequest subtype without a branch here is not passed on.
         val newState = when (value) {
-            is DefaultRequest -> InternState<ScreenUiState>(isLoading = true)
-            is ObjectRequest<*> -> {
-                val data = value.data
+            is DefaultRequest -> InternState<Any?>(isLoading = true)
+            is ObjectRequest -> {
+                val data = value.first
                 // A null payload becomes an error state, never a Success holding null.
                 if (data != null) {
-                    InternState<ScreenUiState>(data = ScreenUiState.Success(data = data))
+                    InternState<Any?>(success = ScreenUiState.Success(data = data))
                 } else {
-                    InternState<ScreenUiState>(error = "Data is null")
+                    InternState<Any?>(errorStr = "Data is null")
                 }
             }
-            is PagedRequest -> InternState<ScreenUiState>(error = value.second, errorCode = value.first)
-            is TypedRequest -> InternState<ScreenUiState>(action = true, tag = value.tag)
+            is PagedRequest -> InternState<Any?>(errorStr = value.tag, cachedData = value.second)
+            is TypedRequest -> InternState<Any?>(logout = true, logoutErrorStr = value.tag)
+            else -> return
         }
         collector(newState)
     }

@@ -1,14 +1,18 @@
 package si.garratia.praectice.repository.login
 
-import kotlin.collections.n
+import retrofit2.Response
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.network.api.LoginApi
 import si.garratia.praectice.network.data.UserPostData
+import si.garratia.praectice.utils.Utils
 
-suspend fun FarmRepositoryImpl.registerUser(
-        username: String,
-        password: String
-    ): Any? {
-        val data = UserPostData(username, n.D(password))
-        return ((userApi as FarmRepositoryImpl).api as LoginApi).register(data)
+class RegisterUser(
+        private val username: String,
+        private val password: String,
+        private val repository: FarmRepositoryImpl
+    ) : suspend () -> Response<*> {
+    override suspend fun invoke(): Response<*> = with(repository) {
+        val data = UserPostData(username, Utils.sha256Hex(password))
+        ((userApi as FarmRepositoryImpl).api as LoginApi).register(data)
     }
+}

@@ -3,7 +3,7 @@ package si.garratia.praectice.ui.data
 /**
  * Every field has a default, so InternState() is the idle, empty state.
  */
-internal data class InternState<DATA>(
+data class InternState<DATA>(
     val isLoading: Boolean = false,
     val success: ScreenUiState.Success<DATA>? = null,
     val errorStr: String? = null,

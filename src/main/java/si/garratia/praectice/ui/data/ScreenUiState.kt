@@ -8,9 +8,9 @@ sealed interface ScreenUiState {
     data object Loading : ScreenUiState
     data object Ui : ScreenUiState
     /**
-     * Only titleStr and data are optional; buttonTextResId must be a string resource.
+     * buttonTextResId is a string resource, or -1 for the plain OK button.
      */
-    data class Success<DATA>(val titleStr: String? = null, val successStr: String, @StringRes val buttonTextResId: Int, val data: DATA? = null) : ScreenUiState
+    data class Success<DATA>(val titleStr: String? = null, val successStr: String = "", @StringRes val buttonTextResId: Int = -1, val data: DATA? = null) : ScreenUiState
 
     data class SuccessTwoButton<DATA>(val successStr: String, @StringRes val buttonText1ResId: Int, @StringRes val buttonText2ResId: Int, val data: DATA? = null) : ScreenUiState
     data class Error(val errorStr: String, @StringRes val buttonTextResId: Int) : ScreenUiState

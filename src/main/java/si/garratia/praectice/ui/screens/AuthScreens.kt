@@ -1,3 +1,5 @@
+@file:JvmName("AuthScreens")
+
 package si.garratia.praectice.ui.screens
 
 import androidx.activity.compose.BackHandler
@@ -37,16 +39,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import kotlinx.coroutines.launch
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.components.AppButton
 import si.garratia.praectice.ui.components.DefaultSpacer
 import si.garratia.praectice.ui.components.InputTextField
 import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.components.VerticalSpacer
+import si.garratia.praectice.ui.navigation.graphs.Graphs
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
-import si.garratia.praectice.viewmodels.SplashViewModel
+import si.garratia.praectice.ui.theme.itemMargin
+import si.garratia.praectice.ui.theme.textMargin
+import si.garratia.praectice.viewmodels.LoginViewModel as SplashViewModel
 import si.garratia.praectice.viewmodels.login.LoginViewModel
 import si.garratia.praectice.viewmodels.register.RegisterViewModel
 
@@ -100,7 +104,7 @@ fun AuthButtons(
 
 @Composable
 fun LoginScreen(
-    loginViewModel: LoginViewModel = hiltViewModel(),
+    loginViewModel: LoginViewModel,
     navigationGraph: NavGraphCallback,
 ) {
     // The login status drives the alerts in ScreenContent. The loading alert's button calls
@@ -109,13 +113,13 @@ fun LoginScreen(
     // The three empty lambdas fill positional callback slots that this screen leaves as no-ops.
     ScreenContent(
         status,
-        setResetState = loginViewModel::resetState,
+        onErrorButtonClick = loginViewModel::resetState,
         {},
         {},
         {},
-        onAlertButtonClick = loginViewModel::loadingClose,
-        onAlertErrorButtonClick = loginViewModel::resetState,
-        onAlertWarningButtonClick = loginViewModel::resetState,
+        onLoadingClose = loginViewModel::loadingClose,
+        onErrorClose = loginViewModel::resetState,
+        onSuccessClose = loginViewModel::resetState,
         navigationGraph,
     ) {
         LoginContent(loginViewModel, navigationGraph)
@@ -124,20 +128,20 @@ fun LoginScreen(
 
 @Composable
 fun RegisterScreen(
-    registerViewModel: RegisterViewModel = hiltViewModel(),
+    registerViewModel: RegisterViewModel,
     navigationGraph: NavGraphCallback,
 ) {
     // This mirrors LoginScreen with the register view model's status and handlers.
     val status by registerViewModel.didLogIn.uiState.collectAsState()
     ScreenContent(
         status,
-        setResetState = registerViewModel::resetState,
+        onErrorButtonClick = registerViewModel::resetState,
         {},
         {},
         {},
-        onAlertButtonClick = registerViewModel::loadingClose,
-        onAlertErrorButtonClick = registerViewModel::resetState,
-        onAlertWarningButtonClick = registerViewModel::resetState,
+        onLoadingClose = registerViewModel::loadingClose,
+        onErrorClose = registerViewModel::resetState,
+        onSuccessClose = registerViewModel::resetState,
         navigationGraph,
     ) {
         RegisterContent(registerViewModel, navigationGraph)
@@ -185,7 +189,7 @@ fun RegisterContent(
             TopAppBar(
                 title = stringResource(R.string.register_title),
                 navigationIcon = R.drawable.back_arrow,
-                onNavigationIconClicked = { navigationGraph(UNAUTHENTICATED) },
+                onNavigationIconClicked = { navigationGraph(null, null, true, null) },
             )
             DefaultSpacer()
             InputTextField(
@@ -328,7 +332,7 @@ fun LoginContent(
                     loginViewModel.loginUser(userName, password)
                 },
                 onNewUserClick = {
-                    navigationGraph(UNAUTHENTICATED)
+                    navigationGraph(Graphs.REGISTER_GRAPH.name, null, false, null)
                 },
             )
         }
@@ -338,24 +342,17 @@ fun LoginContent(
 @Composable
 fun LoginRoute(
     viewModel: SplashViewModel = hiltViewModel(),
-    onNavigate: (NavGraphCallback) -> Unit,
+    onNavigate: (Boolean) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    // Keyed on Unit, so the token check runs once each time this route enters composition, not on
-    // every recomposition. An empty token routes to UNAUTHENTICATED and any other value routes to
-    // MAIN_HOME.
+    // Keyed on Unit, so the check runs once each time this route enters composition, not on every
+    // recomposition. After two seconds the logged-in flag picks Home (true) or Login (false).
     LaunchedEffect(key1 = Unit, block = {
-        coroutineScope.launch {
-            if (viewModel.getAuthToken().isEmpty()) {
-                onNavigate(UNAUTHENTICATED)
-            } else {
-                onNavigate(MAIN_HOME)
-            }
-        }
+        coroutineScope.launchDelayedCallback(onNavigate, viewModel)
     })
 
     // The empty handler swallows back presses, so the user cannot leave the splash before the
-    // token check has chosen a route.
+    // check has chosen a route.
     BackHandler(enabled = true) {}
     LogoHeader()
 }

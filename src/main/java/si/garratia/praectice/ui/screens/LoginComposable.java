@@ -1,7 +1,6 @@
 package si.garratia.praectice.ui.screens;
 
-import androidx.compose.runtime.l;
-import androidx.compose.runtime.p;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,7 @@ public final class LoginComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        l composer = (l) p0;
+        Composer composer = (Composer) p0;
         Integer changed = (Integer) p1;
         switch (variant) {
             case 0:
@@ -48,12 +47,12 @@ public final class LoginComposable implements Function2 {
                     // true. flags keeps only bit 0, so 3 yields 1 and 2 yields 0.
                     boolean parametersChanged = (intValue & 3) != 2;
                     int flags = intValue & 1;
-                    p composerImpl = (p) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Only recompose when inputs changed, otherwise skip the group.
-                    if (composerImpl.K(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         AuthScreens.LoginScreen(loginViewModel, navigationGraph, composerImpl, 0);
                     } else {
-                        composerImpl.N();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -61,13 +60,13 @@ public final class LoginComposable implements Function2 {
                 {
                     // Case 1 and the default ignore the incoming changed value and always derive
                     // theirs from the constant 1.
-                    int updatedFlags = androidx.compose.runtime.b.y(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     AuthScreens.LoginContent(loginViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }
             default:
                 {
-                    int updatedFlags = androidx.compose.runtime.b.y(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     AuthScreens.LoginScreen(loginViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }

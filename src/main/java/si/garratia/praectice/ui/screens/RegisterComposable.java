@@ -1,7 +1,6 @@
 package si.garratia.praectice.ui.screens;
 
-import androidx.compose.runtime.l;
-import androidx.compose.runtime.p;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,7 @@ public final class RegisterComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        l composer = (l) p0;
+        Composer composer = (Composer) p0;
         Integer changed = (Integer) p1;
         switch (variant) {
             case 0:
@@ -45,12 +44,12 @@ public final class RegisterComposable implements Function2 {
                     // keeps only bit 0, so 3 yields 1 and 2 yields 0.
                     boolean parametersChanged = (intValue & 3) != 2;
                     int flags = intValue & 1;
-                    p composerImpl = (p) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Only recompose when inputs changed, otherwise skip the group.
-                    if (composerImpl.K(flags, parametersChanged)) {
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composerImpl, 0);
                     } else {
-                        composerImpl.N();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -58,13 +57,13 @@ public final class RegisterComposable implements Function2 {
                 {
                     // These branches drop the incoming changed value and use the constant 1
                     // instead. They also pass the composer on without casting it.
-                    int updatedFlags = androidx.compose.runtime.b.y(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     AuthScreens.RegisterContent(registerViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }
             default:
                 {
-                    int updatedFlags = androidx.compose.runtime.b.y(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }

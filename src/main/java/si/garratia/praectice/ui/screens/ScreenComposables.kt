@@ -1,11 +1,12 @@
+@file:JvmName("ScreenComposables")
+
 package si.garratia.praectice.ui.screens
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.b
 
 import si.garratia.praectice.ui.data.ScreenUiState
+import si.garratia.praectice.ui.navigation.data.NavData
 
 @Composable
 internal fun ScreenContent(
@@ -17,8 +18,8 @@ internal fun ScreenContent(
     onLoadingClose: () -> Unit,
     onErrorClose: () -> Unit,
     onSuccessClose: () -> Unit,
-    onNavigate: Function4<NavGraphs, Destination, Boolean, Any?, Unit>,
-    uiContent: b,
+    onNavigate: Function4<String?, String?, Boolean, NavData?, Any>,
+    uiContent: @Composable () -> Unit,
 ) {
     // Navigate goes straight to onNavigate and is never animated; the call repeats on every
     // recomposition while uiState stays Navigate.
@@ -37,6 +38,7 @@ internal fun ScreenContent(
             label = "",
         ) { state ->
             ScreenContentRenderer(
+                state,
                 loadingClose = onLoadingClose,
                 errorButtonClick = onErrorButtonClick,
                 errorClose = onErrorClose,
@@ -45,7 +47,7 @@ internal fun ScreenContent(
                 successClose = onSuccessClose,
                 successButton1Click = onSuccessButton1Click,
                 successButton2Click = onSuccessButton2Click,
-            ).invoke(this, state, currentComposer, 0)
+            )
         }
     }
 }

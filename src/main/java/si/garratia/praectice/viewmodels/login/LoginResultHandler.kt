@@ -9,7 +9,7 @@ import si.garratia.praectice.ui.data.ScreenUiState
 class LoginResultHandler(
     private val viewModel: LoginViewModel
 ) {
-    suspend fun handle(state: InternState) {
+    suspend fun handle(state: InternState<*>) {
         val settingsManager = viewModel.settingsManager
         when {
             state.success != null -> {
@@ -24,7 +24,7 @@ class LoginResultHandler(
                     .edit { putString("User.Name.Key", userName) }
                 // Both edits use apply, so navigation happens right after the in-memory update,
                 // possibly before the disk write finishes.
-                viewModel.emitState(ScreenUiState.Navigate(destinationId = "Home", shouldPopBackStack = true))
+                viewModel.emitState(ScreenUiState.Navigate(dest = "Home", pop = true, graph = null))
             }
             state.errorStr != null -> {
                 // The error text is shown with the shared acknowledge button label.

@@ -7,7 +7,7 @@ import si.garratia.praectice.ui.data.ScreenUiState
 class LoginStateObserver(
     private val viewModel: LoginViewModel
 ) {
-    suspend fun observe(state: InternState) {
+    suspend fun observe(state: InternState<*>) {
         when {
             // Success does not navigate here; it starts the user-info fetch, and
             // LoginResultHandler turns that result into preferences and navigation.

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
+import si.garratia.praectice.ui.navigation.graphs.Graphs
 import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
 
@@ -11,23 +12,55 @@ class LoginViewModel(
     val repository: FarmRepositoryImpl,
     val settingsManager: SettingsManager
 ) : BaseViewModel() {
-    private val screenState = ScreenStateHolder()
+    val didLogIn = ScreenStateHolder()
 
-    private val usernameState = MutableStateFlow("")
+    val usernameState = MutableStateFlow("")
     /**
      * This exposes the mutable instance itself, so the UI writes the username through it.
      */
-    val usernameFlow = usernameState
+    val loginUserName = usernameState
 
-    private val passwordState = MutableStateFlow("")
-    val passwordFlow = passwordState
+    val passwordState = MutableStateFlow("")
+    val loginPassword = passwordState
 
-    fun showUi() {
+    fun resetState() {
         // Replaces any loading or error state with the plain form.
         emitState(ScreenUiState.Ui)
     }
 
     fun emitState(state: ScreenUiState) {
-        screenState.updateState(state)
+        didLogIn.updateState(state)
+    }
+
+    /**
+     * The field callbacks: a name alone, or the password by name; the other keeps its value.
+     */
+    fun loginInput(username: String = usernameState.value, password: String = passwordState.value) {
+        usernameState.value = username
+        passwordState.value = password
+    }
+
+    /**
+     * Logs in with Basic auth; LoginStateObserver then fetches the user and goes to Home.
+     */
+    fun loginUser(username: String, password: String) {
+        launchTask({ LoginRequester(this, username, password).request() }, { LoginStateObserver(this).observe(it) })
+    }
+
+    /**
+     * Closing the loading dialog stops the running login and shows the form again.
+     */
+    fun loadingClose() {
+        cancelJob()
+        resetState()
+    }
+
+    /**
+     * The session is over: the stored settings are wiped and the app goes back to the splash,
+     * which then shows Login.
+     */
+    fun logout() {
+        settingsManager.clear()
+        emitState(ScreenUiState.Navigate(Graphs.SPLASH_GRAPH.name, "Splash", true))
     }
 }

@@ -6,7 +6,7 @@ import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.ScreenUiState
 
 internal class RegisterStateHandler(val viewModel: RegisterViewModel, val username: String) {
-    suspend fun handle(state: InternState) {
+    suspend fun handle(state: InternState<*>) {
         with(viewModel.settingsManager) {
             // Checks run in this order, so success wins over an error, and an error over loading
             // or logout; with no flag set, nothing is posted.

@@ -13,16 +13,16 @@ class RegisterViewModel(
     val settingsManager: SettingsManager
 ) :
     BaseViewModel() {
-    val uiStateHolder = ScreenStateHolder()
+    val didLogIn = ScreenStateHolder()
 
     /**
      * Unlike the password, the username flow is public and can be written from outside.
      */
     val usernameFlow = MutableStateFlow<String>("")
-    val username: StateFlow<String> = usernameFlow
+    val registerUserName: StateFlow<String> = usernameFlow
 
-    private val passwordFlow = MutableStateFlow<String>("")
-    val password: StateFlow<String> = passwordFlow
+    val passwordFlow = MutableStateFlow<String>("")
+    val loginPassword: StateFlow<String> = passwordFlow
 
     init {
         // A third state flow is created but never kept.
@@ -32,7 +32,7 @@ class RegisterViewModel(
     /**
      * Puts the screen back into its plain UI state.
      */
-    fun resetUiState() {
+    fun resetState() {
         postUiState(ScreenUiState.Ui)
     }
 
@@ -40,6 +40,29 @@ class RegisterViewModel(
      * Every screen state passes through the single holder.
      */
     fun postUiState(state: ScreenUiState) {
-        uiStateHolder.postState(state)
+        didLogIn.updateState(state)
+    }
+
+    /**
+     * The field callbacks: a name alone, or the password by name; the other keeps its value.
+     */
+    fun registerInput(username: String = usernameFlow.value, password: String = passwordFlow.value) {
+        usernameFlow.value = username
+        passwordFlow.value = password
+    }
+
+    /**
+     * Registers the user; RegisterStateHandler then stores the login and goes to Home.
+     */
+    fun registerUser(username: String, password: String) {
+        launchTask({ RegisterCoroutine(this, username, password).invoke() }, { RegisterStateHandler(this, username).handle(it) })
+    }
+
+    /**
+     * Closing the loading dialog stops the running registration and shows the form again.
+     */
+    fun loadingClose() {
+        cancelJob()
+        resetState()
     }
 }
