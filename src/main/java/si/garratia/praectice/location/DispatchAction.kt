@@ -6,17 +6,13 @@ import android.os.Environment
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 
-import androidx.compose.foundation.L0
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.i
-import androidx.compose.ui.focus.k
-import androidx.compose.ui.platform.W0
-import androidx.compose.ui.platform.s0
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.U
 
-import com.google.android.gms.common.api.internal.g
-import com.google.android.gms.tasks.j
 import com.squareup.moshi.Moshi
 
 import kotlinx.coroutines.CoroutineScope
@@ -86,32 +82,20 @@ class DispatchAction(
         // through to the answer-posting branch at the end.
         val result: Any? = when (vararg.caseId) {
             0 -> {
-                val locationClient = vararg.firstArg as com.google.crypto.tink.util.b
-                val locationCallback = vararg.secondArg as TypedDelegate
+                val locationClient = vararg.firstArg as LocationHelper
+                val locationCallback = vararg.secondArg as LocationUpdatesCallback
                 // Unregisters the location callback from the fused location client.
-                val fusedClient: com.google.android.gms.common.api.f =
-                    locationClient.g_2 as com.google.android.gms.internal.location.a
-                val listenerType = TypedDelegate::class.java.simpleName
-                // The listener key needs a non-empty type name. An empty one throws before
-                // anything is unregistered.
-                if (TextUtils.isEmpty(listenerType)) {
-                    throw IllegalArgumentException("Listener type must not be empty")
-                }
-                val unregisterTask = fusedClient.b(g(locationCallback, listenerType), 2418)
-                val resultTask = j()
-                unregisterTask.b.g(com.google.android.gms.tasks.f(resultTask))
-                // The result task is wired up before the call is started.
-                unregisterTask.f()
+                locationClient.client.removeLocationUpdates(locationCallback)
                 Unit
             }
             1 -> {
-                val focusState = vararg.firstArg as W0?
-                val focusManager = vararg.secondArg as i
+                val focusState = vararg.firstArg as SoftwareKeyboardController?
+                val focusManager = vararg.secondArg as FocusManager
                 // A null focus state is allowed; only the focus manager call then runs.
                 if (focusState != null) {
-                    (focusState as s0).a()
+                    focusState.hide()
                 }
-                (focusManager as k).c(8, true, true)
+                focusManager.clearFocus(true)
                 Unit
             }
             2 -> {
@@ -268,7 +252,7 @@ class DispatchAction(
             }
             21 -> {
                 val coroutineScope = vararg.firstArg as CoroutineScope
-                val lazyListState = vararg.secondArg as L0
+                val lazyListState = vararg.secondArg as ScrollState
                 // The scroll runs in the caller's scope, so it is cancelled along with that scope.
                 coroutineScope.launch(block = AutoScrollCoroutine(lazyListState))
                 Unit

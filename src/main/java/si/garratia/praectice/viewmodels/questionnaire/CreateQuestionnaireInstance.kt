@@ -1,15 +1,13 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
-import kotlinx.coroutines.flow.Flow
 import si.garratia.praectice.repository.questionnaire.InstanceCreator
-import si.garratia.praectice.ui.data.InternState
 import java.util.UUID
 
 class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val title: String) {
-    suspend operator fun invoke(): Flow<InternState> {
+    suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
         // LoadCurrentLanguage, or the !! throws.
-        return viewModel.repository.p(
+        viewModel.repository.p(
             "createNewInstance",
             InstanceCreator(
                 viewModel.repository,
@@ -19,5 +17,4 @@ class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2
             ),
             androidx.room.r(14)
         )
-    }
 }

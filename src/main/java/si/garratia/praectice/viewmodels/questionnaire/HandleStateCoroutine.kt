@@ -2,7 +2,6 @@ package si.garratia.praectice.viewmodels.questionnaire
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.questionnaire.answer.CommonAnswerPostData
 
@@ -10,7 +9,7 @@ internal suspend fun handleStateCoroutine(
     it: InternState,
     viewModel: QuestionnaireViewModel,
     answers: MutableList<CommonAnswerPostData>,
-    onDone: DispatchAction
+    onDone: () -> Any?
 ) {
     when {
         // Success is checked before errorStr, so a state carrying both is handled as success.

@@ -1,8 +1,6 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
-import kotlinx.coroutines.flow.Flow
 import si.garratia.praectice.repository.questionnaire.QuestionnaireByUuidLoader
-import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 
 class LoadQuestionnaireByUuid(
@@ -13,11 +11,10 @@ class LoadQuestionnaireByUuid(
      * The string key is fixed and does not include the questionnaire uuid; only the loader
      * receives it.
      */
-    suspend operator fun invoke(): Flow<InternState> {
-        return viewModel.keysetHelper.p(
+    suspend operator fun invoke() =
+        viewModel.keysetHelper.p(
             "getQuestionnaireByUuid",
             QuestionnaireByUuidLoader(viewModel.keysetHelper, instanceData.questionnaireUuid),
             androidx.room.r(16)
         )
-    }
 }

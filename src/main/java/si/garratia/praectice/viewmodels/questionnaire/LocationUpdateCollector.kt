@@ -15,9 +15,9 @@ class LocationUpdateCollector(
         Log.d("!!!", "!!! - Location received: $location")
         // Only latitude, longitude and time are kept. All other Location fields are dropped.
         val locationCopy = MyLocation(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            time = location.time,
+            location.latitude,
+            location.longitude,
+            location.time,
         )
         viewModel.viewModelScope.launch {
             block.invoke(locationCopy)

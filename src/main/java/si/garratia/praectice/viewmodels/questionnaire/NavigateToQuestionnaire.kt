@@ -1,10 +1,9 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
-import si.garratia.praectice.ui.screens.home.HomeNavigationCallback
 
 class NavigateToQuestionnaire(
-    private val onOpen: HomeNavigationCallback,
+    private val onOpen: (Any?) -> Unit,
     private val instanceData: QuestionnaireInstanceUiData
 ) {
     /**

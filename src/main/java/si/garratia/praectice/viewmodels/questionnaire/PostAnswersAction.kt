@@ -1,12 +1,13 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
 import si.garratia.praectice.repository.questionnaire.AnswersListPoster
+import si.garratia.praectice.ui.data.questionnaire.answer.CommonAnswerPostData
 
 class PostAnswersAction(
     private val viewModel: QuestionnaireViewModel,
     private val questionnaireUuid: String,
     private val instanceUuid: String,
-    private val answers: List<FragmentResultReceived>
+    val answers: List<CommonAnswerPostData>
 ) {
 
     /**

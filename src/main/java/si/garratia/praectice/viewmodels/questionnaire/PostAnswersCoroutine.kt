@@ -1,7 +1,7 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
 import androidx.room.r
-import si.garratia.praectice.repository.questionnaire.PostAnswersCall
+import si.garratia.praectice.repository.questionnaire.AnswersPoster
 
 /**
  * answersJson is read once as a string here; later edits to the builder don't reach this call.
@@ -11,12 +11,11 @@ internal suspend fun postAnswersCoroutine(
     answersJson: StringBuilder
 ) = viewModel.keysetHelper.p(
     "postAnswers with string",
-    PostAnswersCall(
+    AnswersPoster(
         viewModel.keysetHelper,
         viewModel.questionnaireInstance.questionnaireUuid,
         viewModel.questionnaireInstance.uuid,
-        answersJson.toString(),
-        null
+        answersJson.toString()
     ),
     r(21)
 )

@@ -6,11 +6,10 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
-import si.garratia.praectice.ui.screens.home.HomeNavigationCallback
 
 class QuestionnaireInstanceResultHandler(
     private val viewModel: QuestionnaireViewModel2,
-    private val onOpen: HomeNavigationCallback
+    private val onOpen: (Any?) -> Unit
 ) {
     suspend operator fun invoke(it: InternState) {
         when {

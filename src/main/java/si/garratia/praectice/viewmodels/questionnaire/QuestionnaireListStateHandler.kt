@@ -3,7 +3,7 @@ package si.garratia.praectice.viewmodels.questionnaire
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.ScreenUiState
-import si.garratia.praectice.ui.data.questionnaire.QuestionnaireUiData
+import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInfoUiData
 
 class QuestionnaireListStateHandler(
     private val viewModel: QuestionnaireListViewModel
@@ -17,7 +17,7 @@ class QuestionnaireListStateHandler(
         when {
             state.success != null -> {
                 // The cast does not check element types, and null data becomes an empty list.
-                val list = state.success?.data as List<QuestionnaireUiData>?
+                val list = state.success?.data as List<QuestionnaireInfoUiData>?
                 viewModel.questionnaires.value = list ?: emptyList()
                 isLoadingFlow.value = false
                 events.updateState(ScreenUiState.Ui)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
-import si.garratia.praectice.ui.data.questionnaire.QuestionnaireUiData
+import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInfoUiData
 import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
@@ -21,7 +21,7 @@ class QuestionnaireListViewModel(
     var languageTag: String? = null
     val events = ScreenStateHolder()
 
-    val questionnaires = MutableStateFlow(listOf<QuestionnaireUiData>())
+    val questionnaires = MutableStateFlow(listOf<QuestionnaireInfoUiData>())
     val questionnaireList = questionnaires.asStateFlow()
 
     val isLoading = MutableStateFlow(false)

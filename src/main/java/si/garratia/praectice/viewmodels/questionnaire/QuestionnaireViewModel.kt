@@ -1,10 +1,12 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
@@ -16,23 +18,27 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
-import com.google.crypto.tink.util.b
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import si.garratia.praectice.MainActivity
+import androidx.core.content.ContextCompat
+import si.garratia.praectice.location.findActivity
+import si.garratia.praectice.location.LocationHelper
 import si.garratia.praectice.R
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
@@ -43,56 +49,58 @@ import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
 import si.garratia.praectice.ui.data.questionnaire.answer.CommonAnswerPostData
 import si.garratia.praectice.ui.data.questionnaire.types.AnswerType
 import si.garratia.praectice.ui.data.questionnaire.types.VariableType
-import si.garratia.praectice.utils.isValueInVariableBounds
-import si.garratia.praectice.utils.parseDateTime
+import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.BaseViewModel
-import si.garratia.praectice.viewmodels.ScreenStateStore
+import si.garratia.praectice.viewmodels.ScreenStateHolder
 
 /**
  * Steps through questionnaire elements, keeps one answer per question id, submits the current
  * answer when Next is pressed, and can track GPS location while answering.
  */
 class QuestionnaireViewModel(
-    private val providedLocationHelper: b?,
+    val keysetHelper: com.google.crypto.tink.util.b,
     settingsManager: SettingsManager
 ) : BaseViewModel() {
     /**
      * This is set only in startLocationUpdates and cleared in stopLocationUpdates.
      */
-    var locationHelper: b? = null
+    var locationHelper: LocationHelper? = null
         private set
     private var coroutineScope: CoroutineScope? = null
 
     lateinit var questionnaireInstance: QuestionnaireInstanceUiData
 
-    private val screenStateStore = ScreenStateStore()
+    private val screenStateStore = ScreenStateHolder()
 
-    private val settings = settingsManager
+    val settings = settingsManager
 
-    private val questionnaireFlow = MutableStateFlow<QuestionnaireUiData?>(null)
+    val questionnaireFlow = MutableStateFlow<QuestionnaireUiData?>(null)
     val questionnaireState: StateFlow<QuestionnaireUiData?> = questionnaireFlow.asStateFlow()
 
     /**
      * Answers are keyed by questionId, and insertion order is kept.
      */
-    private val answers = LinkedHashMap<Long, AnswerUiData>()
+    val answers = LinkedHashMap<Long, AnswerUiData>()
 
-    private val currentIndexFlow = MutableStateFlow(-1) // -1 until the first element is shown
+    val currentIndexFlow = MutableStateFlow(-1) // -1 until the first element is shown
     val currentIndex: StateFlow<Int> = currentIndexFlow
 
-    private val currentElementFlow = MutableStateFlow<QuestionnaireElementUiData?>(null)
+    val currentElementFlow = MutableStateFlow<QuestionnaireElementUiData?>(null)
+    @JvmField
     val currentElement: StateFlow<QuestionnaireElementUiData?> = currentElementFlow
 
     val totalCountFlow = MutableStateFlow(0)
+    @JvmField
     val totalCount: StateFlow<Int> = totalCountFlow
 
-    private val isBusyFlow = MutableStateFlow(false)
+    val isBusyFlow = MutableStateFlow(false)
     val isBusy: StateFlow<Boolean> = isBusyFlow
 
-    private val isLockedFlow = MutableStateFlow(false)
+    val isLockedFlow = MutableStateFlow(false)
     val isLocked: StateFlow<Boolean> = isLockedFlow
 
-    private val showProgressFlow = MutableStateFlow(false)
+    @JvmField
+    val showProgressFlow = MutableStateFlow(false)
     val showProgress: StateFlow<Boolean> = showProgressFlow
 
     private val progressTextFlow = MutableStateFlow("")
@@ -104,10 +112,22 @@ class QuestionnaireViewModel(
     private val isLocationTracking = MutableStateFlow(false)
     val isLocationTrackingState: StateFlow<Boolean> = isLocationTracking
 
-    private val isInitializedFlow = MutableStateFlow(false)
+    val isInitializedFlow = MutableStateFlow(false)
     val isInitialized: StateFlow<Boolean> = isInitializedFlow
 
-    private val pendingAnswers: MutableList<Any> = mutableListOf()
+    /**
+     * True when there is no active network; a fix is then taken once, see startLocationUpdates.
+     */
+    private val offline = flow {
+        emit((splitties.init.appCtx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetwork == null)
+    }
+
+    /**
+     * Set once a location has been handed on.
+     */
+    private val readyToTrack = MutableStateFlow(false)
+
+    val pendingAnswers: MutableList<CommonAnswerPostData> = mutableListOf()
 
     /**
      * Returns true when there is no element, the element is optional, there is no answer, or the
@@ -125,7 +145,7 @@ class QuestionnaireViewModel(
                 VariableType.NumericArray -> {
                     when (element.answerType) {
                         AnswerType.Input -> {
-                            isValueInVariableBounds(element.variable, answer.input.value)
+                            Utils.isValueInRange(element.variable, answer.input.value)
                         }
 
                         AnswerType.SingleSelectionOrOtherInput,
@@ -133,7 +153,7 @@ class QuestionnaireViewModel(
                             val otherValue = answer.otherInput.value
                             // A null other input means the answer came from the list, so there is
                             // nothing to range-check.
-                            otherValue == null || isValueInVariableBounds(element.variable, otherValue)
+                            otherValue == null || Utils.isValueInRange(element.variable, otherValue)
                         }
 
                         else -> true
@@ -248,10 +268,10 @@ class QuestionnaireViewModel(
                                     )
                                         ?.let {
                                             if (it.answer != null) {
-                                                // Only the first component of parseDateTime's result
-                                                // is used, as the timestamp.
+                                                // The second component of the pair is the
+                                                // timestamp.
                                                 answerUiData.setDateAndTimeTimestamp(
-                                                    parseDateTime(it.answer).first.toLong()
+                                                    Utils.getDateTimePair(it.answer).second
                                                 )
                                             }
                                         }
@@ -697,7 +717,7 @@ class QuestionnaireViewModel(
                     }
                 }
             } catch (e: Throwable) {
-                androidx.fragment.app.w.k(e, StringBuilder("initAnswers, e: "), "praectice")
+                Log.e("praectice", "initAnswers, e: " + e.message)
             }
         }
     }
@@ -709,7 +729,7 @@ class QuestionnaireViewModel(
     private fun <T> fromJsonOrNull(json: String?, type: Class<T>): T? {
         if (json == null) return null
         val moshi = Moshi.Builder()
-            .add(com.squareup.moshi.a(6))
+            .add(KotlinJsonAdapterFactory())
             .build()
         return try {
             moshi.adapter(type).fromJson(json)
@@ -903,9 +923,26 @@ class QuestionnaireViewModel(
         }
 
         executeRequest(
-            { postAnswers(questionnaireUuid, instanceUuid, answerList) },
+            postAnswers(questionnaireUuid, instanceUuid, answerList),
             { onSubmitted() }
         )
+    }
+
+    private fun postAnswers(questionnaireUuid: String, instanceUuid: String, answers: List<CommonAnswerPostData>) =
+        PostAnswersAction(this, questionnaireUuid, instanceUuid, answers)
+
+    /**
+     * Posts the action's answers. An answer that fails to post is kept in pendingAnswers, and
+     * onDone runs after success and after failure alike.
+     */
+    private fun executeRequest(action: PostAnswersAction, onDone: () -> Unit) {
+        launchTask(action::invoke) { handleStateCoroutine(it, this, action.answers.toMutableList(), onDone) }
+    }
+
+    suspend fun addPendingAnswer(answer: CommonAnswerPostData) = AddPendingAnswer(this, answer)()
+
+    fun updateAnswer(answer: AnswerUiData) {
+        answers[answer.questionId] = answer
     }
 
     /**
@@ -921,8 +958,18 @@ class QuestionnaireViewModel(
         setUiState(ScreenUiState.Ui)
     }
 
+    fun resetUi() = showDefaultState()
+
+    fun logout() = showLoading()
+
+    val uiStateFlow: StateFlow<ScreenUiState> = screenStateStore.state
+
+    var uiState: ScreenUiState
+        get() = uiStateFlow.value
+        set(value) = setUiState(value)
+
     fun setUiState(state: ScreenUiState) {
-        screenStateStore.update(state)
+        screenStateStore.updateState(state)
     }
 
     /**
@@ -935,7 +982,7 @@ class QuestionnaireViewModel(
         locationSettingsNotEnabled: () -> Unit,
         locationReadyToTrack: (Location) -> Unit
     ) {
-        if (okhttp3.internal.platform.d.m(
+        if (ContextCompat.checkSelfPermission(
                     splitties.init.appCtx,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
@@ -966,7 +1013,7 @@ class QuestionnaireViewModel(
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(
             splitties.init.appCtx
         )
-        locationHelper = b(
+        locationHelper = LocationHelper(
             splitties.init.appCtx,
             fusedLocationClient
         )
@@ -1016,6 +1063,7 @@ class QuestionnaireViewModel(
                     }
                 }
                 .onEach { location -> locationReadyToTrack(location) }
+                .onEach { readyToTrack.value = true }
                 .launchIn(coroutineScope!!)
 
             isLocationTracking.value = true
@@ -1053,7 +1101,7 @@ class QuestionnaireViewModel(
             onResolutionRequired: (ResolvableApiException) -> Unit
         ) {
             // When this call yields null, no settings check is made.
-            val activity: MainActivity = kotlin.collections.n.v(activityContext) ?: return
+            val activity: Activity = activityContext.findActivity() ?: return
 
             val locationSettingsRequest = LocationSettingsRequest.Builder()
                 .addLocationRequest(

@@ -10,19 +10,20 @@ import si.garratia.praectice.repository.questionnaire.QuestionnaireInstancesLoad
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
-import si.garratia.praectice.utils.sha256
+import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
 
 class QuestionnaireViewModel2(
-    private val repository: com.google.crypto.tink.util.b,
-    private val settingsManager: SettingsManager
+    val repository: com.google.crypto.tink.util.b,
+    val settingsManager: SettingsManager
 ) : BaseViewModel() {
 
     private val uiStateHolder = ScreenStateHolder()
+    val uiState: StateFlow<ScreenUiState> = uiStateHolder.state
 
     private var selectedUuid: String? = null
-    private var userTag: String? = null
+    var userTag: String? = null
 
     private val instances = MutableStateFlow<List<QuestionnaireInstanceUiData>>(emptyList())
     val instancesFlow = instances.asStateFlow()
@@ -34,7 +35,7 @@ class QuestionnaireViewModel2(
         viewModelScope.launch {
             // This runs in viewModelScope, so initialisation is cancelled when the view model is
             // cleared.
-            ViewModelInitAction(this@QuestionnaireViewModel2)()
+            LoadCurrentLanguage(this@QuestionnaireViewModel2)()
         }
     }
 
@@ -43,7 +44,7 @@ class QuestionnaireViewModel2(
         // The tag is hashed once and then cached, so later loads reuse it even if the user name
         // changes during this view model's life.
         if (userTag == null) {
-            userTag = settingsManager.getUserName().sha256()
+            userTag = Utils.sha256Hex(settingsManager.getUserName())
         }
         launchTask(
             task = {
@@ -61,7 +62,7 @@ class QuestionnaireViewModel2(
                         // Newest instances come first. Success with null data gives an empty list
                         // rather than an error.
                         instances.value =
-                            it.success.data?.sortedByDescending { f -> f.createdAtTs } ?: emptyList()
+                            (it.success.data as List<QuestionnaireInstanceUiData>?)?.sortedByDescending { f -> f.timestamp } ?: emptyList()
                         setUiState(ScreenUiState.Ui)
                         loading.value = false
                     }

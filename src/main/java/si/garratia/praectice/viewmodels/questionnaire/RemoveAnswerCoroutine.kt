@@ -1,11 +1,10 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
-import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.questionnaire.answer.CommonAnswerPostData
 
 internal suspend fun removeAnswerCoroutine(
     answers: MutableList<CommonAnswerPostData>,
-    onDone: DispatchAction,
+    onDone: () -> Any?,
     viewModel: QuestionnaireViewModel
 ) {
     // Only the first answer is matched, by questionId; an empty list removes nothing, but onDone

@@ -11,8 +11,8 @@ internal fun AnswerUpdateCallback(
     return {
         // Coordinates are stored as Double text: 46.05 becomes "46.05", while 0.0001 becomes
         // "1.0E-4".
-        answer.latitude = "${it.lat}"
-        answer.longitude = "${it.lon}"
+        answer.setLatitude("${it.lat}")
+        answer.setLongitude("${it.lon}")
         // Runs after both fields are written, so the check sees a complete pair.
         viewModel.updateNextEnabled(answer)
     }
@@ -23,7 +23,7 @@ internal fun BoolInputCallback(
     viewModel: QuestionnaireViewModel
 ): (String) -> Unit {
     return {
-        answer.boolInput = it
+        answer.setBoolInput(it)
         viewModel.updateNextEnabled(answer)
     }
 }

@@ -17,7 +17,7 @@ internal fun CoordinateInputCallback(
     // input is still kept. Only the hint color signals it.
     return {
         if (isLatitude) {
-            answer.latitude = it
+            answer.setLatitude(it)
             viewModel.updateNextEnabled(answer)
             // Bounds are inclusive and spaces are trimmed: " 90 " with "180" is valid, but "45.5"
             // with "200" or "abc" turns the hint red.
@@ -29,7 +29,7 @@ internal fun CoordinateInputCallback(
                 newLongitude >= -180 && newLongitude <= 180
             ) Color.DarkGray else Color.Red
         } else {
-            answer.longitude = it
+            answer.setLongitude(it)
             viewModel.updateNextEnabled(answer)
             val newLatitude = otherCoordinate.trim().toDoubleOrNull()
             val newLongitude = it.trim().toDoubleOrNull()

@@ -1,6 +1,6 @@
 package si.garratia.praectice.ui.components.questionnaire
 
-import androidx.compose.runtime.Z
+import androidx.compose.runtime.MutableState
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -13,7 +13,7 @@ import si.garratia.praectice.R
  */
 internal fun DateTextUpdater(
     currentTime: Long,
-    dateText: Z,
+    dateText: MutableState<String>,
 ) {
     // UTC makes the text independent of the device's time zone.
     val timeZone = TimeZone.getTimeZone("UTC")

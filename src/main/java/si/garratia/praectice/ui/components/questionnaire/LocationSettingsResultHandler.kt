@@ -30,13 +30,13 @@ internal fun LocationSettingsResultHandler(
                 // second settings dialog. A missing permission marks a request pending and asks
                 // again.
                 viewModel.startLocationUpdates(
-                    showPermissionSettings = PermissionDeniedAction(
+                    permissionNotGranted = PermissionDeniedAction(
                         context = context,
                         permissionState = permissionState,
                         deniedState = enabledState
                     ),
-                    showLocationSettings = LocationToastAction(context, R.string.turn_on_location),
-                    saveCoordinates = AnswerUpdateCallback(answer = answer, viewModel = viewModel)
+                    locationSettingsNotEnabled = LocationToastAction(context, R.string.turn_on_location),
+                    locationReadyToTrack = AnswerUpdateCallback(answer = answer, viewModel = viewModel)
                 )
             }
         }

@@ -12,7 +12,7 @@ internal fun LocationToastAction(context: Context, @StringRes messageRes: Int): 
     return {
         val message = context.getString(messageRes)
         Toast.makeText(
-            appContext(),
+            splitties.init.appCtx,
             message,
             Toast.LENGTH_SHORT
         ).show()

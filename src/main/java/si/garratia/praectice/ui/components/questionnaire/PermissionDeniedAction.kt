@@ -19,7 +19,7 @@ internal fun PermissionDeniedAction(
     return {
         val message = context.getString(R.string.location_permission_not_granted)
         Toast.makeText(
-            appContext(),
+            splitties.init.appCtx,
             message,
             Toast.LENGTH_SHORT
         ).show()

@@ -2,24 +2,28 @@ package si.garratia.praectice.ui.components.questionnaire;
 
 import android.content.Context;
 
-import androidx.compose.runtime.Z;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
-import kotlin.v;
+import com.google.accompanist.permissions.PermissionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData;
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
 /**
  * Click handler that starts location updates for one answer.
  */
-public final class PermissionRequestAction implements kotlin.jvm.functions.a {
+public final class PermissionRequestAction implements Function0<Unit> {
     public final QuestionnaireViewModel $viewModel;
     public final Context $context;
-    public final com.google.accompanist.permissions.h $permissionState;
-    public final Z $showRationale;
-    public final androidx.activity.compose.m $launcher;
+    public final PermissionState $permissionState;
+    public final MutableState<Boolean> $showRationale;
+    public final ManagedActivityResultLauncher $launcher;
     public final AnswerUiData $answer;
 
-    public PermissionRequestAction(QuestionnaireViewModel viewModel, Context context, com.google.accompanist.permissions.h permissionState, Z showRationale, androidx.activity.compose.m launcher, AnswerUiData answer) {
+    public PermissionRequestAction(QuestionnaireViewModel viewModel, Context context, PermissionState permissionState, MutableState<Boolean> showRationale, ManagedActivityResultLauncher launcher, AnswerUiData answer) {
         this.$viewModel = viewModel;
         this.$context = context;
         this.$permissionState = permissionState;
@@ -33,15 +37,15 @@ public final class PermissionRequestAction implements kotlin.jvm.functions.a {
      * flag and launcher. Nothing from an earlier request is carried over.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.$context;
-        com.google.accompanist.permissions.h permissionState = this.$permissionState;
-        Z showRationale = this.$showRationale;
+        PermissionState permissionState = this.$permissionState;
+        MutableState<Boolean> showRationale = this.$showRationale;
 
         QuestionnaireViewModel viewModel = this.$viewModel;
-        androidx.activity.compose.m launcher = this.$launcher;
+        ManagedActivityResultLauncher launcher = this.$launcher;
 
-        PermissionDeniedAction permissionDeniedAction = new PermissionDeniedAction(context, permissionState, showRationale, 0);
+        Function0<Unit> permissionDeniedAction = PermissionDeniedActionKt.PermissionDeniedAction(context, permissionState, showRationale);
         OpenSettingsAction openSettingsAction = new OpenSettingsAction(viewModel, context, launcher, 0);
 
         AnswerUiData answer = this.$answer;
@@ -52,8 +56,8 @@ public final class PermissionRequestAction implements kotlin.jvm.functions.a {
         questionnaireViewModel.startLocationUpdates(
                 permissionDeniedAction,
                 openSettingsAction,
-                new AnswerUpdateCallback(answer, questionnaireViewModel, 1)
+                AnswerUpdateCallbackKt.AnswerUpdateCallback(answer, questionnaireViewModel)
         );
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,13 +34,14 @@ internal fun PermissionRequestEffect(
             // A still-missing permission only shows a toast here, without asking again. Location
             // being off opens settings through launcher.
             viewModel.startLocationUpdates(
-                showPermissionSettings = LocationToastAction(context, R.string.location_permission_not_granted),
-                showLocationSettings = OpenSettingsAction(
-                    viewModel = viewModel,
-                    context = context,
-                    launcher = launcher
+                permissionNotGranted = LocationToastAction(context, R.string.location_permission_not_granted),
+                locationSettingsNotEnabled = OpenSettingsAction(
+                    viewModel,
+                    context,
+                    launcher,
+                    0
                 ),
-                saveCoordinates = AnswerUpdateCallback(answer = answer, viewModel = viewModel)
+                locationReadyToTrack = AnswerUpdateCallback(answer = answer, viewModel = viewModel)
             )
         }
     }

@@ -1,7 +1,6 @@
 package si.garratia.praectice.ui.components.questionnaire
 
-import androidx.compose.runtime.Z
-import androidx.compose.runtime.h0
+import androidx.compose.runtime.MutableState
 
 import si.garratia.praectice.ui.components.calendar.custom.CalendarDate
 import si.garratia.praectice.ui.data.CalendarFilterData
@@ -40,7 +39,7 @@ class QuestionnaireAction : () -> Unit {
      * * filterEnabledState { h0 }: the state holding the selected end date
      * * onChange { (CalendarFilterData) -> Unit }: the callback function to be invoked with the selected range
      */
-    constructor(filterState: h0, filterEnabledState: h0, onChange: (CalendarFilterData) -> (Unit)) {
+    constructor(filterState: MutableState<*>, filterEnabledState: MutableState<*>, onChange: (CalendarFilterData) -> (Unit)) {
         // The start state goes into extra and the end state into argument, the reverse of the
         // parameter order; executeSelectionCaseAction reads them the same way.
         this.caseIndex = 3
@@ -89,7 +88,7 @@ class QuestionnaireAction : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     private fun executeNextCaseAction() {
         (this.receiver as (String) -> Unit).invoke(this.argument as String)
-        (this.extra as Z).value = false
+        (this.extra as MutableState<Boolean>).value = false
     }
 
     /**
@@ -125,8 +124,8 @@ class QuestionnaireAction : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     private fun executeSelectionCaseAction() {
         // The callback fires only when both dates are set. If either is null the tap does nothing.
-        val startDate = (this.extra as Z).value as CalendarDate?
-        val endDate = (this.argument as Z).value as CalendarDate?
+        val startDate = (this.extra as MutableState<*>).value as CalendarDate?
+        val endDate = (this.argument as MutableState<*>).value as CalendarDate?
         if (startDate != null && endDate != null) {
             (this.receiver as (CalendarFilterData) -> (Unit)).invoke(
                 CalendarFilterData.fromRange(startDate, endDate)
@@ -140,16 +139,16 @@ class QuestionnaireAction : () -> Unit {
     private fun executeCreateQuestionnaireCase() {
         val viewModel = (this.receiver as QuestionnaireViewModel2)
         val questionnaireName = this.argument as String
-        val navGraphCallback = HomeNavigationCallback(this.extra as NavGraphCallback, 1)
+        val navGraphCallback = HomeNavigationCallback(this.extra as NavGraphCallback)
         // The tag is derived from the stored user key only while it is null, then reused. Setting
         // it before launchTask means it is already set when the task is started.
         if (viewModel.userTag == null) {
             viewModel.userTag =
-                Utils.sha256Hex(viewModel.settingsManager.loadUserKey())
+                Utils.sha256Hex(viewModel.settingsManager.getUserName())
         }
         viewModel.launchTask(
-            CreateQuestionnaireInstance(viewModel, questionnaireName, null),
-            QuestionnaireInstanceResultHandler(viewModel, navGraphCallback, null)
+            CreateQuestionnaireInstance(viewModel, questionnaireName)::invoke,
+            QuestionnaireInstanceResultHandler(viewModel, navGraphCallback)::invoke
         )
     }
 

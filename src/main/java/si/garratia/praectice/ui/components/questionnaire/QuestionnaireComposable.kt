@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,12 +35,12 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
  * loaded yet, so the loading indicator is shown instead.
  */
 internal fun QuestionnaireComposable(
-    enabled: Boolean,
+    locked: Boolean,
     module: QuestionnaireElementUiData?,
     viewModel: QuestionnaireViewModel
 ): @Composable ColumnScope.() -> Unit = {
     if (module != null) {
-        QuestionnaireElement(enabled, module, viewModel)
+        QuestionnaireElement(locked, module, viewModel)
     } else {
         QuestionnaireLoadingIndicator(0L, 0)
     }
@@ -62,8 +62,8 @@ internal fun LocationAnswerContent(
         val hintColor = remember { mutableStateOf(Color.DarkGray) }
         // The fields show the stored answer strings as typed, even when out of range. Only the
         // hint color reflects whether they are valid.
-        val latitude = rememberUpdatedState(answer.latitude).value
-        val longitude = rememberUpdatedState(answer.longitude).value
+        val latitude = answer.latitude.collectAsState().value
+        val longitude = answer.longitude.collectAsState().value
 
         // The other coordinate is a remember key of each callback, so the range check always
         // compares against that field's current text.
@@ -79,7 +79,7 @@ internal fun LocationAnswerContent(
         VerticalSpacer(dimens.spacerHeight)
         InputTextField(
             keyboardType = KeyboardType.Decimal,
-            label = stringResource(R.string.latitude),
+            label = stringResource(R.string.longitude),
             value = longitude,
             enabled = !loading,
             onValueChange = remember(answer, viewModel, latitude) {
@@ -118,7 +118,7 @@ internal fun LocationAnswerContent(
             textRes = R.string.request_current_location,
             enabled = !loading,
             onClick = remember(viewModel, context, permissionState, settingsLauncher, answer) {
-                RequestLocationAction(viewModel, context, permissionState, permissionRequested, settingsLauncher, answer)
+                PermissionRequestAction(viewModel, context, permissionState, permissionRequested, settingsLauncher, answer)
             }
         )
     }

@@ -15,5 +15,9 @@ data class QuestionnaireUiData(
     val collectsPersonalData: Boolean,
     val collectsSensitiveData: Boolean,
     val status: QuestionnaireStatus = QuestionnaireStatus.Unknown,
-    val questionnaireElements: List<QuestionnaireElementUiData>
+    val questionnaireElements: List<QuestionnaireElementUiData>,
+    /**
+     * Accuracy in metres beyond which a GPS fix gets a warning; null means no limit.
+     */
+    val offlinePrecisionLimit: Double? = null
 )

@@ -13,7 +13,7 @@ class QuestionnaireActionFunction(
         return when (actionIndex) {
             0 -> {
                 // Only the reload branch sets the loading flag; showUi leaves it as it is.
-                viewModel.isLoadingFlow.value = true
+                viewModel.isLoading.value = true
                 viewModel.loadQuestionnaires()
                 Unit
             }

@@ -1,0 +1,15 @@
+package si.garratia.praectice.location
+
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+
+/**
+ * Sends each fix the fused client delivers into [scope], the flow LocationRequester produces.
+ */
+class LocationUpdatesCallback(private val scope: ProducerScope<Any?>) : LocationCallback() {
+    override fun onLocationResult(result: LocationResult) {
+        result.lastLocation?.let { scope.launch(block = LocationSenderCoroutine(scope, it)) }
+    }
+}
