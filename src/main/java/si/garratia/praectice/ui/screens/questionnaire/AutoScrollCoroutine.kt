@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class AutoScrollCoroutine(
     private val scrollState: ScrollState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Scroll all the way down after a short delay.

@@ -13,7 +13,7 @@ class ErrorSnackbarCoroutine(
     private val snackbarState: SnackbarHostState,
     private val context: Context,
     private val viewModel: QuestionnaireViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
 
@@ -23,6 +23,6 @@ class ErrorSnackbarCoroutine(
             snackbarState.showSnackbar(it)
         }
 
-        viewModel.showProgress.value = false
+        viewModel.showProgressFlow.value = false
     }
 }

@@ -12,7 +12,7 @@ class ErrorSnackbarLaunchCoroutine(
     private val snackbarState: SnackbarHostState,
     private val context: Context,
     private val viewModel: QuestionnaireViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
 

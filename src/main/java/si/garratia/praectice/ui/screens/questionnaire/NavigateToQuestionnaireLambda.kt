@@ -14,10 +14,11 @@ class NavigateToQuestionnaireLambda(
      * The argument is the whole instance UI data and travels under the QuestionnaireInstanceArg
      * key, with null graph and false flag.
      */
-    override fun invoke(instanceUuid: QuestionnaireInstanceUiData) =
+    override fun invoke(instanceUuid: QuestionnaireInstanceUiData) {
         navigator.invoke(null, "Questionnaire", false,
             NavData("QuestionnaireInstanceArg", instanceUuid)
         )
+    }
 }
 
 /**
@@ -30,8 +31,9 @@ class NavigateToQuestionnaireInstancesLambda(
      * The plain uuid string travels under the QuestionnaireUuidArg key to the
      * QuestionnaireInstances route.
      */
-    override fun invoke(uuid: String) =
+    override fun invoke(uuid: String) {
         navigator.invoke(null, "QuestionnaireInstances", false,
             NavData("QuestionnaireUuidArg", uuid)
         )
+    }
 }

@@ -2,12 +2,13 @@ package si.garratia.praectice.ui.screens.questionnaire;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import si.garratia.praectice.location.DispatchAction;
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData;
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData;
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback;
-import si.garratia.praectice.ui.screens.home.HomeNavigationCallback;
+import si.garratia.praectice.ui.screens.home.HomeNavigationCallbackKt;
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
 /**
@@ -36,11 +37,11 @@ public final class QuestionnaireAnswerAction implements Function0 {
                 // When index + 1 equals totalCount, this is the last element, e.g. index 4 with a
                 // total of 5.
                 if (nextIndex == ((Number) viewModel.totalCount.getValue()).intValue()) {
-                    HomeNavigationCallback navigationCallback = new HomeNavigationCallback(navigator, 3);
+                    Function1 navigationCallback = HomeNavigationCallbackKt.HomeNavigationCallback(navigator);
                     // On the last element, an invalid answer neither submits nor advances, so the
                     // click has no effect.
                     if (viewModel.isAnswerValid()) {
-                        viewModel.submitAnswer(new DispatchAction(26, viewModel, navigationCallback));
+                        viewModel.submitAnswer((Function0) new DispatchAction(26, viewModel, navigationCallback));
                     }
                 } else {
                     viewModel.onNextClicked();
@@ -51,9 +52,9 @@ public final class QuestionnaireAnswerAction implements Function0 {
                 int nextIndex = index + 1;
                 QuestionnaireViewModel viewModel = this.viewModel;
                 if (nextIndex == ((Number) viewModel.totalCount.getValue()).intValue()) {
-                    HomeNavigationCallback navigationCallback = new HomeNavigationCallback(navigator, 2);
+                    Function1 navigationCallback = HomeNavigationCallbackKt.HomeNavigationCallback(navigator);
                     if (viewModel.isAnswerValid()) {
-                        viewModel.submitAnswer(new DispatchAction(26, viewModel, navigationCallback));
+                        viewModel.submitAnswer((Function0) new DispatchAction(26, viewModel, navigationCallback));
                     }
                 } else {
                     // With no current element, the lookup uses question id 0.

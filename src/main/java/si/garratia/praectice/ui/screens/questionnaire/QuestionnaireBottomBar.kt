@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import si.garratia.praectice.location.ActionLambda
+import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
@@ -33,27 +33,27 @@ class QuestionnaireBottomBar(
         // whether the element is optional, and is false when element is null.
         val isNextEnabled =
             if (isSkipped) true else viewModel.isNextEnabled.collectAsState().value
-        val isSkipEnabled = if (isSkipped) false else element?.isOptional() ?: false
+        val isSkipEnabled = if (isSkipped) false else element?.isOptional ?: false
 
         // Handlers are remembered per index, so moving to another question builds new ones. The
-        // previous and next handlers differ only in the last argument.
-        val onPrevious = remember(index, viewModel, navigator) {
-            QuestionnaireNavigationLambda(index, viewModel, navigator, 0)
-        }
+        // next and skip handlers differ only in the last argument.
         val onNext = remember(index, viewModel, navigator) {
-            QuestionnaireNavigationLambda(index, viewModel, navigator, 1)
+            QuestionnaireAnswerAction(index, viewModel, navigator, 0)
         }
-        // onFinish does not depend on index, so it is kept across question changes.
-        val onFinish = remember(viewModel, navigator) { ActionLambda(20, viewModel, navigator) }
+        val onSkip = remember(index, viewModel, navigator) {
+            QuestionnaireAnswerAction(index, viewModel, navigator, 1)
+        }
+        // onPrevious does not depend on index, so it is kept across question changes.
+        val onPrevious = remember(viewModel, navigator) { DispatchAction(20, viewModel, navigator) }
         QuestionFooter(
             modifier = modifier,
             isFirstQuestion = isFirstQuestion,
             isLastQuestion = isLastQuestion,
             isNextEnabled = isNextEnabled,
             isSkipEnabled = isSkipEnabled,
-            onPrevious = onPrevious,
-            onNext = onNext,
-            onFinish = onFinish,
+            onPrevious = { onPrevious() },
+            onNext = { onNext() },
+            onSkip = { onSkip() },
         )
     }
 }

@@ -2,11 +2,11 @@ package si.garratia.praectice.ui.screens.questionnaire;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.Q;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
-public final class QuestionnaireResetAction implements Function0 {
+public final class QuestionnaireResetAction implements Function0<Unit> {
     public final int kind;
     public final QuestionnaireViewModel viewModel;
 
@@ -16,17 +16,17 @@ public final class QuestionnaireResetAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 sets showProgressFlow to true before updating the progress text. Kind 1 calls
         // onNextClicked. Any other kind calls advance.
         switch (kind) {
             case 0: {
                 QuestionnaireViewModel viewModel = this.viewModel;
-                Q showProgressFlow = viewModel.showProgressFlow;
+                MutableStateFlow<Boolean> showProgressFlow = viewModel.showProgressFlow;
                 Boolean flag = true;
                 // A null flow fails here with NullPointerException before the write.
                 showProgressFlow.getClass();
-                showProgressFlow.j(null, flag);
+                showProgressFlow.setValue(flag);
                 viewModel.updateProgressText();
                 break;
             }

@@ -13,7 +13,7 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.screens.home.HomeNavigateAction
 import si.garratia.praectice.ui.theme.AppTheme
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
 
 /**
  * Screen content of the questionnaire instances screen. Contains the title with a back button
@@ -21,7 +21,7 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesView
  */
 @Composable
 fun QuestionnaireScreenContent(
-    viewModel: QuestionnaireInstancesViewModel,
+    viewModel: QuestionnaireViewModel2,
     uuid: String,
     navigator: NavGraphCallback,
 ) {

@@ -11,7 +11,7 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 class SplashNavigationCoroutine(
     private val viewModel: QuestionnaireViewModel,
     private val navigator: NavGraphCallback,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Does nothing unless loading is set. Settings and UI state are cleared before the
