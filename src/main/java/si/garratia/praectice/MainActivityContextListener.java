@@ -1,8 +1,8 @@
 package si.garratia.praectice;
 
-import androidx.activity.r;
+import android.content.Context;
 
-public final class MainActivityContextListener implements androidx.activity.contextaware.b {
+public final class MainActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final MainActivity activity;
 
   public MainActivityContextListener(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ public final class MainActivityContextListener implements androidx.activity.cont
    * This can run for each context that becomes available.
    */
   @Override
-  public void a(r context) {
+  public void onContextAvailable(Context context) {
     MainActivity mainActivity = activity;
     // Inject only once, on the first available context.
     if (!mainActivity.injected) {

@@ -16,9 +16,9 @@ import si.garratia.praectice.viewmodels.questionnaire.J;
 /**
  * One class serves every view model, and switchIndex picks what get() builds. Indices must match
  * the fields set in ViewModelComponentImpl and the key order in ViewModelMapProvider. For example,
- * index 3 builds login.e, which is the fourth key there.
+ * index 3 builds login.LoginViewModel, which is the fourth key there.
  */
-public final class SwitchingProvider2 implements dagger.internal.c {
+public final class SwitchingProvider2 implements dagger.internal.Provider {
   public final ApplicationComponentImpl appComponent;
   public final ViewModelComponentImpl viewModelComponent;
   public final int switchIndex;
@@ -71,7 +71,7 @@ public final class SwitchingProvider2 implements dagger.internal.c {
         // settings, not from the farm store.
         FarmRepositoryImpl farmRepositoryImpl2 = viewModelComponentImpl.loginRepository();
         SettingsManager settingsManager3 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        si.garratia.praectice.viewmodels.login.e loginViewModel = new si.garratia.praectice.viewmodels.login.e(farmRepositoryImpl2, settingsManager3);
+        si.garratia.praectice.viewmodels.login.LoginViewModel loginViewModel = new si.garratia.praectice.viewmodels.login.LoginViewModel(farmRepositoryImpl2, settingsManager3);
         return loginViewModel;
       case 4:
         SettingsManager settingsManager4 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
@@ -104,14 +104,14 @@ public final class SwitchingProvider2 implements dagger.internal.c {
       case 10:
         FarmRepositoryImpl loginRepository = viewModelComponentImpl.loginRepository();
         SettingsManager settingsManager10 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        si.garratia.praectice.viewmodels.register.c registerViewModel = new si.garratia.praectice.viewmodels.register.c(loginRepository, settingsManager10);
+        si.garratia.praectice.viewmodels.register.RegisterViewModel registerViewModel = new si.garratia.praectice.viewmodels.register.RegisterViewModel(loginRepository, settingsManager10);
         return registerViewModel;
       case 11:
         d0 farmLoadingViewModel = new d0();
         return farmLoadingViewModel;
       case 12:
         SettingsManager settingsManager11 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        si.garratia.praectice.viewmodels.e mainViewModel = new si.garratia.praectice.viewmodels.e(settingsManager11);
+        si.garratia.praectice.viewmodels.LoginViewModel mainViewModel = new si.garratia.praectice.viewmodels.LoginViewModel(settingsManager11);
         return mainViewModel;
       case 13:
         FarmRepositoryImpl tasksRepository2 = viewModelComponentImpl.tasksRepository();

@@ -20,11 +20,17 @@ import si.garratia.praectice.network.api.UserApi;
 import si.garratia.praectice.repository.farm.FarmLocalStore;
 import si.garratia.praectice.settings.SettingsManager;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Owns one provider per view model index. The repository helpers return new objects on every call
  * and cache nothing.
  */
-public final class ViewModelComponentImpl implements dagger.hilt.android.internal.lifecycle.e, dagger.hilt.internal.a {
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
   public final ApplicationComponentImpl appComponent;
   public final SwitchingProvider2 homeProvider;
   public final SwitchingProvider2 farmSettingsProvider;
@@ -124,4 +130,31 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     return finalRepository;
   }
 
+  /**
+   * The view model classes by name, in ViewModelMapProvider's key order, each with its provider.
+   */
+  @Override
+  public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+    MapBuilder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = MapBuilder.newMapBuilder(14);
+    map.put("si.garratia.praectice.viewmodels.home.b", (javax.inject.Provider) homeProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.H", (javax.inject.Provider) farmSettingsProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.T", (javax.inject.Provider) farmTasksProvider);
+    map.put("si.garratia.praectice.viewmodels.login.LoginViewModel", (javax.inject.Provider) loginProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.Y", (javax.inject.Provider) farmYProvider);
+    map.put("si.garratia.praectice.viewmodels.home.c", (javax.inject.Provider) homeCProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.c0", (javax.inject.Provider) farmC0Provider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.g", (javax.inject.Provider) questionnaireGProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.F", (javax.inject.Provider) questionnaireFProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.J", (javax.inject.Provider) questionnaireJProvider);
+    map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.d0", (javax.inject.Provider) farmD0Provider);
+    map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) viewModelEProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.i0", (javax.inject.Provider) farmI0Provider);
+    return LazyClassKeyMap.of(map.build());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
 }

@@ -1,10 +1,18 @@
 package si.garratia.praectice;
 
-import java.util.Collections;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import java.util.Map;
 
-public final class ViewModelMapProvider implements dagger.hilt.android.internal.lifecycle.a,
-    dagger.hilt.android.internal.lifecycle.g, dagger.hilt.internal.a, GeneratedComponent {
+public final class ViewModelMapProvider implements DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent, GeneratedComponent,
+    dagger.hilt.android.components.ActivityComponent {
   public final ApplicationComponentImpl appComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -20,27 +28,57 @@ public final class ViewModelMapProvider implements dagger.hilt.android.internal.
    * same order as its indices 0 to 13. Add or remove entries in both places together. Every value
    * is the same Boolean true.
    */
-  public dagger.internal.b createViewModelMap() {
-    androidx.collection.internal.b map = new androidx.collection.internal.b(2);
+  public Map<Class<?>, Boolean> createViewModelMap() {
+    MapBuilder<String, Boolean> map2 = MapBuilder.newMapBuilder(14);
     Boolean keepAlivePlaceholder = true;
-    Map map2 = map.a;
     map2.put("si.garratia.praectice.viewmodels.home.b", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.H", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.T", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.login.e", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.login.LoginViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.Y", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.c", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.c0", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.g", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.F", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.J", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.register.c", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.d0", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.e", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.LoginViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.i0", keepAlivePlaceholder);
     // An empty map yields the shared empty map. Otherwise the result is a read-only wrapper over
     // map2, not a copy, so map2 must not be written after this.
-    Map keepAlivePlaceholder2 = map2.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map2);
-    return new dagger.internal.b(keepAlivePlaceholder2);
+    Map<String, Boolean> keepAlivePlaceholder2 = map2.build();
+    return LazyClassKeyMap.of(keepAlivePlaceholder2);
+  }
+
+  @Override
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    return createViewModelMap();
+  }
+
+  /** Each view model gets a new view-model component, which sees the app and retained ones. */
+  @Override
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilder() {
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelComponentImpl(appComponent, activityRetainedComponent);
+      }
+    };
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
   }
 }

@@ -1,12 +1,12 @@
 package si.garratia.praectice.ui.navigation.graphs
 
-import androidx.navigation.t
-import androidx.navigation.v
-import kotlin.reflect.H
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import si.garratia.praectice.ui.components.questionnaire.NavEntryContent
 
 class RootNavGraph(
-    val navController: androidx.navigation.v,
+    val navController: NavHostController,
     val index: Int
 ) : (Any) -> Unit {
 
@@ -16,110 +16,96 @@ class RootNavGraph(
      */
     override fun invoke(basenavigation: Any) {
         when (index) {
-            0 -> with(basenavigation as t) {
+            0 -> with(basenavigation as NavGraphBuilder) {
                 // This index-1 instance is the splash screen's finish callback and leads to the
                 // Boolean branch below.
                 val onSplashFinished = RootNavGraph(navController, 1)
-                val splashGraph = t(g, "Splash", Graphs.SPLASH_GRAPH.name)
-                H.i(
-                    splashGraph,
+                val splashGraph = NavGraphBuilder(provider, "Splash", Graphs.SPLASH_GRAPH.name)
+                splashGraph.composable(
                     "Splash",
-                    androidx.compose.runtime.internal.b(-657105439, NavEntryContent(6, onSplashFinished), true)
+                    content = { NavEntryContent(6, onSplashFinished)(it) }
                 )
-                // a() runs only after all of this graph's destinations are registered.
-                i.add(splashGraph.a())
+                // build() runs only after all of this graph's destinations are registered.
+                addDestination(splashGraph.build())
 
-                // Callback indices 0, 1 and 2 all reach the same b.M navigation call and differ
+                // Callback indices 0, 1 and 2 all reach the same navigateTo call and differ
                 // only in their index.
                 val loginCallback = NavGraphCallback(0, navController)
-                val loginGraph = t(g, "Login", Graphs.LOGIN_GRAPH.name)
-                H.i(
-                    loginGraph,
+                val loginGraph = NavGraphBuilder(provider, "Login", Graphs.LOGIN_GRAPH.name)
+                loginGraph.composable(
                     "Login",
-                    androidx.compose.runtime.internal.b(-186158, NavEntryContent(4, loginCallback), true)
+                    content = { NavEntryContent(4, loginCallback)(it) }
                 )
-                i.add(loginGraph.a())
+                addDestination(loginGraph.build())
 
                 val registrationCallback = NavGraphCallback(1, navController)
-                val registrationGraph = t(g, "Registration", Graphs.REGISTER_GRAPH.name)
-                H.i(
-                    registrationGraph,
+                val registrationGraph = NavGraphBuilder(provider, "Registration", Graphs.REGISTER_GRAPH.name)
+                registrationGraph.composable(
                     "Registration",
-                    androidx.compose.runtime.internal.b(863355127, NavEntryContent(5, registrationCallback), true)
+                    content = { NavEntryContent(5, registrationCallback)(it) }
                 )
-                i.add(registrationGraph.a())
+                addDestination(registrationGraph.build())
 
                 val homeCallback = NavGraphCallback(2, navController)
-                val homeGraph = t(g, "Home", Graphs.HOME_GRAPH.name)
+                val homeGraph = NavGraphBuilder(provider, "Home", Graphs.HOME_GRAPH.name)
                 // Home is registered first in this graph and uses router index 0.
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "Home",
-                    androidx.compose.runtime.internal.b(-1102569097, GraphScreenRouter(homeCallback, 0), true)
+                    content = { GraphScreenRouter(homeCallback, 0)(it) }
                 )
                 // Router and arg-screen indices do not follow route order. For example,
                 // MonitoredAreas is router 3 and Questionnaires is router 4.
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "MonitoredAreas",
-                    androidx.compose.runtime.internal.b(1339047776, GraphScreenRouter(homeCallback, 3), true)
+                    content = { GraphScreenRouter(homeCallback, 3)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "FarmDetails",
-                    androidx.compose.runtime.internal.b(301931199, GraphArgScreens(navController, homeCallback, 0), true)
+                    content = { GraphArgScreens(navController, homeCallback, 0)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "PlaceDetails",
-                    androidx.compose.runtime.internal.b(-735185378, GraphArgScreens(navController, homeCallback, 1), true)
+                    content = { GraphArgScreens(navController, homeCallback, 1)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "Observations",
-                    androidx.compose.runtime.internal.b(-1772301955, GraphArgScreens(navController, homeCallback, 2), true)
+                    content = { GraphArgScreens(navController, homeCallback, 2)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "NewAppVersionAvailable",
-                    androidx.compose.runtime.internal.b(1485548764, GraphArgScreens(navController, homeCallback, 3), true)
+                    content = { GraphArgScreens(navController, homeCallback, 3)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "Questionnaires",
-                    androidx.compose.runtime.internal.b(448432187, GraphScreenRouter(homeCallback, 4), true)
+                    content = { GraphScreenRouter(homeCallback, 4)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "QuestionnaireInstances",
-                    androidx.compose.runtime.internal.b(-588684390, GraphArgScreens(navController, homeCallback, 4), true)
+                    content = { GraphArgScreens(navController, homeCallback, 4)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "Questionnaire",
-                    androidx.compose.runtime.internal.b(-1625800967, GraphArgScreens(navController, homeCallback, 5), true)
+                    content = { GraphArgScreens(navController, homeCallback, 5)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "Tasks",
-                    androidx.compose.runtime.internal.b(1632049752, GraphScreenRouter(homeCallback, 1), true)
+                    content = { GraphScreenRouter(homeCallback, 1)(it) }
                 )
-                H.i(
-                    homeGraph,
+                homeGraph.composable(
                     "TasksForDates",
-                    androidx.compose.runtime.internal.b(186162586, GraphScreenRouter(homeCallback, 2), true)
+                    content = { GraphScreenRouter(homeCallback, 2)(it) }
                 )
-                i.add(homeGraph.a())
+                addDestination(homeGraph.build())
             }
             else -> (basenavigation as Boolean).apply {
-                // true goes to the home graph and false to login. In both branches, v.k is called
-                // with the splash route before v.j.
+                // true goes to the home graph and false to login. In both branches, the splash
+                // graph is popped before navigating.
                 if(this) {
-                    v.k(navController, Graphs.SPLASH_GRAPH.name)
-                    v.j(navController, Graphs.HOME_GRAPH.name)
+                    navController.popBackStack(Graphs.SPLASH_GRAPH.name, true)
+                    navController.navigate(Graphs.HOME_GRAPH.name)
                 } else {
-                    v.k(navController, Graphs.SPLASH_GRAPH.name)
-                    v.j(navController, Graphs.LOGIN_GRAPH.name)
+                    navController.popBackStack(Graphs.SPLASH_GRAPH.name, true)
+                    navController.navigate(Graphs.LOGIN_GRAPH.name)
                 }
             }
         }
