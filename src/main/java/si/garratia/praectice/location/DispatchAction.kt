@@ -59,7 +59,7 @@ import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel
 import si.garratia.praectice.viewmodels.home.farm.TasksViewModel
 import si.garratia.praectice.viewmodels.questionnaire.CompleteQuestionnaireAction
 import si.garratia.praectice.viewmodels.questionnaire.InternStateLoadingObserver
-import si.garratia.praectice.viewmodels.questionnaire.PostAnswersCoroutine
+import si.garratia.praectice.viewmodels.questionnaire.postAnswersCoroutine
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireStateHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 
@@ -315,8 +315,8 @@ class DispatchAction(
                     internStateLoadingObserver.invoke()
                 } else {
                     viewModel.launchTask(
-                        CompleteQuestionnaireAction(viewModel),
-                        InternStateLoadingObserver(viewModel, internStateLoadingObserver)
+                        CompleteQuestionnaireAction(viewModel)::invoke,
+                        InternStateLoadingObserver(viewModel, internStateLoadingObserver)::invoke
                     )
                 }
                 Unit
@@ -359,8 +359,8 @@ class DispatchAction(
                     }
                     builder.append("]")
                     viewModel.launchTask(
-                        PostAnswersCoroutine(viewModel, builder),
-                        QuestionnaireStateHandler(viewModel, navCallback)
+                        { postAnswersCoroutine(viewModel, builder) },
+                        QuestionnaireStateHandler(viewModel, navCallback)::invoke
                     )
                 } else {
                     navCallback.invoke()
@@ -380,7 +380,7 @@ private fun <T> toJsonOrNull(type: Class<T>, data: T): String? {
     return try {
         moshi.adapter(type).toJson(data)
     } catch (e: Throwable) {
-        androidx.fragment.app.w.k(e, StringBuilder("fromJson: "), "Utils")
+        android.util.Log.e("Utils", "fromJson: " + e.message)
         null
     }
 }

@@ -23,7 +23,7 @@ class AnswersListPoster(private var apiHolder: b,
         try {
             answersJson = jsonAdapter.toJson(answers)
         } catch (t: Throwable) {
-            androidx.fragment.app.w.k(t, StringBuilder("fromJson: "), "Utils")
+            android.util.Log.e("Utils", "fromJson: " + t.message)
         }
 
         return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).postAnswers(questionnaireUuid, instanceUuid, answersJson)

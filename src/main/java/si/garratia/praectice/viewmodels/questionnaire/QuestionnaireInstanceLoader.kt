@@ -46,12 +46,8 @@ class QuestionnaireInstanceLoader(
                 }
 
                 viewModel.launchTask(
-                    {
-                        loadAnswers(viewModel, instanceData.questionnaireUuid, instanceData.uuid)
-                    },
-                    {
-                        onLoaded(viewModel)
-                    }
+                    CreateInstanceAction(viewModel, instanceData.questionnaireUuid, instanceData.uuid)::invoke,
+                    SuccessStateHandler(viewModel)::invoke
                 )
             }
 

@@ -15,14 +15,14 @@ class QuestionnaireStateHandler(
     suspend operator fun invoke(state: InternState) {
         when {
             state.success != null -> withContext(Dispatchers.Main) {
-                handleSuccess(viewModel, onComplete)
+                clearAnswersCoroutine(viewModel, onComplete)
             }
 
             state.errorStr != null -> {
                 // Set before switching to Main, so the flag is already true when handleError runs.
                 viewModel.isInitializedFlow.value = true
                 withContext(Dispatchers.Main) {
-                    handleError(onComplete)
+                    invokeActionCoroutine(onComplete)
                 }
             }
 

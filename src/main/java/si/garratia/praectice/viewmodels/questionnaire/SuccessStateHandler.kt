@@ -16,7 +16,7 @@ class SuccessStateHandler(
                 internState.success.data?.let {
                     // Answers are loaded before next-enablement is recomputed and the UI is shown,
                     // so the screen appears already filled.
-                    viewModel.loadAnswers(it)
+                    viewModel.loadAnswers(it as String)
                     viewModel.updateNextEnabled(null)
                     viewModel.setUiState(ScreenUiState.Ui)
                 }

@@ -22,8 +22,8 @@ class QuestionnaireInitLambda(
         // Completed questionnaires can no longer be edited
         viewModel.isLockedFlow.value = uiData.status == QuestionnaireStatus.Completed
         viewModel.launchTask(
-            executable = LoadQuestionnaireByUuid(viewModel, uiData),
-            loader = QuestionnaireInstanceLoader(viewModel, uiData)
+            LoadQuestionnaireByUuid(viewModel, uiData)::invoke,
+            QuestionnaireInstanceLoader(viewModel, uiData)::invoke
         )
     }
 }
