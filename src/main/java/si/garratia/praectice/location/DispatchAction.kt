@@ -23,6 +23,7 @@ import org.maplibre.geojson.FeatureCollection
 
 import si.garratia.praectice.R
 import si.garratia.praectice.maps.FarmMapHandler
+import si.garratia.praectice.network.backendUrl
 import si.garratia.praectice.ui.components.calendar.custom.CalendarClickAction
 import si.garratia.praectice.ui.components.calendar.custom.CalendarDateRange
 import si.garratia.praectice.ui.components.calendar.custom.CalendarHolder
@@ -162,7 +163,7 @@ class DispatchAction(
                 val fileName = vararg.secondArg as String
                 homeViewModel.isLoading.value = true
                 val downloadHelper = homeViewModel.helper
-                val url = "https://files.example/test/api/ws/YOUR_WORKSPACE_ID/services/storage/files/Deployment/" + fileName
+                val url = backendUrl("https://files.example/test/api/ws/YOUR_WORKSPACE_ID/services/storage/files/Deployment/") + fileName
                 // The file goes to the public Downloads folder under its own name, with a
                 // notification shown while it runs and after it completes. An unrecognised
                 // extension yields a null MIME type. The API key header comes from a string

@@ -27,7 +27,12 @@ import com.google.accompanist.permissions.isGranted
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
-import si.garratia.praectice.ui.theme.dimens
+import si.garratia.praectice.ui.components.AppButton
+import si.garratia.praectice.ui.components.InputTextField
+import si.garratia.praectice.ui.components.VerticalSpacer
+import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.ui.theme.horizontalPadding
+import si.garratia.praectice.ui.theme.verticalPadding
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 
 /**
@@ -69,17 +74,17 @@ internal fun LocationAnswerContent(
         // compares against that field's current text.
         InputTextField(
             keyboardType = KeyboardType.Decimal,
-            label = stringResource(R.string.latitude),
+            label = R.string.latitude,
             value = latitude,
             enabled = !loading,
             onValueChange = remember(answer, viewModel, longitude) {
                 CoordinateInputCallback(answer, viewModel, longitude, hintColor, isLatitude = true)
             }
         )
-        VerticalSpacer(dimens.spacerHeight)
+        VerticalSpacer(dimensions.verticalPadding)
         InputTextField(
             keyboardType = KeyboardType.Decimal,
-            label = stringResource(R.string.longitude),
+            label = R.string.longitude,
             value = longitude,
             enabled = !loading,
             onValueChange = remember(answer, viewModel, latitude) {
@@ -88,11 +93,11 @@ internal fun LocationAnswerContent(
         )
         Text(
             text = stringResource(R.string.enter_valid_latitude_and_longitude),
-            modifier = Modifier.padding(start = dimens.hintStartPadding),
+            modifier = Modifier.padding(start = dimensions.horizontalPadding),
             color = hintColor.value,
             fontSize = 12.sp
         )
-        VerticalSpacer(dimens.spacerHeight)
+        VerticalSpacer(dimensions.verticalPadding)
 
         // Set once the permission was requested, so location updates start as soon as it is granted
         val permissionRequested = remember { mutableStateOf(false) }
@@ -114,10 +119,10 @@ internal fun LocationAnswerContent(
                 PermissionRequestEffect(permissionState, viewModel, permissionRequested, context, settingsLauncher, answer)
             }
         )
-        PrimaryButton(
-            textRes = R.string.request_current_location,
+        AppButton(
+            text = R.string.request_current_location,
             enabled = !loading,
-            onClick = remember(viewModel, context, permissionState, settingsLauncher, answer) {
+            onButtonClicked = remember(viewModel, context, permissionState, settingsLauncher, answer) {
                 PermissionRequestAction(viewModel, context, permissionState, permissionRequested, settingsLauncher, answer)
             }
         )

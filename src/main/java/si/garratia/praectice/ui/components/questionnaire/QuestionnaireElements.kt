@@ -42,6 +42,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import si.garratia.praectice.R
+import si.garratia.praectice.ui.components.InputTextField
 import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.questionnaire.QListItemUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
@@ -175,7 +176,7 @@ private fun SelectableRow(text: String, enabled: Boolean, control: @Composable (
 
 @Composable
 fun AnswerTextField(enabled: Boolean, value: String, keyboardType: KeyboardType, onValueChange: (String) -> Unit) {
-    InputTextField(keyboardType = keyboardType, label = "", value = value, enabled = enabled, onValueChange = onValueChange)
+    InputTextField(keyboardType = keyboardType, label = R.string.answer, value = value, enabled = enabled, onValueChange = onValueChange)
 }
 
 /**

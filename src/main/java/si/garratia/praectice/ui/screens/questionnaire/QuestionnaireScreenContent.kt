@@ -12,7 +12,9 @@ import androidx.compose.ui.res.stringResource
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.screens.home.HomeNavigateAction
+import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.theme.AppTheme
+import si.garratia.praectice.ui.theme.horizontalPadding
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
 
 /**
@@ -34,11 +36,11 @@ fun QuestionnaireScreenContent(
     ) {
         // remember(navigator) keeps one HomeNavigateAction per navigator, so recomposition does
         // not give DialogTitle a new click handler.
-        DialogTitle(
+        TopAppBar(
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding),
             title = stringResource(id = R.string.questionnaire_instances_title),
-            iconResId = R.drawable.back_arrow,
-            onIconClick = remember(navigator) { HomeNavigateAction(navigator, 5) },
+            navigationIcon = R.drawable.back_arrow,
+            onNavigationIconClicked = remember(navigator) { { HomeNavigateAction(navigator, 5).invoke(); Unit } },
         )
 
         QuestionnaireScreenLayout(

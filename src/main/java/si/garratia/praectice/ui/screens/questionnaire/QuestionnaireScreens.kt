@@ -33,8 +33,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import si.garratia.praectice.R
-import si.garratia.praectice.ui.components.DialogTitle
-import si.garratia.praectice.ui.components.ScreenContent
+import si.garratia.praectice.ui.components.TopAppBar
+import si.garratia.praectice.ui.screens.ScreenContent
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireComposable
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireInstanceItem
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireListItem
@@ -56,11 +56,11 @@ fun QuestionnairesScreen(viewModel: QuestionnaireListViewModel?, navigator: NavG
     val vm = viewModel ?: hiltViewModel<QuestionnaireListViewModel>()
     LaunchedEffect(vm) { QuestionnaireRefreshLambda(vm)(this) }
     Column(modifier = Modifier.fillMaxSize()) {
-        DialogTitle(
+        TopAppBar(
             modifier = Modifier.padding(horizontal = 16.dp),
             title = stringResource(id = R.string.questionnaires_title),
-            iconResId = R.drawable.back_arrow,
-            onIconClick = remember(navigator) { { HomeNavigateAction(navigator, 8).invoke(); Unit } },
+            navigationIcon = R.drawable.back_arrow,
+            onNavigationIconClicked = remember(navigator) { { HomeNavigateAction(navigator, 8).invoke(); Unit } },
         )
         QuestionnaireList(vm, navigator)
     }
@@ -77,15 +77,15 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
     val onOpen = remember(navigator) { NavigateToQuestionnaireInstancesLambda(navigator) }
     val dismiss = remember(viewModel) { QuestionnaireActionFunction(viewModel, 1) }
     ScreenContent(
-        viewModel.events.state.collectAsState().value,
-        setResetState = dismiss,
-        {},
-        {},
-        {},
-        onAlertButtonClick = dismiss,
-        onAlertErrorButtonClick = dismiss,
-        onAlertWarningButtonClick = dismiss,
-        navigator,
+        uiState = viewModel.events.state.collectAsState().value,
+        onErrorButtonClick = dismiss,
+        onSuccessButtonClick = {},
+        onSuccessButton1Click = {},
+        onSuccessButton2Click = {},
+        onLoadingClose = {},
+        onErrorClose = dismiss,
+        onSuccessClose = {},
+        onNavigate = { graph, dest, pop, data -> navigator(graph, dest, pop, data) },
     ) {
         PullToRefreshBox(isRefreshing = isLoading, onRefresh = remember(viewModel) { QuestionnaireActionFunction(viewModel, 0) }) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -110,15 +110,15 @@ fun QuestionnaireScreenLayout(viewModel: QuestionnaireViewModel2, uuid: String, 
     val instances = viewModel.instancesFlow.collectAsState().value
     val onOpen = remember(navigator) { NavigateToQuestionnaireLambda(navigator) }
     ScreenContent(
-        viewModel.uiState.collectAsState().value,
-        setResetState = viewModel::resetUi,
-        {},
-        {},
-        {},
-        onAlertButtonClick = viewModel::resetUi,
-        onAlertErrorButtonClick = viewModel::resetUi,
-        onAlertWarningButtonClick = viewModel::resetUi,
-        navigator,
+        uiState = viewModel.uiState.collectAsState().value,
+        onErrorButtonClick = viewModel::resetUi,
+        onSuccessButtonClick = {},
+        onSuccessButton1Click = {},
+        onSuccessButton2Click = {},
+        onLoadingClose = {},
+        onErrorClose = viewModel::resetUi,
+        onSuccessClose = {},
+        onNavigate = { graph, dest, pop, data -> navigator(graph, dest, pop, data) },
     ) {
         Column {
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -148,15 +148,15 @@ fun QuestionnaireScreen(viewModel: QuestionnaireViewModel?, instance: Questionna
     LaunchedEffect(initialized) { ErrorSnackbarLaunchCoroutine(initialized, scope, snackbarHostState, context, vm)(this) }
     Scaffold(modifier = Modifier.fillMaxSize(), snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
         ScreenContent(
-            vm.uiStateFlow.collectAsState().value,
-            setResetState = vm::resetUi,
-            {},
-            {},
-            {},
-            onAlertButtonClick = vm::resetUi,
-            onAlertErrorButtonClick = vm::resetUi,
-            onAlertWarningButtonClick = vm::resetUi,
-            navigator,
+            uiState = vm.uiStateFlow.collectAsState().value,
+            onErrorButtonClick = vm::resetUi,
+            onSuccessButtonClick = {},
+            onSuccessButton1Click = {},
+            onSuccessButton2Click = {},
+            onLoadingClose = {},
+            onErrorClose = vm::resetUi,
+            onSuccessClose = {},
+            onNavigate = { graph, dest, pop, data -> navigator(graph, dest, pop, data) },
         ) {
             Box(modifier = Modifier.padding(padding).fillMaxSize()) {
                 QuestionnaireContent(vm, vm.questionnaireState.collectAsState().value, navigator)
