@@ -3,13 +3,14 @@ package si.garratia.praectice.repository.questionnaire
 import com.google.crypto.tink.util.b
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
 
 class AnswersListPoster(private var apiHolder: b,
                         private var questionnaireUuid: String,
                         private var instanceUuid: String,
                         private var answers: List<*>) {
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Response<*> {
 
         val moshi = Moshi.Builder()
             .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())

@@ -1,6 +1,7 @@
 package si.garratia.praectice.repository.questionnaire
 
 import com.google.crypto.tink.util.b
+import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
 
 /**
@@ -8,14 +9,14 @@ import si.garratia.praectice.network.api.QuestionnaireApi
  */
 class InstanceCreator(private var apiHolder: b,
                       private var questionnaireUuid: String,
-                      private var instanceName: String,
-                      private var owner: String) {
+                      private var instanceUuid: String,
+                      private var tag: String) {
 
     /**
      * All three arguments are Strings, so their order must match createNewInstance's parameters:
-     * questionnaireUuid, then instanceName, then owner.
+     * questionnaireUuid, then instanceUuid, then tag.
      */
-    suspend operator fun invoke() : Any{
-        return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).createNewInstance(questionnaireUuid, instanceName, owner)
+    suspend operator fun invoke(): Response<*> {
+        return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).createNewInstance(questionnaireUuid, instanceUuid, tag)
     }
 }

@@ -1,6 +1,7 @@
 package si.garratia.praectice.repository.questionnaire
 
 import com.google.crypto.tink.util.b
+import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
 
 class QuestionnaireCompleter(private var apiHolder: b,
@@ -9,7 +10,7 @@ class QuestionnaireCompleter(private var apiHolder: b,
     /**
      * Returns the API result untyped as Any, so callers must cast it themselves.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Response<*> {
         return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).completeQuestionnaireByUuid(questionnaireUuid, instanceUuid)
     }
 }

@@ -3,7 +3,7 @@ package si.garratia.praectice.viewmodels.questionnaire
 import si.garratia.praectice.repository.questionnaire.InstanceCreator
 import java.util.UUID
 
-class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val title: String) {
+class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val questionnaireUuid: String) {
     suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
         // LoadCurrentLanguage, or the !! throws.
@@ -11,7 +11,7 @@ class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2
             "createNewInstance",
             InstanceCreator(
                 viewModel.repository,
-                title,
+                questionnaireUuid,
                 UUID.randomUUID().toString(),
                 viewModel.userTag!!
             ),

@@ -53,7 +53,7 @@ class QuestionnaireAction : () -> Unit {
      * * 0: receiver { (String) -> Unit }, argument { String }, extra { Z }
      * * 1: receiver { LoginViewModel }, argument: the username, extra: the password
      * * 2: receiver { RegisterViewModel }, argument: the username, extra: the password
-     * * 4: receiver { QuestionnaireViewModel2 }, argument: the questionnaire name, extra { NavGraphCallback }
+     * * 4: receiver { QuestionnaireViewModel2 }, argument: the questionnaire uuid, extra { NavGraphCallback }
      * * any other: receiver { QuestionnaireViewModel }, argument { QuestionnaireElementUiData }, extra { () -> Unit }
      */
     constructor(receiver: Any?, argument: Any?, extra: Any?, caseIndex: Int) {
@@ -138,7 +138,7 @@ class QuestionnaireAction : () -> Unit {
      */
     private fun executeCreateQuestionnaireCase() {
         val viewModel = (this.receiver as QuestionnaireViewModel2)
-        val questionnaireName = this.argument as String
+        val questionnaireUuid = this.argument as String
         val navGraphCallback = HomeNavigationCallback(this.extra as NavGraphCallback)
         // The tag is derived from the stored user key only while it is null, then reused. Setting
         // it before launchTask means it is already set when the task is started.
@@ -147,7 +147,7 @@ class QuestionnaireAction : () -> Unit {
                 Utils.sha256Hex(viewModel.settingsManager.getUserName())
         }
         viewModel.launchTask(
-            CreateQuestionnaireInstance(viewModel, questionnaireName)::invoke,
+            CreateQuestionnaireInstance(viewModel, questionnaireUuid)::invoke,
             QuestionnaireInstanceResultHandler(viewModel, navGraphCallback)::invoke
         )
     }
