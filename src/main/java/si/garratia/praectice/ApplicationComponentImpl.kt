@@ -1,8 +1,10 @@
 package si.garratia.praectice
 
-import androidx.emoji2.text.o
-import kotlin.reflect.jvm.internal.impl.metadata.d0
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import okhttp3.OkHttpClient
+import si.garratia.praectice.database.DatabaseModule
 import si.garratia.praectice.network.api.LoginApi
 import si.garratia.praectice.network.api.RefreshTokenApi
 import si.garratia.praectice.network.retrofit.AddAuthorizationTokenInterceptor
@@ -10,30 +12,30 @@ import si.garratia.praectice.settings.SettingsManager
 import java.util.concurrent.TimeUnit
 
 class ApplicationComponentImpl(
-    val applicationContextModule: o,
-    val appModule: d0
-) : dagger.hilt.android.internal.managers.c, dagger.hilt.internal.a, ApplicationComponent {
+    val applicationContextModule: ApplicationContextModule,
+    val databaseModule: DatabaseModule
+) : dagger.hilt.internal.GeneratedComponent, ApplicationComponent {
     val self: ApplicationComponentImpl = this
 
     /**
      * The SwitchingProvider index decides what each provider supplies, not the field name or
      * declaration order; settingsManagerProvider uses 2.
      */
-    val provider3: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 3))
-    val provider4: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 4))
-    val settingsManagerProvider: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 2))
-    val provider5: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 5))
-    val loginApiProvider: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 1))
-    val refreshTokenApiProvider: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 6))
-    val provider0: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 0))
-    val provider7: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 7))
-    val provider8: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 8))
-    val provider9: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 9))
-    val provider10: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 10))
-    val provider11: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 11))
-    val provider12: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 12))
-    val provider13: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 13))
-    val provider14: dagger.internal.c<Any> = dagger.internal.a.a(SwitchingProvider(this, 14))
+    @JvmField val settingsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 3))
+    @JvmField val encryptedSettingsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 4))
+    @JvmField val settingsManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 2))
+    @JvmField val moshi: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 5))
+    @JvmField val loginApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 1))
+    @JvmField val refreshTokenApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 6))
+    @JvmField val farmApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 0))
+    @JvmField val farmApiAltProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 7))
+    @JvmField val indicatorsApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 8))
+    @JvmField val statusApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 9))
+    @JvmField val praecticeDatabaseProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 10))
+    @JvmField val tasksApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 11))
+    @JvmField val storageApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 12))
+    @JvmField val userApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 13))
+    @JvmField val questionnaireApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider(this, 14))
 
     /**
      * Each call builds a new interceptor and a new client. The casts throw ClassCastException if a
@@ -49,12 +51,17 @@ class ApplicationComponentImpl(
         // This is an application interceptor, so it runs once per call, outside retries and
         // redirects.
         builder.interceptors().add(addAuthorizationTokenInterceptor)
-        // The timeout helper yields a value that is already in milliseconds
-        builder.writeTimeout(okhttp3.internal.b.b().toLong(), TimeUnit.MILLISECONDS)
+        builder.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         // The write, read and connect timeouts each call the helper separately rather than sharing
         // one value.
-        builder.readTimeout(okhttp3.internal.b.b().toLong(), TimeUnit.MILLISECONDS)
-        builder.connectTimeout(okhttp3.internal.b.b().toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         return builder.build()
     }
 }
+
+/** R8 folded the timeouts' constant away; OkHttp's own default, 10 s, stands in for it. */
+internal const val TIMEOUT_MILLIS = 10_000L
+
+/** The singleton component: what the application holds for Hilt's runtime. */
+interface ApplicationComponent

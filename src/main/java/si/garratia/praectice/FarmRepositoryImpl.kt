@@ -11,26 +11,26 @@ import si.garratia.praectice.repository.farm.SaveFarms
 import si.garratia.praectice.settings.SettingsManager
 
 class FarmRepositoryImpl : NetworkFlowProvider {
-    val primaryDependency: Any?
-    val secondaryDependency: Any?
+    val api: Any?
+    val userApi: Any?
 
-    constructor(primaryDependency: Any?, secondaryDependency: Any?) {
-        this.primaryDependency = primaryDependency
-        this.secondaryDependency = secondaryDependency
+    constructor(api: Any?, userApi: Any?) {
+        this.api = api
+        this.userApi = userApi
     }
 
     constructor(api: LoginApi, userApi: UserApi) {
-        primaryDependency = api
-        secondaryDependency = userApi
+        this.api = api
+        this.userApi = userApi
     }
 
     /**
-     * Here primaryDependency holds the SettingsManager and secondaryDependency holds the delegate,
+     * Here api holds the SettingsManager and userApi holds the delegate,
      * the reverse of the API constructor's slot order.
      */
     constructor(delegate: FarmRepositoryImpl, settingsManager: SettingsManager) {
-        primaryDependency = settingsManager
-        secondaryDependency = delegate
+        api = settingsManager
+        userApi = delegate
     }
 
     suspend fun fetchIotDataStreams(iotDataStreamsCacheKey: String): Any? {
@@ -38,12 +38,12 @@ class FarmRepositoryImpl : NetworkFlowProvider {
         // negative, and strings with the same hash share a key.
         val geoHashKey = iotDataStreamsCacheKey.hashCode().toString()
         return networkAwareFlow(
-            cacheKey = "iotDataStreams",
-            storeFsCache = FetchIotDataStreams(this, iotDataStreamsCacheKey),
-            sourceOfTruth = MapDataStreams(geoHashKey),
-            saveInDb = LoadFarmsByGeoHash(this, geoHashKey),
-            mapper = SaveFarms(this),
-            forceRefresh = FarmEntityListMapper(2)
+            name = "iotDataStreams",
+            remoteRequest = FetchIotDataStreams(this, iotDataStreamsCacheKey),
+            mapper = MapDataStreams(geoHashKey),
+            cacheLoader = LoadFarmsByGeoHash(this, geoHashKey),
+            cacheSaver = SaveFarms(this),
+            resultMapper = FarmEntityListMapper(2)
         )
     }
 

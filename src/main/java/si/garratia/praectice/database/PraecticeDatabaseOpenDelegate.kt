@@ -2,11 +2,8 @@ package si.garratia.praectice.database
 
 import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
-import androidx.room.util.readTableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import androidx.sqlite.use
-import kotlin.concurrent.withLock
 
 /**
  * Creates, drops and checks the schema of PraecticeDatabase_Impl. The create statements and the
@@ -14,7 +11,7 @@ import kotlin.concurrent.withLock
  * made in both.
  */
 @Suppress("ClassName", "PrivatePropertyName", "NonJavaMutableLocalCollection", "NAME_SHADOWING")
-public class PraecticeDatabaseOpenDelegate(
+internal class PraecticeDatabaseOpenDelegate(
   private val database: PraecticeDatabase_Impl,
 ) : RoomOpenDelegate(16, "1995a35fcd8458b7d0ab7edca54b5265", "5b1a54f82dfd6c3c08d5a200046f68dc") {
   /**
@@ -78,49 +75,16 @@ public class PraecticeDatabaseOpenDelegate(
   }
 
   /**
-   * Runs on every open, so the invalidation log below is rebuilt each time.
+   * Runs on every open, so the invalidation log is rebuilt each time.
    */
   public override fun onOpen(connection: SQLiteConnection) {
     internalInitInvalidationTracker(connection)
   }
 
-  // Prepares the connection for trigger based invalidation tracking.
+  // Prepares the connection for trigger based invalidation tracking: Room's own, which keeps its
+  // tracker state private.
   private fun internalInitInvalidationTracker(connection: SQLiteConnection): Unit {
-    val tracker = database.internalTracker
-    val implementation = tracker.implementation
-    val isQueryOnly: Boolean = connection.prepare("PRAGMA query_only").use { _stmt ->
-      _stmt.step()
-      val _result: Long = _stmt.getLong(0)
-      _result != 0L
-    }
-    if (!isQueryOnly) {
-      // Keeps temp tables, including the temp form of the log, in memory rather than in files.
-      connection.execSQL("PRAGMA temp_store = MEMORY")
-      // Without recursive triggers, rows that an INSERT OR REPLACE deletes do not fire delete
-      // triggers, and those removals would go unrecorded.
-      connection.execSQL("PRAGMA recursive_triggers = 1")
-      // Dropping first clears any log left from an earlier open. This includes a non-temp log
-      // table, which would otherwise persist in the main schema.
-      connection.execSQL("DROP TABLE IF EXISTS room_table_modification_log")
-      if (implementation.useTempTable) {
-        connection.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-      } else {
-        // Removing "TEMP" turns the statement into a regular table in the main schema. "TEMP"
-        // occurs only once in the text, so nothing else in the statement changes.
-        connection.execSQL(
-            "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)".replace("TEMP", ""))
-      }
-      val observedTableStates = implementation.observedTableStates
-      observedTableStates.lock.withLock {
-        // The log table was just recreated empty, so the observed table states are flagged for a
-        // resync. The flag is set under their lock, so a sync running concurrently sees it.
-        observedTableStates.needsSync = true
-      }
-    }
-    // Entering and leaving the lock waits until any thread that currently holds trackerLock has
-    // released it.
-    synchronized(tracker.trackerLock) {
-    }
+    database.initInvalidationTracker(connection)
   }
 
   /**
@@ -165,7 +129,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _foreignKeysFarm: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesFarm: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoFarm: TableInfo = TableInfo("farms", _columnsFarm, _foreignKeysFarm, _indicesFarm)
-    val _existingFarm: TableInfo = readTableInfo(connection, "farms")
+    val _existingFarm: TableInfo = TableInfo.read(connection, "farms")
     // A single column, index or nullability difference fails the check. For example, adding a
     // column to the create statement but not here fails it.
     if (!_infoFarm.equals(_existingFarm)) {
@@ -186,7 +150,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _foreignKeysField: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesField: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoField: TableInfo = TableInfo("fields", _columnsField, _foreignKeysField, _indicesField)
-    val _existingField: TableInfo = readTableInfo(connection, "fields")
+    val _existingField: TableInfo = TableInfo.read(connection, "fields")
     if (!_infoField.equals(_existingField)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |fields(si.garratia.praectice.database.data.FieldEntity).
@@ -203,7 +167,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _foreignKeysPond: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesPond: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoPond: TableInfo = TableInfo("ponds", _columnsPond, _foreignKeysPond, _indicesPond)
-    val _existingPond: TableInfo = readTableInfo(connection, "ponds")
+    val _existingPond: TableInfo = TableInfo.read(connection, "ponds")
     if (!_infoPond.equals(_existingPond)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |ponds(si.garratia.praectice.database.data.PondEntity).
@@ -221,7 +185,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _indicesInfrastructure: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoInfrastructure: TableInfo = TableInfo("infrastructure", _columnsInfrastructure,
         _foreignKeysInfrastructure, _indicesInfrastructure)
-    val _existingInfrastructure: TableInfo = readTableInfo(connection, "infrastructure")
+    val _existingInfrastructure: TableInfo = TableInfo.read(connection, "infrastructure")
     if (!_infoInfrastructure.equals(_existingInfrastructure)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |infrastructure(si.garratia.praectice.database.data.InfrastructureEntity).
@@ -239,7 +203,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _indicesIotDevice: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoIotDevice: TableInfo = TableInfo("iot_devices", _columnsIotDevice,
         _foreignKeysIotDevice, _indicesIotDevice)
-    val _existingIotDevice: TableInfo = readTableInfo(connection, "iot_devices")
+    val _existingIotDevice: TableInfo = TableInfo.read(connection, "iot_devices")
     if (!_infoIotDevice.equals(_existingIotDevice)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |iot_devices(si.garratia.praectice.database.data.IotDeviceEntity).
@@ -257,7 +221,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _indicesIotProperties: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoIotProperties: TableInfo = TableInfo("iot_properties", _columnsIotProperties,
         _foreignKeysIotProperties, _indicesIotProperties)
-    val _existingIotProperties: TableInfo = readTableInfo(connection, "iot_properties")
+    val _existingIotProperties: TableInfo = TableInfo.read(connection, "iot_properties")
     if (!_infoIotProperties.equals(_existingIotProperties)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |iot_properties(si.garratia.praectice.database.data.IotPropertyEntity).
@@ -316,7 +280,7 @@ public class PraecticeDatabaseOpenDelegate(
         true, listOf("placeGeoJsonHash", "dataSourceUuid"), listOf("ASC", "ASC")))
     val _infoDataStreams: TableInfo = TableInfo("datastreams", _columnsDataStreams,
         _foreignKeysDataStreams, _indicesDataStreams)
-    val _existingDataStreams: TableInfo = readTableInfo(connection, "datastreams")
+    val _existingDataStreams: TableInfo = TableInfo.read(connection, "datastreams")
     if (!_infoDataStreams.equals(_existingDataStreams)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |datastreams(si.garratia.praectice.database.data.DataStreamEntity).
@@ -345,7 +309,7 @@ public class PraecticeDatabaseOpenDelegate(
         true, listOf("timestamp", "dataSourceUuid", "dataStreamId"), listOf("ASC", "ASC", "ASC")))
     val _infoObservations: TableInfo = TableInfo("observations", _columnsObservations,
         _foreignKeysObservations, _indicesObservations)
-    val _existingObservations: TableInfo = readTableInfo(connection, "observations")
+    val _existingObservations: TableInfo = TableInfo.read(connection, "observations")
     if (!_infoObservations.equals(_existingObservations)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |observations(si.garratia.praectice.database.data.ObservationEntity).
@@ -389,7 +353,7 @@ public class PraecticeDatabaseOpenDelegate(
         true, listOf("dataSourceUuid", "dataStreamId"), listOf("ASC", "ASC")))
     val _infoLatestObservations: TableInfo = TableInfo("latest_observations",
         _columnsLatestObservations, _foreignKeysLatestObservations, _indicesLatestObservations)
-    val _existingLatestObservations: TableInfo = readTableInfo(connection, "latest_observations")
+    val _existingLatestObservations: TableInfo = TableInfo.read(connection, "latest_observations")
     if (!_infoLatestObservations.equals(_existingLatestObservations)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |latest_observations(si.garratia.praectice.database.data.LatestObservedEntity).
@@ -435,7 +399,7 @@ public class PraecticeDatabaseOpenDelegate(
         listOf("dataSourceUuid", "dataStreamId"), listOf("ASC", "ASC")))
     val _infoFarmStatus: TableInfo = TableInfo("farm_status", _columnsFarmStatus,
         _foreignKeysFarmStatus, _indicesFarmStatus)
-    val _existingFarmStatus: TableInfo = readTableInfo(connection, "farm_status")
+    val _existingFarmStatus: TableInfo = TableInfo.read(connection, "farm_status")
     if (!_infoFarmStatus.equals(_existingFarmStatus)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |farm_status(si.garratia.praectice.database.data.StatusEntity).
@@ -480,7 +444,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _foreignKeysTasks: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
     val _indicesTasks: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTasks: TableInfo = TableInfo("tasks", _columnsTasks, _foreignKeysTasks, _indicesTasks)
-    val _existingTasks: TableInfo = readTableInfo(connection, "tasks")
+    val _existingTasks: TableInfo = TableInfo.read(connection, "tasks")
     if (!_infoTasks.equals(_existingTasks)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |tasks(si.garratia.praectice.database.data.tasks.TaskEntity).
@@ -506,7 +470,7 @@ public class PraecticeDatabaseOpenDelegate(
     val _indicesTaskCalendar: MutableSet<TableInfo.Index> = mutableSetOf()
     val _infoTaskCalendar: TableInfo = TableInfo("task_calendar", _columnsTaskCalendar,
         _foreignKeysTaskCalendar, _indicesTaskCalendar)
-    val _existingTaskCalendar: TableInfo = readTableInfo(connection, "task_calendar")
+    val _existingTaskCalendar: TableInfo = TableInfo.read(connection, "task_calendar")
     if (!_infoTaskCalendar.equals(_existingTaskCalendar)) {
       return RoomOpenDelegate.ValidationResult(false, """
             |task_calendar(si.garratia.praectice.database.data.tasks.calendar.TaskCalendarEntity).

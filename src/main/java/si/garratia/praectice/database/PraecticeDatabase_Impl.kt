@@ -4,31 +4,18 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import si.garratia.praectice.database.daos.AlarmDao
-import si.garratia.praectice.database.daos.AlarmDao_Impl
-import si.garratia.praectice.database.daos.ArticleDao
-import si.garratia.praectice.database.daos.ArticleDao_Impl
-import si.garratia.praectice.database.daos.CropDao
-import si.garratia.praectice.database.daos.CropDao_Impl
+import si.garratia.praectice.database.daos.FarmStatusDao
 import si.garratia.praectice.database.daos.FarmDao
-import si.garratia.praectice.database.daos.FarmDao_Impl
 import si.garratia.praectice.database.daos.FieldDao
-import si.garratia.praectice.database.daos.FieldDao_Impl
-import si.garratia.praectice.database.daos.MapLayerDao
-import si.garratia.praectice.database.daos.MapLayerDao_Impl
-import si.garratia.praectice.database.daos.NoteDao
-import si.garratia.praectice.database.daos.NoteDao_Impl
-import si.garratia.praectice.database.daos.SchemaVersionDelegate
-import si.garratia.praectice.database.daos.SchemaVersionDelegate_Impl
-import si.garratia.praectice.database.daos.SensorDao
-import si.garratia.praectice.database.daos.SensorDao_Impl
-import si.garratia.praectice.database.daos.SensorStatusDao
-import si.garratia.praectice.database.daos.SensorStatusDao_Impl
+import si.garratia.praectice.database.daos.DatastreamDao
+import si.garratia.praectice.database.daos.InfrastructureDao
+import si.garratia.praectice.database.daos.IotDeviceDao
 import si.garratia.praectice.database.daos.TaskDao
-import si.garratia.praectice.database.daos.TaskDao_Impl
-import si.garratia.praectice.database.daos.UserDao
-import si.garratia.praectice.database.daos.UserDao_Impl
+import si.garratia.praectice.database.daos.LatestObservationDao
+import si.garratia.praectice.database.daos.ObservationDao
+import si.garratia.praectice.database.daos.PondDao
 
 internal class PraecticeDatabase_Impl : PraecticeDatabase() {
     /**
@@ -36,45 +23,43 @@ internal class PraecticeDatabase_Impl : PraecticeDatabase() {
      * database object. Kotlin's default lazy is synchronized, so concurrent first calls still
      * create only one instance.
      */
-    private val fieldDaoHolder: Lazy<AlarmDao> = lazy {
-        AlarmDao_Impl(this) }
+    private val fieldDaoHolder: Lazy<FieldDao> = lazy {
+        FieldDao(this) }
 
-    private val infrastructureDaoHolder: Lazy<NoteDao> = lazy {
-        NoteDao_Impl(this) }
+    private val infrastructureDaoHolder: Lazy<InfrastructureDao> = lazy {
+        InfrastructureDao(this) }
 
-    private val pondDaoHolder: Lazy<FarmDao> = lazy {
-        FarmDao_Impl(this) }
+    private val pondDaoHolder: Lazy<PondDao> = lazy {
+        PondDao(this) }
 
-    private val iotDeviceDaoHolder: Lazy<UserDao> = lazy {
-        UserDao_Impl(this) }
+    private val iotDeviceDaoHolder: Lazy<IotDeviceDao> = lazy {
+        IotDeviceDao(this) }
 
-    private val observationDaoHolder: Lazy<MapLayerDao> = lazy {
-        MapLayerDao_Impl(this) }
+    private val observationDaoHolder: Lazy<ObservationDao> = lazy {
+        ObservationDao(this) }
 
-    init {
-        // DAO without an accessor; its holder is created but not kept.
-        lazy { SensorStatusDao_Impl(this) }
-    }
+    private val datastreamDaoHolder: Lazy<DatastreamDao> = lazy {
+        DatastreamDao(this) }
 
-    private val datastreamDaoHolder: Lazy<CropDao> = lazy {
-        CropDao_Impl(this) }
+    private val farmStatusDaoHolder: Lazy<FarmStatusDao> = lazy {
+        FarmStatusDao(this) }
 
-    private val farmStatusDaoHolder: Lazy<ArticleDao> = lazy {
-        ArticleDao_Impl(this) }
+    private val latestObservationDaoHolder: Lazy<LatestObservationDao> = lazy {
+        LatestObservationDao(this) }
 
-    private val latestObservationDaoHolder: Lazy<FieldDao> = lazy {
-        FieldDao_Impl(this) }
-
-    private val farmDaoHolder: Lazy<SensorDao> = lazy {
-        SensorDao_Impl(this) }
+    private val farmDaoHolder: Lazy<FarmDao> = lazy {
+        FarmDao(this) }
 
     private val taskDaoHolder: Lazy<TaskDao> = lazy {
-        TaskDao_Impl(this) }
+        TaskDao(this) }
 
-    init {
-        // DAO without an accessor; its holder is created but not kept.
-        lazy { SchemaVersionDelegate_Impl(this) }
+    /** Empties every table, as Room's generated code does; the schema stays. */
+    override fun clearAllTables() {
+        super.performClear(false, "farms", "fields", "ponds", "infrastructure", "iot_devices", "iot_properties", "datastreams", "observations", "latest_observations", "farm_status", "tasks", "task_calendar")
     }
+
+    /** Lets the open delegate, a class of its own here, start Room's invalidation tracking. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return PraecticeDatabaseOpenDelegate(this)
@@ -99,23 +84,20 @@ internal class PraecticeDatabase_Impl : PraecticeDatabase() {
     }
 
     /**
-     * Every DAO is listed with an empty list, including the two that have no accessor. This means
-     * none of them needs a type converter.
+     * Every DAO is listed with an empty list: none of them needs a type converter.
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>()
-        _typeConvertersMap.put(AlarmDao::class, emptyList())
-        _typeConvertersMap.put(NoteDao::class, emptyList())
-        _typeConvertersMap.put(FarmDao::class, emptyList())
-        _typeConvertersMap.put(UserDao::class, emptyList())
-        _typeConvertersMap.put(MapLayerDao::class, emptyList())
-        _typeConvertersMap.put(SensorStatusDao::class, emptyList())
-        _typeConvertersMap.put(CropDao::class, emptyList())
-        _typeConvertersMap.put(ArticleDao::class, emptyList())
-        _typeConvertersMap.put(FieldDao::class, emptyList())
-        _typeConvertersMap.put(SensorDao::class, emptyList())
+        _typeConvertersMap.put(FarmStatusDao::class, emptyList())
         _typeConvertersMap.put(TaskDao::class, emptyList())
-        _typeConvertersMap.put(SchemaVersionDelegate::class, emptyList())
+        _typeConvertersMap.put(DatastreamDao::class, emptyList())
+        _typeConvertersMap.put(PondDao::class, emptyList())
+        _typeConvertersMap.put(IotDeviceDao::class, emptyList())
+        _typeConvertersMap.put(FieldDao::class, emptyList())
+        _typeConvertersMap.put(FarmDao::class, emptyList())
+        _typeConvertersMap.put(InfrastructureDao::class, emptyList())
+        _typeConvertersMap.put(LatestObservationDao::class, emptyList())
+        _typeConvertersMap.put(ObservationDao::class, emptyList())
         return _typeConvertersMap
     }
 
@@ -124,23 +106,23 @@ internal class PraecticeDatabase_Impl : PraecticeDatabase() {
         return _autoMigrationSpecsSet
     }
 
-    public override fun farmDao(): SensorDao = farmDaoHolder.value
+    public override fun farmDao(): FarmDao = farmDaoHolder.value
 
-    public override fun fieldDao(): AlarmDao = fieldDaoHolder.value
+    public override fun fieldDao(): FieldDao = fieldDaoHolder.value
 
-    public override fun infrastructureDao(): NoteDao = infrastructureDaoHolder.value
+    public override fun infrastructureDao(): InfrastructureDao = infrastructureDaoHolder.value
 
-    public override fun iotDeviceDao(): UserDao = iotDeviceDaoHolder.value
+    public override fun iotDeviceDao(): IotDeviceDao = iotDeviceDaoHolder.value
 
-    public override fun datastreamDao(): CropDao = datastreamDaoHolder.value
+    public override fun datastreamDao(): DatastreamDao = datastreamDaoHolder.value
 
-    public override fun observationDao(): MapLayerDao = observationDaoHolder.value
+    public override fun observationDao(): ObservationDao = observationDaoHolder.value
 
-    public override fun latestObservationDao(): FieldDao = latestObservationDaoHolder.value
+    public override fun latestObservationDao(): LatestObservationDao = latestObservationDaoHolder.value
 
-    public override fun farmStatusDao(): ArticleDao = farmStatusDaoHolder.value
+    public override fun farmStatusDao(): FarmStatusDao = farmStatusDaoHolder.value
 
-    public override fun pondDao(): FarmDao = pondDaoHolder.value
+    public override fun pondDao(): PondDao = pondDaoHolder.value
 
     public override fun taskDao(): TaskDao = taskDaoHolder.value
 }

@@ -8,8 +8,8 @@ import retrofit2.Response
 import si.garratia.praectice.network.data.ErrorBodyData
 
 class ApiResultCollector(
-    private val block: suspend () -> Response<Any?>,
-    private val transform: (Response<Any?>) -> Any?,
+    private val block: suspend () -> Response<*>,
+    private val transform: (Response<*>) -> Any?,
 ) {
     private val TAG = "PraecticeRepository"
 
@@ -18,7 +18,7 @@ class ApiResultCollector(
      * 401/403, PagedRequest for other failures. Exceptions from block or transform reach the
      * caller.
      */
-    suspend fun collect(collector: FlowCollector<BaseRequest>) {
+    suspend fun collect(collector: FlowCollector<BaseRequest<*>>) {
         collector.emit(DefaultRequest())
 
         val response = block()

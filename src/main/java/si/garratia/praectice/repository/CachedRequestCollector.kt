@@ -8,21 +8,21 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
 class CachedRequestCollector(
-    private val useCache: Boolean,
-    private val requestFunction: suspend () -> Any?,
-    private val cachedRequestFunction: suspend () -> Response<Any?>,
-    private val mapper: suspend (Response<Any?>) -> Any?,
-    private val cacheSaver: suspend (Any?) -> Unit,
-    private val cacheRetriever: suspend (Any?) -> Any?,
+    private val hasNetwork: Boolean,
+    private val localLoader: suspend () -> Any?,
+    private val remoteUrl: suspend () -> Response<*>,
+    private val remoteResponseMapper: suspend (Response<*>) -> Any?,
+    private val localSaver: suspend (Any?) -> Unit,
+    private val flowMapper: suspend (Any?) -> Any?,
 ) {
     private val TAG = "PraecticeRepository"
 
-    suspend fun collect(collector: FlowCollector<BaseRequest>) {
+    suspend fun collect(collector: FlowCollector<BaseRequest<*>>) {
         collector.emit(DefaultRequest())
-        // When useCache is false, no network call is made and only requestFunction's local data is
+        // When hasNetwork is false, no network call is made and only localLoader's local data is
         // emitted.
-        if (!useCache) {
-            val cachedData = requestFunction()
+        if (!hasNetwork) {
+            val cachedData = localLoader()
             if (cachedData == null) {
                 collector.emit(PagedRequest("Data is null"))
             } else {
@@ -31,14 +31,14 @@ class CachedRequestCollector(
             return
         }
 
-        val response = cachedRequestFunction()
-        // On success the mapped result is saved first. What cacheRetriever returns for it is then
-        // emitted, not the mapper output itself.
+        val response = remoteUrl()
+        // On success the mapped result is saved first. What flowMapper returns for it is then
+        // emitted, not the remoteResponseMapper output itself.
         if (response.raw().isSuccessful) {
-            val transformed = mapper(response)
+            val transformed = remoteResponseMapper(response)
 
-            cacheSaver(transformed)
-            val responseData = cacheRetriever(transformed)
+            localSaver(transformed)
+            val responseData = flowMapper(transformed)
             collector.emit(ObjectRequest(responseData))
 
             return
@@ -70,7 +70,7 @@ class CachedRequestCollector(
 
         // The failed request falls back to the locally available data
         val cachedData = try {
-            requestFunction()
+            localLoader()
         } catch (ex: Throwable) {
             Log.e("doRequestWithCache", "getCachedData: ${ex.message}")
             null

@@ -10,7 +10,7 @@ class FlowErrorHandler {
      * A null cause message becomes the text "null", because toString is called on the nullable
      * message.
      */
-    suspend fun handle(collector: FlowCollector<BaseRequest>, cause: Throwable) {
+    suspend fun handle(collector: FlowCollector<BaseRequest<*>>, cause: Throwable) {
         Log.e(TAG, "ERROR: ${cause.message}")
         collector.emit(PagedRequest(cause.message.toString()))
     }

@@ -6,22 +6,22 @@ import android.net.NetworkCapabilities
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onStart
+import retrofit2.Response
 
 interface NetworkFlowProvider {
 
     /**
-     * The online check runs once, when this is called, not on each collection. Collectors first
-     * see a loading result built with the cache loader, then the collector's output.
+     * The online check runs once, when this is called, not on each collection. Collectors see the
+     * collector's output; an exception on the way becomes one failed result.
      */
-    suspend fun <RemoteOutput, LocalOutput, FlowOutput> networkAwareFlow(
+    suspend fun networkAwareFlow(
         name: String,
-        remoteRequest: suspend () -> RemoteOutput,
-        mapper: suspend (RemoteOutput) -> LocalOutput,
-        cacheLoader: suspend () -> LocalOutput,
-        cacheSaver: suspend (LocalOutput) -> Unit,
-        resultMapper: suspend (LocalOutput) -> FlowOutput
-    ): Flow<Result<FlowOutput>> {
+        remoteRequest: suspend () -> Response<*>,
+        mapper: suspend (Response<*>) -> Any?,
+        cacheLoader: suspend () -> Any?,
+        cacheSaver: suspend (Any?) -> Unit,
+        resultMapper: suspend (Any?) -> Any?
+    ): Flow<BaseRequest<*>> {
         val connectivityManager =
             splitties.init.appCtx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -53,21 +53,18 @@ interface NetworkFlowProvider {
             flowMapper = resultMapper
         )
 
-        return flow<Result<FlowOutput>>(operator)
-            .onStart {
-                // Emitted in onStart, so it always comes before anything the collector emits.
-                emit(RemoteData.attachData(loading(), cacheLoader))
-            }
+        return flow<BaseRequest<*>> { operator.collect(this) }
+            .catch { FlowErrorHandler().handle(this, it) }
     }
 
-    suspend fun <RemoteOutput, FlowOutput> cachedFlow(
+    suspend fun cachedFlow(
         name: String,
-        cacheLoader: suspend () -> RemoteOutput,
-        resultMapper: (RemoteOutput) -> FlowOutput
-    ): Flow<Result<FlowOutput>> = flow<Result<FlowOutput>>(ApiResultCollector(cacheLoader, resultMapper))
+        cacheLoader: suspend () -> Response<*>,
+        resultMapper: (Response<*>) -> Any?
+    ): Flow<BaseRequest<*>> = flow<BaseRequest<*>> { ApiResultCollector(cacheLoader, resultMapper).collect(this) }
         .catch {
             // Any exception from loading or mapping becomes one failed result with no data, and
             // then the flow completes.
-            emit(attachData(Status.Failed(-100, it), null))
+            FlowErrorHandler().handle(this, it)
         }
 }

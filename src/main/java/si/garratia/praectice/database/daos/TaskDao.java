@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 
 public final class TaskDao {
     public final RoomDatabase database;
-    public final EntityInsertAdapter helper;
+    public final InsertOrReplaceAdapter helper;
 
     public TaskDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new EntityInsertAdapter(7);
+        this.helper = new InsertOrReplaceAdapter(9);
     }
 }

@@ -68,13 +68,11 @@ interface IndicatorsApi {
         private const val INDICATOR_PROPERTIES_PATH = "indicators/properties"
 
         private const val CATEGORIES_PATH = "categories"
-        // A const declared later may be used here, because const values are inlined at compile
-        // time.
-        private const val CATEGORY_BY_ID_PATH = "categories/{$CATEGORY_ID}"
         private const val CATEGORY_ID = "id"
+        private const val CATEGORY_BY_ID_PATH = "categories/{$CATEGORY_ID}"
 
-        private const val INDICATORS_BY_KEY_PATH = "indicators/{$INDICATOR_KEY}"
         private const val INDICATOR_KEY = "key"
+        private const val INDICATORS_BY_KEY_PATH = "indicators/{$INDICATOR_KEY}"
 
 
         private const val INDICATOR_TEST_VALUES_PATH = "test/values"

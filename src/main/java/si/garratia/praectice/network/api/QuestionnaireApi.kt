@@ -73,13 +73,13 @@ interface QuestionnaireApi {
 
     companion object {
         private const val QUESTIONNAIRES_PATH = "questionnaires"
-        private const val QUESTIONNAIRES_FOR_TAG_PATH = "questionnaires/tagstatus/{$TAG_DEF}"
         private const val QUESTIONNAIRE_UUID = "uuid"
         private const val INSTANCES = "instances"
         private const val INSTANCE_UUID = "instanceUuid"
         private const val ANSWERS = "answers"
         private const val COMPLETE = "complete"
         private const val TAG_DEF = "tag"
+        private const val QUESTIONNAIRES_FOR_TAG_PATH = "questionnaires/tagstatus/{$TAG_DEF}"
 
         private const val QUESTIONNAIRE_BY_ID_PATH = "$QUESTIONNAIRES_PATH/{$QUESTIONNAIRE_UUID}"
         private const val QUESTIONNAIRE_INSTANCES_BY_ID_PATH = "$QUESTIONNAIRES_PATH/{$QUESTIONNAIRE_UUID}/$INSTANCES"

@@ -35,7 +35,7 @@ class AddAuthorizationTokenInterceptor(
         synchronized(this) {
             val originalRequest = chain.request()
             val requestBuilder = originalRequest.newBuilder()
-            val token = settingsManager.sharedPreferences.getString("Auth.Token.Key", null)
+            val token = settingsManager.preferences.getString("Auth.Token.Key", null)
             if (token != null) {
                 requestBuilder.header("Authorization", "Bearer $token")
             }
@@ -56,7 +56,7 @@ class AddAuthorizationTokenInterceptor(
                         200 -> {
                             var token = refreshTokenResponse.headers("X-JWT").firstOrNull()
                             if(token != null) {
-                                settingsManager.sharedPreferences.edit().putString("Auth.Token.Key", token).apply()
+                                settingsManager.preferences.edit().putString("Auth.Token.Key", token).apply()
                             }
                             val newRequest = originalRequest.newBuilder()
                                 .header("Authorization", "Bearer $token").build()
@@ -74,7 +74,7 @@ class AddAuthorizationTokenInterceptor(
                             // If no authorization key is stored, an empty string is sent instead
                             // of null.
                             val loginResponse = loginApi.login(
-                                    settingsManager.sharedPreferences.getString("Authorization.Key", null) ?: ""
+                                    settingsManager.preferences.getString("Authorization.Key", null) ?: ""
                                 )
 
                             var token: String? = ""
@@ -84,7 +84,7 @@ class AddAuthorizationTokenInterceptor(
                                 // stripped so the stored value matches the X-JWT form and can be
                                 // prefixed again when sent.
                                 token = headerToken.removePrefix("Bearer ")
-                                settingsManager.sharedPreferences.edit().putString("Auth.Token.Key", token).apply()
+                                settingsManager.preferences.edit().putString("Auth.Token.Key", token).apply()
                             }
                             // The token is stored whenever the header is present, whatever the
                             // code. Only a 200 login triggers the retry.

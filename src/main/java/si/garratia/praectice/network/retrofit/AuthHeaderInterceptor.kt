@@ -16,7 +16,7 @@ class AuthHeaderInterceptor(
         val originalResponse = chain.proceed(chain.request())
         originalResponse.header("WWW-Authenticate")?.let {
                 val endCode = it.removePrefix("Bearer ")
-                settingsManager.sharedPreferences.edit().putString("Auth.Token.Key", endCode).apply()
+                settingsManager.preferences.edit().putString("Auth.Token.Key", endCode).apply()
         }
         return originalResponse
     }

@@ -1,17 +1,17 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.c;
+import dagger.internal.Provider;
 
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class AuthHeaderInterceptor_Factory implements c {
-    private final c settingsManagerProvider;
+public final class AuthHeaderInterceptor_Factory implements Provider {
+    private final Provider settingsManagerProvider;
 
-    private AuthHeaderInterceptor_Factory(c settingsManagerProvider) {
+    private AuthHeaderInterceptor_Factory(Provider settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static AuthHeaderInterceptor_Factory create(c settingsManagerProvider) {
+    public static AuthHeaderInterceptor_Factory create(Provider settingsManagerProvider) {
         return new AuthHeaderInterceptor_Factory(settingsManagerProvider);
     }
 

@@ -16,7 +16,7 @@ class OnlyAddAuthorizationTokenInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
-        val token = settingsManager.sharedPreferences.getString("Auth.Token.Key", null)
+        val token = settingsManager.preferences.getString("Auth.Token.Key", null)
         if (token != null) {
             requestBuilder.header("Authorization", "Bearer $token")
         }

@@ -1,17 +1,17 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.c;
+import dagger.internal.Provider;
 
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class OnlyAddAuthorizationTokenInterceptor_Factory implements c {
-    private final c settingsManagerProvider;
+public final class OnlyAddAuthorizationTokenInterceptor_Factory implements Provider {
+    private final Provider settingsManagerProvider;
 
-    private OnlyAddAuthorizationTokenInterceptor_Factory(c settingsManagerProvider) {
+    private OnlyAddAuthorizationTokenInterceptor_Factory(Provider settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static OnlyAddAuthorizationTokenInterceptor_Factory create(c settingsManagerProvider) {
+    public static OnlyAddAuthorizationTokenInterceptor_Factory create(Provider settingsManagerProvider) {
         return new OnlyAddAuthorizationTokenInterceptor_Factory(settingsManagerProvider);
     }
 

@@ -1,16 +1,17 @@
 package si.garratia.praectice.repository.storage
 
-import com.google.crypto.tink.util.b
+import si.garratia.praectice.FarmRepositoryImpl
+import si.garratia.praectice.repository.RemoteDataSource
 import si.garratia.praectice.network.api.StorageApi
 
 class StorageFilesFetcher(
-    private val holder: b,
-    private val directory: String,
+    private val holder: FarmRepositoryImpl,
+    private val apiKey: String,
 ) {
 
     /**
-     * Unwraps two b layers to reach StorageApi; any other holder shape throws ClassCastException.
+     * Unwraps the repository and its remote source to reach StorageApi; any other holder shape throws ClassCastException.
      */
-    suspend operator fun invoke() = ((holder.g_2 as b).g_2 as StorageApi).allFiles(directory)
+    suspend operator fun invoke() = ((holder.api as RemoteDataSource).api as StorageApi).allFiles(apiKey)
 
 }

@@ -1,6 +1,6 @@
 package si.garratia.praectice.repository.tasks
 
-import com.google.crypto.tink.util.b
+import si.garratia.praectice.repository.RemoteDataSource
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.network.api.TasksApi
 
@@ -11,9 +11,9 @@ class CalendarTasksFetcher(
 ) {
 
     /**
-     * Dates are passed through unchanged; repository.api must hold a TasksApi in b or the cast
+     * Dates are passed through unchanged; repository.api must hold a TasksApi in a RemoteDataSource or the cast
      * throws.
      */
-    suspend operator fun invoke() = ((repository.api as b).g_2 as TasksApi).calendarTasksInfo(startDate, endDate)
+    suspend operator fun invoke() = ((repository.api as RemoteDataSource).api as TasksApi).calendarTasksInfo(startDate, endDate)
 
 }

@@ -1,7 +1,7 @@
 package si.garratia.praectice.repository.tasks
 
-import kotlin.collections.b
 import si.garratia.praectice.database.data.tasks.TaskEntity
+import si.garratia.praectice.database.data.tasks.toUiData
 
 class DatabaseTasksMapper(
     private val tasks: List<TaskEntity>?,
@@ -10,6 +10,6 @@ class DatabaseTasksMapper(
     /**
      * Null input stays null; uses the same per-entity conversion as DatabaseTasksLoader.
      */
-    fun map() = tasks?.map { b.X(it) }
+    fun map() = tasks?.map { it.toUiData() }
 
 }

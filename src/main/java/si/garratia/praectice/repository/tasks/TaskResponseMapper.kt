@@ -1,16 +1,16 @@
 package si.garratia.praectice.repository.tasks
 
-import retrofit2.O
+import retrofit2.Response
 import si.garratia.praectice.network.data.tasks.TaskRespData
 import si.garratia.praectice.network.data.tasks.toDatabaseData
 
 class TaskResponseMapper(
-    private val response: O<List<TaskRespData>?>,
+    private val response: Response<List<TaskRespData>?>,
 ) {
 
     /**
-     * A null response.b gives null, not an empty list; entries map one-to-one.
+     * A null response body gives null, not an empty list; entries map one-to-one.
      */
-    fun map() = response.b?.map(TaskRespData::toDatabaseData)
+    fun map() = response.body()?.map(TaskRespData::toDatabaseData)
 
 }

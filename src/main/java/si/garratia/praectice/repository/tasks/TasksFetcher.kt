@@ -1,6 +1,6 @@
 package si.garratia.praectice.repository.tasks
 
-import com.google.crypto.tink.util.b
+import si.garratia.praectice.repository.RemoteDataSource
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.network.api.TasksApi
 
@@ -9,8 +9,8 @@ class TasksFetcher(
 ) {
 
     /**
-     * Throws ClassCastException unless repository.api is a b wrapping a TasksApi.
+     * Throws ClassCastException unless repository.api is a RemoteDataSource wrapping a TasksApi.
      */
-    suspend operator fun invoke() = ((repository.api as b).g_2 as TasksApi).tasks()
+    suspend operator fun invoke() = ((repository.api as RemoteDataSource).api as TasksApi).tasks()
 
 }

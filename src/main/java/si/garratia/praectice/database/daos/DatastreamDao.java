@@ -2,13 +2,13 @@ package si.garratia.praectice.database.daos;
 
 import androidx.room.RoomDatabase;
 
-public final class CropDao {
+public final class DatastreamDao {
     public final RoomDatabase database;
-    public final EntityInsertAdapter helper;
+    public final InsertOrReplaceAdapter helper;
 
-    public CropDao(RoomDatabase database) {
+    public DatastreamDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new EntityInsertAdapter(2);
+        this.helper = new InsertOrReplaceAdapter(4);
     }
 }

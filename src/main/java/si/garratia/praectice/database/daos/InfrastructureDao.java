@@ -2,13 +2,13 @@ package si.garratia.praectice.database.daos;
 
 import androidx.room.RoomDatabase;
 
-public final class ArticleDao {
+public final class InfrastructureDao {
     public final RoomDatabase database;
-    public final EntityInsertAdapter helper;
+    public final InsertOrReplaceAdapter helper;
 
-    public ArticleDao(RoomDatabase database) {
+    public InfrastructureDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new EntityInsertAdapter(1);
+        this.helper = new InsertOrReplaceAdapter(3);
     }
 }

@@ -2,13 +2,13 @@ package si.garratia.praectice.database.daos;
 
 import androidx.room.RoomDatabase;
 
-public final class NoteDao {
+public final class IotDeviceDao {
     public final RoomDatabase database;
-    public final EntityInsertAdapter helper;
+    public final InsertOrReplaceAdapter helper;
 
-    public NoteDao(RoomDatabase database) {
+    public IotDeviceDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new EntityInsertAdapter(9);
+        this.helper = new InsertOrReplaceAdapter(5);
     }
 }

@@ -2,13 +2,13 @@ package si.garratia.praectice.database.daos;
 
 import androidx.room.RoomDatabase;
 
-public final class MapLayerDao {
+public final class FarmStatusDao {
     public final RoomDatabase database;
-    public final EntityInsertAdapter helper;
+    public final InsertOrReplaceAdapter helper;
 
-    public MapLayerDao(RoomDatabase database) {
+    public FarmStatusDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new EntityInsertAdapter(5);
+        this.helper = new InsertOrReplaceAdapter(0);
     }
 }

@@ -2,13 +2,13 @@ package si.garratia.praectice.database.daos;
 
 import androidx.room.RoomDatabase;
 
-public final class SensorDao {
+public final class LatestObservationDao {
     public final RoomDatabase database;
-    public final EntityInsertAdapter helper;
+    public final InsertOrReplaceAdapter helper;
 
-    public SensorDao(RoomDatabase database) {
+    public LatestObservationDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new EntityInsertAdapter(6);
+        this.helper = new InsertOrReplaceAdapter(6);
     }
 }
