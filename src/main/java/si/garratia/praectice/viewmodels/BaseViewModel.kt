@@ -29,7 +29,7 @@ abstract class BaseViewModel : ViewModel() {
         this.job = null
     }
 
-    fun launchTask(backgroundJob: suspend () -> Flow<BaseRequest>, stateHandler: suspend (InternState<*>) -> Unit) {
+    fun launchTask(backgroundJob: suspend () -> Flow<BaseRequest<*>>, stateHandler: suspend (InternState<*>) -> Unit) {
         // Overwrites job without touching the previous one; call cancelJob first to stop it.
         this.job = viewModelScope.launch(Dispatchers.IO) { FlowCollectTask(backgroundJob, stateHandler).run() }
     }

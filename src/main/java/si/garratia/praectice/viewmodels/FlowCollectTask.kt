@@ -5,7 +5,7 @@ import si.garratia.praectice.repository.BaseRequest
 import si.garratia.praectice.ui.data.InternState
 
 class FlowCollectTask(
-    private val flowFactory: suspend () -> Flow<BaseRequest>,
+    private val flowFactory: suspend () -> Flow<BaseRequest<*>>,
     private val collectorAction: suspend (InternState<*>) -> Unit,
 ) {
     /**

@@ -12,13 +12,13 @@ import si.garratia.praectice.ui.data.ScreenUiState
 /**
  * Each emitted request yields exactly one collector call with the matching InternState.
  */
-class UiStateMapper(private val collector: suspend (InternState<*>) -> Unit) : FlowCollector<BaseRequest> {
-    override suspend fun emit(value: BaseRequest) {
-        // A BaseRequest subtype without a branch here is not passed on.
+class UiStateMapper(private val collector: suspend (InternState<*>) -> Unit) : FlowCollector<BaseRequest<*>> {
+    override suspend fun emit(value: BaseRequest<*>) {
+        // The when has no else branch, so a new BaseRequest subtype must get a branch here.
         val newState = when (value) {
             is DefaultRequest -> InternState<Any?>(isLoading = true)
-            is ObjectRequest -> {
-                val data = value.first
+            is ObjectRequest<*> -> {
+                val data = value.data
                 // A null payload becomes an error state, never a Success holding null.
                 if (data != null) {
                     InternState<Any?>(success = ScreenUiState.Success(data = data))
@@ -26,9 +26,8 @@ class UiStateMapper(private val collector: suspend (InternState<*>) -> Unit) : F
                     InternState<Any?>(errorStr = "Data is null")
                 }
             }
-            is PagedRequest -> InternState<Any?>(errorStr = value.tag, cachedData = value.second)
-            is TypedRequest -> InternState<Any?>(logout = true, logoutErrorStr = value.tag)
-            else -> return
+            is PagedRequest -> InternState<Any?>(errorStr = value.errorMessage, cachedData = value.cachedData)
+            is TypedRequest -> InternState<Any?>(logout = true, logoutErrorStr = value.errorMessage)
         }
         collector(newState)
     }

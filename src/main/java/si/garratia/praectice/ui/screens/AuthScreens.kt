@@ -104,7 +104,7 @@ fun AuthButtons(
 
 @Composable
 fun LoginScreen(
-    loginViewModel: LoginViewModel,
+    loginViewModel: LoginViewModel = hiltViewModel(),
     navigationGraph: NavGraphCallback,
 ) {
     // The login status drives the alerts in ScreenContent. The loading alert's button calls
@@ -128,7 +128,7 @@ fun LoginScreen(
 
 @Composable
 fun RegisterScreen(
-    registerViewModel: RegisterViewModel,
+    registerViewModel: RegisterViewModel = hiltViewModel(),
     navigationGraph: NavGraphCallback,
 ) {
     // This mirrors LoginScreen with the register view model's status and handlers.

@@ -50,7 +50,7 @@ public final class LoginComposable implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     // Only recompose when inputs changed, otherwise skip the group.
                     if (composerImpl.shouldExecute(parametersChanged, flags)) {
-                        AuthScreens.LoginScreen(loginViewModel, navigationGraph, composerImpl, 0);
+                        AuthScreens.LoginScreen(loginViewModel, navigationGraph, composerImpl, 0, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -67,7 +67,7 @@ public final class LoginComposable implements Function2 {
             default:
                 {
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    AuthScreens.LoginScreen(loginViewModel, navigationGraph, composer, updatedFlags);
+                    AuthScreens.LoginScreen(loginViewModel, navigationGraph, composer, updatedFlags, 0);
                     break;
                 }
         }

@@ -47,7 +47,7 @@ public final class RegisterComposable implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     // Only recompose when inputs changed, otherwise skip the group.
                     if (composerImpl.shouldExecute(parametersChanged, flags)) {
-                        AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composerImpl, 0);
+                        AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composerImpl, 0, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -64,7 +64,7 @@ public final class RegisterComposable implements Function2 {
             default:
                 {
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composer, updatedFlags);
+                    AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composer, updatedFlags, 0);
                     break;
                 }
         }

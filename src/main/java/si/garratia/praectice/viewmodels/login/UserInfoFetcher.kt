@@ -1,6 +1,6 @@
 package si.garratia.praectice.viewmodels.login
 
-import androidx.room.r
+import si.garratia.praectice.network.data.UserInfoRespData
 import si.garratia.praectice.repository.login.FetchUserInfo
 
 /**
@@ -16,6 +16,6 @@ class UserInfoFetcher(
         viewModel.repository.cachedFlow(
             "getUserInfo",
             FetchUserInfo(viewModel.repository),
-            r(13)
+            { it.body() as UserInfoRespData? }
         )
 }

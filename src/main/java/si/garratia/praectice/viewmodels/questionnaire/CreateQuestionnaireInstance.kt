@@ -1,23 +1,20 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
-import kotlinx.coroutines.flow.Flow
 import si.garratia.praectice.repository.questionnaire.InstanceCreator
-import si.garratia.praectice.ui.data.InternState
 import java.util.UUID
 
-class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val title: String) {
-    suspend operator fun invoke(): Flow<InternState> {
+class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val questionnaireUuid: String) {
+    suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
         // LoadCurrentLanguage, or the !! throws.
-        return viewModel.repository.p(
+        viewModel.repository.p(
             "createNewInstance",
             InstanceCreator(
                 viewModel.repository,
-                title,
+                questionnaireUuid,
                 UUID.randomUUID().toString(),
                 viewModel.userTag!!
             ),
             androidx.room.r(14)
         )
-    }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +27,12 @@ import com.google.accompanist.permissions.isGranted
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
-import si.garratia.praectice.ui.theme.dimens
+import si.garratia.praectice.ui.components.AppButton
+import si.garratia.praectice.ui.components.InputTextField
+import si.garratia.praectice.ui.components.VerticalSpacer
+import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.ui.theme.horizontalPadding
+import si.garratia.praectice.ui.theme.verticalPadding
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 
 /**
@@ -35,12 +40,12 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
  * loaded yet, so the loading indicator is shown instead.
  */
 internal fun QuestionnaireComposable(
-    enabled: Boolean,
+    locked: Boolean,
     module: QuestionnaireElementUiData?,
     viewModel: QuestionnaireViewModel
 ): @Composable ColumnScope.() -> Unit = {
     if (module != null) {
-        QuestionnaireElement(enabled, module, viewModel)
+        QuestionnaireElement(locked, module, viewModel)
     } else {
         QuestionnaireLoadingIndicator(0L, 0)
     }
@@ -62,24 +67,24 @@ internal fun LocationAnswerContent(
         val hintColor = remember { mutableStateOf(Color.DarkGray) }
         // The fields show the stored answer strings as typed, even when out of range. Only the
         // hint color reflects whether they are valid.
-        val latitude = rememberUpdatedState(answer.latitude).value
-        val longitude = rememberUpdatedState(answer.longitude).value
+        val latitude = answer.latitude.collectAsState().value
+        val longitude = answer.longitude.collectAsState().value
 
         // The other coordinate is a remember key of each callback, so the range check always
         // compares against that field's current text.
         InputTextField(
             keyboardType = KeyboardType.Decimal,
-            label = stringResource(R.string.latitude),
+            label = R.string.latitude,
             value = latitude,
             enabled = !loading,
             onValueChange = remember(answer, viewModel, longitude) {
                 CoordinateInputCallback(answer, viewModel, longitude, hintColor, isLatitude = true)
             }
         )
-        VerticalSpacer(dimens.spacerHeight)
+        VerticalSpacer(dimensions.verticalPadding)
         InputTextField(
             keyboardType = KeyboardType.Decimal,
-            label = stringResource(R.string.latitude),
+            label = R.string.longitude,
             value = longitude,
             enabled = !loading,
             onValueChange = remember(answer, viewModel, latitude) {
@@ -88,11 +93,11 @@ internal fun LocationAnswerContent(
         )
         Text(
             text = stringResource(R.string.enter_valid_latitude_and_longitude),
-            modifier = Modifier.padding(start = dimens.hintStartPadding),
+            modifier = Modifier.padding(start = dimensions.horizontalPadding),
             color = hintColor.value,
             fontSize = 12.sp
         )
-        VerticalSpacer(dimens.spacerHeight)
+        VerticalSpacer(dimensions.verticalPadding)
 
         // Set once the permission was requested, so location updates start as soon as it is granted
         val permissionRequested = remember { mutableStateOf(false) }
@@ -114,11 +119,11 @@ internal fun LocationAnswerContent(
                 PermissionRequestEffect(permissionState, viewModel, permissionRequested, context, settingsLauncher, answer)
             }
         )
-        PrimaryButton(
-            textRes = R.string.request_current_location,
+        AppButton(
+            text = R.string.request_current_location,
             enabled = !loading,
-            onClick = remember(viewModel, context, permissionState, settingsLauncher, answer) {
-                RequestLocationAction(viewModel, context, permissionState, permissionRequested, settingsLauncher, answer)
+            onButtonClicked = remember(viewModel, context, permissionState, settingsLauncher, answer) {
+                PermissionRequestAction(viewModel, context, permissionState, permissionRequested, settingsLauncher, answer)
             }
         )
     }
