@@ -1,8 +1,7 @@
 package si.garratia.praectice.ui.screens;
 
-import androidx.compose.ui.focus.i;
-import androidx.compose.ui.platform.W0;
-import androidx.compose.ui.platform.s0;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,11 +14,11 @@ public final class FocusClearAction implements Function1 {
     // Selects which (identical) body this lambda instance runs.
     public final int variant;
 
-    public final i focusManager;
+    public final FocusManager focusManager;
 
-    public final W0 keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public FocusClearAction(i focusManager, W0 keyboardController, int variant) {
+    public FocusClearAction(FocusManager focusManager, SoftwareKeyboardController keyboardController, int variant) {
         this.variant = variant;
         this.focusManager = focusManager;
         this.keyboardController = keyboardController;
@@ -31,31 +30,31 @@ public final class FocusClearAction implements Function1 {
             case 0:
                 // The focus manager call comes first and always runs. The keyboard controller step
                 // is skipped when the controller is null.
-                i.a(this.focusManager);
-                W0 w0 = this.keyboardController;
+                this.focusManager.clearFocus(false);
+                SoftwareKeyboardController w0 = this.keyboardController;
                 if (w0 != null) {
-                    ((s0) w0).a();
+                    w0.hide();
                 }
                 return Unit.INSTANCE;
             case 1:
-                i.a(this.focusManager);
-                W0 w02 = this.keyboardController;
+                this.focusManager.clearFocus(false);
+                SoftwareKeyboardController w02 = this.keyboardController;
                 if (w02 != null) {
-                    ((s0) w02).a();
+                    w02.hide();
                 }
                 return Unit.INSTANCE;
             case 2:
-                i.a(this.focusManager);
-                W0 w03 = this.keyboardController;
+                this.focusManager.clearFocus(false);
+                SoftwareKeyboardController w03 = this.keyboardController;
                 if (w03 != null) {
-                    ((s0) w03).a();
+                    w03.hide();
                 }
                 return Unit.INSTANCE;
             default:
-                i.a(this.focusManager);
-                W0 w04 = this.keyboardController;
+                this.focusManager.clearFocus(false);
+                SoftwareKeyboardController w04 = this.keyboardController;
                 if (w04 != null) {
-                    ((s0) w04).a();
+                    w04.hide();
                 }
                 return Unit.INSTANCE;
         }
