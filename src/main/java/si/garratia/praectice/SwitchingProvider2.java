@@ -10,8 +10,8 @@ import si.garratia.praectice.viewmodels.home.farm.Y;
 import si.garratia.praectice.viewmodels.home.farm.c0;
 import si.garratia.praectice.viewmodels.home.farm.d0;
 import si.garratia.praectice.viewmodels.home.farm.i0;
-import si.garratia.praectice.viewmodels.questionnaire.F;
-import si.garratia.praectice.viewmodels.questionnaire.J;
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel;
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
 /**
  * One class serves every view model, and switchIndex picks what get() builds. Indices must match
@@ -60,10 +60,10 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         SettingsManager settingsManager2 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         FarmRepositoryImpl farmRepositoryImpl = viewModelComponentImpl.farmRepository();
         StorageApi storageApi = (StorageApi) viewModelComponentImpl.appComponent.storageApiProvider.get();
-        // The inner wrapper holds storageApi and the outer one takes 25; questionnaireRepository
-        // builds the same pair with 23.
-        com.google.crypto.tink.util.b dataSourceImpl = new com.google.crypto.tink.util.b(storageApi);
-        com.google.crypto.tink.util.b dataSourceSelector = new com.google.crypto.tink.util.b(25, dataSourceImpl);
+        // The inner wrapper holds storageApi and the outer repository holds the wrapper, as
+        // questionnaireRepository does with the questionnaire API.
+        si.garratia.praectice.repository.RemoteDataSource dataSourceImpl = new si.garratia.praectice.repository.RemoteDataSource(storageApi);
+        FarmRepositoryImpl dataSourceSelector = new FarmRepositoryImpl(dataSourceImpl, null);
         FarmFeatureMapper featureMapper2 = new FarmFeatureMapper();
         return new T(mapComponent2, settingsManager2, farmRepositoryImpl, dataSourceSelector, featureMapper2);
       case 3:
@@ -88,18 +88,18 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         c0 detailsViewModel2 = new c0(settingsManager5, farmRepositoryImpl4, featureMapper3);
         return detailsViewModel2;
       case 7:
-        com.google.crypto.tink.util.b questionnaireRepository = viewModelComponentImpl.questionnaireRepository();
+        FarmRepositoryImpl questionnaireRepository = viewModelComponentImpl.questionnaireRepository();
         SettingsManager settingsManager6 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        return new si.garratia.praectice.viewmodels.questionnaire.g(questionnaireRepository, settingsManager6);
+        return new si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2(questionnaireRepository, settingsManager6);
       case 8:
         SettingsManager settingsManager7 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        com.google.crypto.tink.util.b questionnaireRepository2 = viewModelComponentImpl.questionnaireRepository();
-        F questionnaireViewModel = new F(questionnaireRepository2, settingsManager7);
+        FarmRepositoryImpl questionnaireRepository2 = viewModelComponentImpl.questionnaireRepository();
+        QuestionnaireViewModel questionnaireViewModel = new QuestionnaireViewModel(questionnaireRepository2, settingsManager7);
         return questionnaireViewModel;
       case 9:
-        com.google.crypto.tink.util.b questionnaireRepository3 = viewModelComponentImpl.questionnaireRepository();
+        FarmRepositoryImpl questionnaireRepository3 = viewModelComponentImpl.questionnaireRepository();
         SettingsManager settingsManager9 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        J questionnaireListViewModel = new J(questionnaireRepository3, settingsManager9);
+        QuestionnaireListViewModel questionnaireListViewModel = new QuestionnaireListViewModel(questionnaireRepository3, settingsManager9);
         return questionnaireListViewModel;
       case 10:
         FarmRepositoryImpl loginRepository = viewModelComponentImpl.loginRepository();

@@ -1,6 +1,5 @@
 package si.garratia.praectice;
 
-import androidx.compose.animation.core.E0;
 
 import kotlinx.coroutines.A;
 import kotlinx.coroutines.I;
@@ -17,7 +16,9 @@ import si.garratia.praectice.network.api.QuestionnaireApi;
 import si.garratia.praectice.network.api.StatusApi;
 import si.garratia.praectice.network.api.TasksApi;
 import si.garratia.praectice.network.api.UserApi;
+import si.garratia.praectice.repository.RemoteDataSource;
 import si.garratia.praectice.repository.farm.FarmLocalStore;
+import si.garratia.praectice.repository.farm.FarmRemoteDataSource;
 import si.garratia.praectice.settings.SettingsManager;
 
 import dagger.internal.LazyClassKeyMap;
@@ -83,12 +84,12 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
   }
 
   /**
-   * The two FarmApi providers fill different argument slots of E0; keep their order. The 0 passed
+   * The two FarmApi providers fill different argument slots of FarmRemoteDataSource; keep their order. The 0 passed
    * to FarmLocalStore here is 1 in tasksRepository, and both repositories read the same database.
    */
   public FarmRepositoryImpl farmRepository() {
     ApplicationComponentImpl appComponentImpl = appComponent;
-    E0 api = new E0((FarmApi) appComponentImpl.farmApiProvider.get(), (FarmApi) appComponentImpl.farmApiAltProvider.get(), (IndicatorsApi) appComponentImpl.indicatorsApiProvider.get(), (StatusApi) appComponentImpl.statusApiProvider.get());
+    FarmRemoteDataSource api = new FarmRemoteDataSource((FarmApi) appComponentImpl.farmApiProvider.get(), (FarmApi) appComponentImpl.farmApiAltProvider.get(), (IndicatorsApi) appComponentImpl.indicatorsApiProvider.get(), (StatusApi) appComponentImpl.statusApiProvider.get());
     PraecticeDatabase database = (PraecticeDatabase) appComponentImpl.praecticeDatabaseProvider.get();
     FarmLocalStore farmLocalStore = new FarmLocalStore(database, 0);
     FarmRepositoryImpl repositoryImpl = new FarmRepositoryImpl(api, farmLocalStore);
@@ -110,20 +111,20 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
   }
 
   /**
-   * The API is wrapped twice; the outer wrapper takes 23 where SwitchingProvider2 case 2 passes
-   * 25.
+   * The API is wrapped twice: a remote source around the API, and a repository around that, as
+   * SwitchingProvider2 case 2 does for the storage API.
    */
-  public com.google.crypto.tink.util.b questionnaireRepository() {
+  public FarmRepositoryImpl questionnaireRepository() {
     QuestionnaireApi questionnaireApi = (QuestionnaireApi) appComponent.questionnaireApiProvider.get();
-    com.google.crypto.tink.util.b questionnaireApiImpl = new com.google.crypto.tink.util.b(questionnaireApi);
-    com.google.crypto.tink.util.b repository = new com.google.crypto.tink.util.b(23, questionnaireApiImpl);
+    RemoteDataSource questionnaireApiImpl = new RemoteDataSource(questionnaireApi);
+    FarmRepositoryImpl repository = new FarmRepositoryImpl(questionnaireApiImpl, null);
     return repository;
   }
 
   public FarmRepositoryImpl tasksRepository() {
     ApplicationComponentImpl appComponentImpl = appComponent;
     TasksApi api = (TasksApi) appComponentImpl.tasksApiProvider.get();
-    com.google.crypto.tink.util.b apiImpl = new com.google.crypto.tink.util.b(api);
+    RemoteDataSource apiImpl = new RemoteDataSource(api);
     PraecticeDatabase database = (PraecticeDatabase) appComponentImpl.praecticeDatabaseProvider.get();
     FarmLocalStore farmLocalStore = new FarmLocalStore(database, 1);
     FarmRepositoryImpl finalRepository = new FarmRepositoryImpl(apiImpl, farmLocalStore);
@@ -143,9 +144,9 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     map.put("si.garratia.praectice.viewmodels.home.farm.Y", (javax.inject.Provider) farmYProvider);
     map.put("si.garratia.praectice.viewmodels.home.c", (javax.inject.Provider) homeCProvider);
     map.put("si.garratia.praectice.viewmodels.home.farm.c0", (javax.inject.Provider) farmC0Provider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.g", (javax.inject.Provider) questionnaireGProvider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.F", (javax.inject.Provider) questionnaireFProvider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.J", (javax.inject.Provider) questionnaireJProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", (javax.inject.Provider) questionnaireGProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireFProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireJProvider);
     map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerProvider);
     map.put("si.garratia.praectice.viewmodels.home.farm.d0", (javax.inject.Provider) farmD0Provider);
     map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) viewModelEProvider);

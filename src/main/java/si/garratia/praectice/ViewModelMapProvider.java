@@ -38,9 +38,9 @@ public final class ViewModelMapProvider implements DefaultViewModelFactories.Act
     map2.put("si.garratia.praectice.viewmodels.home.farm.Y", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.c", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.c0", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.g", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.F", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.J", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.d0", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.LoginViewModel", keepAlivePlaceholder);
