@@ -105,12 +105,12 @@ class AuthViewModelsTest {
         assertEquals(ScreenUiState.Ui, waiting.didLogIn.uiState.value)
         assertNull(waiting.job)
 
-        // 401: the stored session is wiped and the app goes back to the splash.
+        // 401 (wrong password): the stored session is wiped and the error dialog shows.
         settings.userPreferences.edit().putBoolean("User.Logged.In.Key", true).commit()
         val refused = LoginViewModel(repository(Backend(401)), settings)
         refused.loginUser("ana", "wrong")
-        val splash = refused.didLogIn.await { it is ScreenUiState.Navigate } as ScreenUiState.Navigate
-        assertEquals("SPLASH_GRAPH" to "Splash", splash.graph to splash.dest)
+        val refusal = refused.didLogIn.await { it is ScreenUiState.Error } as ScreenUiState.Error
+        assertEquals(R.string.button_i_understand, refusal.buttonTextResId)
         assertFalse(settings.userPreferences.getBoolean("User.Logged.In.Key", false))
         assertNull(settings.preferences.getString("Authorization.Key", null))
     }

@@ -1,10 +1,11 @@
 package si.garratia.praectice.viewmodels.login
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import si.garratia.praectice.R
+import splitties.init.appCtx
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
-import si.garratia.praectice.ui.navigation.graphs.Graphs
 import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
 
@@ -56,11 +57,11 @@ class LoginViewModel(
     }
 
     /**
-     * The session is over: the stored settings are wiped and the app goes back to the splash,
-     * which then shows Login.
+     * The credentials or the session were refused (401/403): the stored settings are wiped and,
+     * as on the register screen, the error dialog shows; its button returns to the form.
      */
     fun logout() {
         settingsManager.clear()
-        emitState(ScreenUiState.Navigate(Graphs.SPLASH_GRAPH.name, "Splash", true))
+        emitState(ScreenUiState.Error(appCtx.getString(R.string.general_error_desc), R.string.button_i_understand))
     }
 }
