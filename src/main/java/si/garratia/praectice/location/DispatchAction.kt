@@ -24,7 +24,6 @@ import org.maplibre.geojson.FeatureCollection
 import si.garratia.praectice.R
 import si.garratia.praectice.maps.FarmMapHandler
 import si.garratia.praectice.network.backendUrl
-import si.garratia.praectice.ui.components.calendar.custom.CalendarClickAction
 import si.garratia.praectice.ui.components.calendar.custom.CalendarDateRange
 import si.garratia.praectice.ui.components.calendar.custom.CalendarHolder
 import si.garratia.praectice.ui.components.calendar.custom.CalendarMonth
@@ -52,14 +51,14 @@ import si.garratia.praectice.ui.data.tasks.TaskUiData
 import si.garratia.praectice.ui.navigation.data.NavData
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.screens.questionnaire.AutoScrollCoroutine
+import si.garratia.praectice.ui.screens.questionnaire.completeQuestionnaire
+import si.garratia.praectice.ui.screens.questionnaire.previousQuestion
 import si.garratia.praectice.viewmodels.home.HomeViewModel
 import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
 import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel
 import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel
 import si.garratia.praectice.viewmodels.home.farm.TasksViewModel
-import si.garratia.praectice.viewmodels.questionnaire.CompleteQuestionnaireAction
-import si.garratia.praectice.viewmodels.questionnaire.InternStateLoadingObserver
 import si.garratia.praectice.viewmodels.questionnaire.postAnswersCoroutine
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireStateHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
@@ -216,41 +215,7 @@ class DispatchAction(
                 viewModel.updateNextEnabled(answers)
                 Unit
             }
-            20 -> {
-                val viewModel = vararg.firstArg as QuestionnaireViewModel
-                val navCallback = vararg.secondArg as NavGraphCallback
-                val state = viewModel.questionnaireState
-                val currentElement = viewModel.currentElementFlow
-                val currentIndexFlow = viewModel.currentIndexFlow
-                val currentIndex = viewModel.currentIndex
-                // Steps back one element when a previous index exists. getOrNull yields null if
-                // the list is missing or the index is out of range.
-                if (currentIndex.value.toInt() - 1 >= 0) {
-                    currentIndexFlow.value = currentIndex.value.toInt() - 1
-                    val elements = state.value?.questionnaireElements
-                    currentElement.value = elements?.getOrNull(currentIndex.value.toInt())
-                } else {
-                    // At the first element, a locked questionnaire navigates back. Otherwise it
-                    // returns to the intro state at index -1.
-                    if (viewModel.isLocked.value) {
-                        navCallback.invoke(null, null, true, null)
-                    } else {
-                        val questionnaire = state.value
-                        // A missing questionnaire counts as collecting no data. Progress is shown
-                        // only when neither personal nor sensitive data is collected.
-                        val collectsData = (questionnaire?.collectsPersonalData ?: false) ||
-                            (questionnaire?.collectsSensitiveData ?: false)
-                        viewModel.showProgressFlow.value = !collectsData
-                        currentElement.value = null
-                        currentIndexFlow.value = -1
-                    }
-                }
-                // Progress text and the next-button state are refreshed after every back step,
-                // whichever path ran.
-                viewModel.updateProgressText()
-                viewModel.updateNextEnabled(null)
-                Unit
-            }
+            20 -> previousQuestion(vararg.firstArg as QuestionnaireViewModel, vararg.secondArg as NavGraphCallback)
             21 -> {
                 val coroutineScope = vararg.firstArg as CoroutineScope
                 val lazyListState = vararg.secondArg as ScrollState
@@ -307,21 +272,7 @@ class DispatchAction(
                 }
                 Unit
             }
-            26 -> {
-                val viewModel = vararg.firstArg as QuestionnaireViewModel
-                val navCallback = vararg.secondArg as (Any?) -> Unit
-                val internStateLoadingObserver = CalendarClickAction(navCallback, 2)
-                // Locked questionnaires skip completion and go straight to the wrapped callback.
-                if (viewModel.isLocked.value) {
-                    internStateLoadingObserver.invoke()
-                } else {
-                    viewModel.launchTask(
-                        CompleteQuestionnaireAction(viewModel)::invoke,
-                        InternStateLoadingObserver(viewModel, internStateLoadingObserver)::invoke
-                    )
-                }
-                Unit
-            }
+            26 -> completeQuestionnaire(vararg.firstArg as QuestionnaireViewModel, vararg.secondArg as (Any?) -> Unit)
             else -> {
                 // Builds a JSON array by hand from each pending answer's Moshi output. For
                 // example, two answers give "[a,b]".

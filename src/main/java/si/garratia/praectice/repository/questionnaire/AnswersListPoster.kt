@@ -1,16 +1,17 @@
 package si.garratia.praectice.repository.questionnaire
 
-import com.google.crypto.tink.util.b
+import si.garratia.praectice.FarmRepositoryImpl
+import si.garratia.praectice.repository.RemoteDataSource
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
 
-class AnswersListPoster(private var apiHolder: b,
+class AnswersListPoster(private var apiHolder: FarmRepositoryImpl,
                         private var questionnaireUuid: String,
                         private var instanceUuid: String,
-                        private var answers: List<*>) {
-    suspend operator fun invoke(): Response<*> {
+                        private var answers: List<*>) : suspend () -> Response<*> {
+    override suspend fun invoke(): Response<*> {
 
         val moshi = Moshi.Builder()
             .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
@@ -27,6 +28,6 @@ class AnswersListPoster(private var apiHolder: b,
             android.util.Log.e("Utils", "fromJson: " + t.message)
         }
 
-        return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).postAnswers(questionnaireUuid, instanceUuid, answersJson)
+        return ((apiHolder.api as RemoteDataSource).api as QuestionnaireApi).postAnswers(questionnaireUuid, instanceUuid, answersJson)
     }
 }

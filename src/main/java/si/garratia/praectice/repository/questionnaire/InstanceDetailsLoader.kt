@@ -1,15 +1,16 @@
 package si.garratia.praectice.repository.questionnaire
 
-import com.google.crypto.tink.util.b
+import si.garratia.praectice.FarmRepositoryImpl
+import si.garratia.praectice.repository.RemoteDataSource
 import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
 
-class InstanceDetailsLoader(private var apiHolder: b,
+class InstanceDetailsLoader(private var apiHolder: FarmRepositoryImpl,
                             private var questionnaireUuid: String,
-                            private var instanceUuid: String) {
-    suspend operator fun invoke(): Response<*> {
+                            private var instanceUuid: String) : suspend () -> Response<*> {
+    override suspend fun invoke(): Response<*> {
         // Both identifiers are Strings, so swapping questionnaireUuid and instanceUuid still
         // compiles.
-        return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).getInstanceDetails(questionnaireUuid, instanceUuid)
+        return ((apiHolder.api as RemoteDataSource).api as QuestionnaireApi).getInstanceDetails(questionnaireUuid, instanceUuid)
     }
 }

@@ -1,13 +1,14 @@
 package si.garratia.praectice.repository.questionnaire
 
-import com.google.crypto.tink.util.b
+import si.garratia.praectice.FarmRepositoryImpl
+import si.garratia.praectice.repository.RemoteDataSource
 import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
 
-class QuestionnairesForTagLoader(private var apiHolder: b,
-                                 private var tag: String) {
-    suspend operator fun invoke(): Response<*> {
-        // Throws ClassCastException if either nested g_2 holds an unexpected type.
-        return ((apiHolder.g_2 as b).g_2 as QuestionnaireApi).allQuestionnairesForTag(tag)
+class QuestionnairesForTagLoader(private var apiHolder: FarmRepositoryImpl,
+                                 private var tag: String) : suspend () -> Response<*> {
+    override suspend fun invoke(): Response<*> {
+        // Throws ClassCastException if either nested api holds an unexpected type.
+        return ((apiHolder.api as RemoteDataSource).api as QuestionnaireApi).allQuestionnairesForTag(tag)
     }
 }

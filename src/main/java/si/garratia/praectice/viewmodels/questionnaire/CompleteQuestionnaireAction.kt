@@ -9,13 +9,13 @@ class CompleteQuestionnaireAction(
     /**
      * Both UUIDs are read from the view model when this is invoked, not when the action is built.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.p(
+    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
         "completeQuestionnaireByUuid",
         QuestionnaireCompleter(
             viewModel.keysetHelper,
             viewModel.questionnaireInstance.questionnaireUuid,
             viewModel.questionnaireInstance.uuid
         ),
-        androidx.room.r(15)
+        { it.raw().isSuccessful }
     )
 }

@@ -12,13 +12,13 @@ class CreateInstanceAction(
      * The questionnaire and user UUIDs are fixed when the action is built, not read from the view
      * model.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.p(
+    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
         "createNewInstance",
         InstanceDetailsLoader(
             viewModel.keysetHelper,
             questionnaireUuid,
             userUuid
         ),
-        androidx.room.r(19)
+        { it.body() as String? }
     )
 }

@@ -2,12 +2,14 @@ package si.garratia.praectice.viewmodels.questionnaire
 
 import si.garratia.praectice.repository.questionnaire.InstanceCreator
 import java.util.UUID
+import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireInstanceRespData
+import si.garratia.praectice.network.data.quiestionnaire.toUiData
 
 class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val questionnaireUuid: String) {
     suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
         // LoadCurrentLanguage, or the !! throws.
-        viewModel.repository.p(
+        viewModel.repository.cachedFlow(
             "createNewInstance",
             InstanceCreator(
                 viewModel.repository,
@@ -15,6 +17,6 @@ class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2
                 UUID.randomUUID().toString(),
                 viewModel.userTag!!
             ),
-            androidx.room.r(14)
+            { (it.body() as QuestionnaireInstanceRespData?)?.toUiData() }
         )
 }

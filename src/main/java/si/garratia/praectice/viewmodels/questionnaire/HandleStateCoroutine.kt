@@ -6,7 +6,7 @@ import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.questionnaire.answer.CommonAnswerPostData
 
 internal suspend fun handleStateCoroutine(
-    it: InternState,
+    it: InternState<*>,
     viewModel: QuestionnaireViewModel,
     answers: MutableList<CommonAnswerPostData>,
     onDone: () -> Any?

@@ -3,16 +3,15 @@ package si.garratia.praectice.viewmodels.questionnaire
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import si.garratia.praectice.R
-import si.garratia.praectice.ui.components.calendar.custom.CalendarClickAction
 import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.ScreenUiState
 
 class InternStateLoadingObserver(
     private val viewModel: QuestionnaireViewModel,
-    private val callback: CalendarClickAction
+    private val callback: () -> Unit
 ) {
 
-    suspend operator fun invoke(internState: InternState) {
+    suspend operator fun invoke(internState: InternState<*>) {
         when {
             internState.success != null -> {
                 // The callback runs on the main dispatcher. The busy flag is cleared only after

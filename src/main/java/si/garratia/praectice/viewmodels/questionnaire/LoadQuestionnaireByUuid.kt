@@ -1,5 +1,7 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
+import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireRespData
+import si.garratia.praectice.network.data.quiestionnaire.toUiData
 import si.garratia.praectice.repository.questionnaire.QuestionnaireByUuidLoader
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 
@@ -12,9 +14,9 @@ class LoadQuestionnaireByUuid(
      * receives it.
      */
     suspend operator fun invoke() =
-        viewModel.keysetHelper.p(
+        viewModel.keysetHelper.cachedFlow(
             "getQuestionnaireByUuid",
             QuestionnaireByUuidLoader(viewModel.keysetHelper, instanceData.questionnaireUuid),
-            androidx.room.r(16)
+            { (it.body() as QuestionnaireRespData?)?.toUiData() }
         )
 }

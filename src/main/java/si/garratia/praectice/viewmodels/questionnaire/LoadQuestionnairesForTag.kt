@@ -1,5 +1,7 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
+import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireInfoRespData
+import si.garratia.praectice.network.data.quiestionnaire.toUiData
 import si.garratia.praectice.repository.questionnaire.QuestionnairesForTagLoader
 
 class LoadQuestionnairesForTag(private val viewModel: QuestionnaireListViewModel) {
@@ -8,9 +10,9 @@ class LoadQuestionnairesForTag(private val viewModel: QuestionnaireListViewModel
      * key includes the tag.
      */
     suspend operator fun invoke() =
-        viewModel.repository.p(
+        viewModel.repository.cachedFlow(
             "allQuestionnairesForTag: ${viewModel.languageTag!!}",
             QuestionnairesForTagLoader(viewModel.repository, viewModel.languageTag!!),
-            androidx.room.r(18)
+            { (it.body() as List<QuestionnaireInfoRespData>?)?.map { info -> info.toUiData() } }
         )
 }

@@ -13,7 +13,7 @@ class PostAnswersAction(
     /**
      * The answers list is posted exactly as given. Nothing here rejects an empty list.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.p(
+    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
         "postAnswers",
         AnswersListPoster(
             viewModel.keysetHelper,
@@ -21,6 +21,6 @@ class PostAnswersAction(
             instanceUuid,
             answers
         ),
-        androidx.room.r(20)
+        { it.raw().isSuccessful }
     )
 }

@@ -1,6 +1,5 @@
 package si.garratia.praectice.viewmodels.questionnaire
 
-import androidx.room.r
 import si.garratia.praectice.repository.questionnaire.AnswersPoster
 
 /**
@@ -9,7 +8,7 @@ import si.garratia.praectice.repository.questionnaire.AnswersPoster
 internal suspend fun postAnswersCoroutine(
     viewModel: QuestionnaireViewModel,
     answersJson: StringBuilder
-) = viewModel.keysetHelper.p(
+) = viewModel.keysetHelper.cachedFlow(
     "postAnswers with string",
     AnswersPoster(
         viewModel.keysetHelper,
@@ -17,5 +16,5 @@ internal suspend fun postAnswersCoroutine(
         viewModel.questionnaireInstance.uuid,
         answersJson.toString()
     ),
-    r(21)
+    { it.raw().isSuccessful }
 )

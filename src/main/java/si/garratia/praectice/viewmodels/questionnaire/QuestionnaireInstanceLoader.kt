@@ -13,7 +13,7 @@ class QuestionnaireInstanceLoader(
     private val viewModel: QuestionnaireViewModel,
     private val instanceData: QuestionnaireInstanceUiData
 ) {
-    suspend operator fun invoke(state: InternState) {
+    suspend operator fun invoke(state: InternState<*>) {
         when {
             state.success != null -> {
                 // Data that is not a QuestionnaireUiData throws here. Null data gives no

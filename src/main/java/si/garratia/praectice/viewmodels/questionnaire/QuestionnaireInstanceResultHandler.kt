@@ -11,7 +11,7 @@ class QuestionnaireInstanceResultHandler(
     private val viewModel: QuestionnaireViewModel2,
     private val onOpen: (Any?) -> Unit
 ) {
-    suspend operator fun invoke(it: InternState) {
+    suspend operator fun invoke(it: InternState<*>) {
         when {
             // Success with null data does nothing: no navigation and no UI state change.
             it.success != null -> {

@@ -11,7 +11,7 @@ class QuestionnaireListStateHandler(
     /**
      * Success and error both clear isLoading; loading and logout leave it unchanged.
      */
-    suspend fun invoke(state: InternState) {
+    suspend fun invoke(state: InternState<*>) {
         val events = viewModel.events
         val isLoadingFlow = viewModel.isLoading
         when {

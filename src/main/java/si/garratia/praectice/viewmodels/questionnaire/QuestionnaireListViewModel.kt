@@ -3,6 +3,7 @@ package si.garratia.praectice.viewmodels.questionnaire
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInfoUiData
@@ -11,7 +12,7 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
 
 class QuestionnaireListViewModel(
-    val repository: com.google.crypto.tink.util.b,
+    val repository: FarmRepositoryImpl,
     val settingsManager: SettingsManager
 ) : BaseViewModel() {
     /**

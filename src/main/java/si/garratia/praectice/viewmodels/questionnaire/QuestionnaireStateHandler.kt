@@ -12,7 +12,7 @@ class QuestionnaireStateHandler(
      * Branches are tested in order, so success wins over an error, and loading or logout act only
      * when neither is set.
      */
-    suspend operator fun invoke(state: InternState) {
+    suspend operator fun invoke(state: InternState<*>) {
         when {
             state.success != null -> withContext(Dispatchers.Main) {
                 clearAnswersCoroutine(viewModel, onComplete)

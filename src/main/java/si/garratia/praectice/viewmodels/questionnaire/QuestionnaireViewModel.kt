@@ -39,6 +39,7 @@ import org.json.JSONArray
 import androidx.core.content.ContextCompat
 import si.garratia.praectice.location.findActivity
 import si.garratia.praectice.location.LocationHelper
+import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.R
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
@@ -58,7 +59,7 @@ import si.garratia.praectice.viewmodels.ScreenStateHolder
  * answer when Next is pressed, and can track GPS location while answering.
  */
 class QuestionnaireViewModel(
-    val keysetHelper: com.google.crypto.tink.util.b,
+    val keysetHelper: FarmRepositoryImpl,
     settingsManager: SettingsManager
 ) : BaseViewModel() {
     /**
@@ -962,8 +963,9 @@ class QuestionnaireViewModel(
 
     fun logout() = showLoading()
 
-    val uiStateFlow: StateFlow<ScreenUiState> = screenStateStore.state
+    val uiStateFlow: StateFlow<ScreenUiState> = screenStateStore.uiState
 
+    @set:JvmName("updateUiState")
     var uiState: ScreenUiState
         get() = uiStateFlow.value
         set(value) = setUiState(value)

@@ -5,7 +5,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.R
+import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireInstanceRespData
+import si.garratia.praectice.network.data.quiestionnaire.toUiData
 import si.garratia.praectice.repository.questionnaire.QuestionnaireInstancesLoader
 import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
@@ -15,12 +18,12 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
 
 class QuestionnaireViewModel2(
-    val repository: com.google.crypto.tink.util.b,
+    val repository: FarmRepositoryImpl,
     val settingsManager: SettingsManager
 ) : BaseViewModel() {
 
     private val uiStateHolder = ScreenStateHolder()
-    val uiState: StateFlow<ScreenUiState> = uiStateHolder.state
+    val uiState: StateFlow<ScreenUiState> = uiStateHolder.uiState
 
     private var selectedUuid: String? = null
     var userTag: String? = null
@@ -28,8 +31,8 @@ class QuestionnaireViewModel2(
     private val instances = MutableStateFlow<List<QuestionnaireInstanceUiData>>(emptyList())
     val instancesFlow = instances.asStateFlow()
 
-    private val loading = MutableStateFlow(false)
-    val loadingFlow: StateFlow<Boolean> = loading
+    private val isLoading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = isLoading
 
     init {
         viewModelScope.launch {
@@ -47,14 +50,14 @@ class QuestionnaireViewModel2(
             userTag = Utils.sha256Hex(settingsManager.getUserName())
         }
         launchTask(
-            task = {
-                repository.p(
+            backgroundJob = {
+                repository.cachedFlow(
                     "getQuestionnaireInstancesForTag",
                     QuestionnaireInstancesLoader(repository, uuid, userTag!!),
-                    androidx.room.r(17)
+                    { response -> (response.body() as List<QuestionnaireInstanceRespData>?)?.map { it.toUiData() } }
                 )
             },
-            callback = {
+            stateHandler = {
                 when {
                     // Only the first matching branch runs, so success wins over an error string,
                     // which wins over the loading and logout flags.
@@ -64,7 +67,7 @@ class QuestionnaireViewModel2(
                         instances.value =
                             (it.success.data as List<QuestionnaireInstanceUiData>?)?.sortedByDescending { f -> f.timestamp } ?: emptyList()
                         setUiState(ScreenUiState.Ui)
-                        loading.value = false
+                        isLoading.value = false
                     }
                     it.errorStr != null -> {
                         setUiState(
@@ -73,7 +76,7 @@ class QuestionnaireViewModel2(
                                 R.string.button_i_understand
                             )
                         )
-                        loading.value = false
+                        isLoading.value = false
                     }
                     // The loading and logout states leave the loading flag unchanged. Only success
                     // and error clear it.

@@ -8,7 +8,7 @@ class SuccessStateHandler(
     private val viewModel: QuestionnaireViewModel
 ) {
 
-    suspend operator fun invoke(internState: InternState) {
+    suspend operator fun invoke(internState: InternState<*>) {
         when {
             internState.success != null -> {
                 // Success with null data changes nothing, so a previous Loading state stays on

@@ -30,12 +30,12 @@ public final class OpenSettingsAction implements Function0<Unit> {
             case 0:
                 Context context = this.$context;
                 ManagedActivityResultLauncher launcher = this.$launcher;
-                QuestionnaireViewModel.Companion.requestLocationSettings(context, e -> PendingIntentLauncherKt.PendingIntentLauncher(launcher).invoke(e.getResolution()));
+                QuestionnaireViewModel.Companion.requestLocationSettings(context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             default:
                 Context context2 = this.$context;
                 ManagedActivityResultLauncher launcher2 = this.$launcher;
-                QuestionnaireViewModel.Companion.requestLocationSettings(context2, e -> PendingIntentLauncherKt.PendingIntentLauncher(launcher2).invoke(e.getResolution()));
+                QuestionnaireViewModel.Companion.requestLocationSettings(context2, e -> { PendingIntentLauncherKt.PendingIntentLauncher(launcher2).invoke(e.getResolution()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
         }
     }

@@ -99,8 +99,8 @@ class QuestionnaireAction : () -> Unit {
         // The same view model is passed to the requester and the observer.
         val viewModel = this.receiver as LoginViewModel
         viewModel.launchTask(
-            LoginRequester(viewModel, this.argument as String, this.extra as String, null),
-            LoginStateObserver(viewModel, null)
+            { LoginRequester(viewModel, this.argument as String, this.extra as String).request() },
+            { LoginStateObserver(viewModel).observe(it) }
         )
     }
 
@@ -113,8 +113,8 @@ class QuestionnaireAction : () -> Unit {
         // The username is read once and passed to both the coroutine and the state handler.
         val username = this.argument as String
         viewModel.launchTask(
-            RegisterCoroutine(viewModel, username, this.extra as String, null),
-            RegisterStateHandler(viewModel, username, null)
+            { RegisterCoroutine(viewModel, username, this.extra as String)() },
+            { RegisterStateHandler(viewModel, username).handle(it) }
         )
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -43,7 +43,6 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.components.InputTextField
-import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.questionnaire.QListItemUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInfoUiData
@@ -59,11 +58,11 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
  * One row of the questionnaire list; a tap hands the questionnaire's uuid to [onClick].
  */
 @Composable
-fun QuestionnaireListItem(info: QuestionnaireInfoUiData, onClick: (String) -> Unit) {
+fun QuestionnaireInfo(info: QuestionnaireInfoUiData, onClick: (String) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = remember(onClick, info) { { DispatchAction(22, onClick, info)(); Unit } })
+            .clickable(onClick = remember(onClick, info) { { onClick(info.uuid) } })
             .padding(16.dp)
     ) {
         Text(text = info.name, fontWeight = FontWeight.Bold)
@@ -75,11 +74,11 @@ fun QuestionnaireListItem(info: QuestionnaireInfoUiData, onClick: (String) -> Un
  * One row of the instances list: when it was last changed and its status.
  */
 @Composable
-fun QuestionnaireInstanceItem(instance: QuestionnaireInstanceUiData, onClick: (QuestionnaireInstanceUiData) -> Unit) {
+fun QuestionnaireInstance(instance: QuestionnaireInstanceUiData, onClick: (QuestionnaireInstanceUiData) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = remember(onClick, instance) { { DispatchAction(18, onClick, instance)(); Unit } })
+            .clickable(onClick = remember(onClick, instance) { { onClick(instance) } })
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -183,7 +182,7 @@ fun AnswerTextField(enabled: Boolean, value: String, keyboardType: KeyboardType,
  * "Other" answer: a text field once the other input is active, else an option that activates it.
  */
 @Composable
-private fun ColumnScope.OtherInput(enabled: Boolean, element: QuestionnaireElementUiData, answer: AnswerUiData, viewModel: QuestionnaireViewModel) {
+private fun OtherInput(enabled: Boolean, element: QuestionnaireElementUiData, answer: AnswerUiData, viewModel: QuestionnaireViewModel) {
     val other = answer.otherInput.collectAsState().value
     if (other == null) {
         TextButton(
@@ -281,3 +280,9 @@ fun QuestionnaireDropdown(title: String?, options: List<QListItemUiData>, enable
 @Composable
 fun rememberLocationPermissionState(): PermissionState =
     rememberPermissionState(android.Manifest.permission.ACCESS_FINE_LOCATION)
+
+/**
+ * While [visible], a grey veil lies over the content, which stays readable but shows as inactive.
+ */
+fun Modifier.loadingPlaceholder(visible: Boolean): Modifier =
+    if (visible) drawWithContent { drawContent(); drawRect(Color.LightGray.copy(alpha = 0.5f)) } else this

@@ -11,9 +11,9 @@ class AnswerSelectionHandler(
     private val viewModel: QuestionnaireViewModel,
     private val mode: Int,
 ) : (
-    selected: Boolean,
-    answerId: Long,
-    valueString: String
+    Boolean,
+    Long,
+    String
 ) -> Unit {
 
     override fun invoke(

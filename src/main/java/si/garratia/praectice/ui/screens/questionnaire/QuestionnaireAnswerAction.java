@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import si.garratia.praectice.location.DispatchAction;
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData;
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData;
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback;
@@ -41,7 +40,7 @@ public final class QuestionnaireAnswerAction implements Function0 {
                     // On the last element, an invalid answer neither submits nor advances, so the
                     // click has no effect.
                     if (viewModel.isAnswerValid()) {
-                        viewModel.submitAnswer((Function0) new DispatchAction(26, viewModel, navigationCallback));
+                        viewModel.submitAnswer(() -> { QuestionnaireStepsKt.completeQuestionnaire(viewModel, navigationCallback); return Unit.INSTANCE; });
                     }
                 } else {
                     viewModel.onNextClicked();
@@ -54,7 +53,7 @@ public final class QuestionnaireAnswerAction implements Function0 {
                 if (nextIndex == ((Number) viewModel.totalCount.getValue()).intValue()) {
                     Function1 navigationCallback = HomeNavigationCallbackKt.HomeNavigationCallback(navigator);
                     if (viewModel.isAnswerValid()) {
-                        viewModel.submitAnswer((Function0) new DispatchAction(26, viewModel, navigationCallback));
+                        viewModel.submitAnswer(() -> { QuestionnaireStepsKt.completeQuestionnaire(viewModel, navigationCallback); return Unit.INSTANCE; });
                     }
                 } else {
                     // With no current element, the lookup uses question id 0.

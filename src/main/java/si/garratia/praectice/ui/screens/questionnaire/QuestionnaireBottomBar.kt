@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
@@ -44,7 +43,7 @@ class QuestionnaireBottomBar(
             QuestionnaireAnswerAction(index, viewModel, navigator, 1)
         }
         // onPrevious does not depend on index, so it is kept across question changes.
-        val onPrevious = remember(viewModel, navigator) { DispatchAction(20, viewModel, navigator) }
+        val onPrevious = remember(viewModel, navigator) { { previousQuestion(viewModel, navigator) } }
         QuestionFooter(
             modifier = modifier,
             isFirstQuestion = isFirstQuestion,

@@ -36,8 +36,8 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.screens.ScreenContent
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireComposable
-import si.garratia.praectice.ui.components.questionnaire.QuestionnaireInstanceItem
-import si.garratia.praectice.ui.components.questionnaire.QuestionnaireListItem
+import si.garratia.praectice.ui.components.questionnaire.QuestionnaireInfo
+import si.garratia.praectice.ui.components.questionnaire.QuestionnaireInstance
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireLoadingIndicator
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireAction
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
@@ -77,7 +77,7 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
     val onOpen = remember(navigator) { NavigateToQuestionnaireInstancesLambda(navigator) }
     val dismiss = remember(viewModel) { QuestionnaireActionFunction(viewModel, 1) }
     ScreenContent(
-        uiState = viewModel.events.state.collectAsState().value,
+        uiState = viewModel.events.uiState.collectAsState().value,
         onErrorButtonClick = dismiss,
         onSuccessButtonClick = {},
         onSuccessButton1Click = {},
@@ -89,7 +89,7 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
     ) {
         PullToRefreshBox(isRefreshing = isLoading, onRefresh = remember(viewModel) { QuestionnaireActionFunction(viewModel, 0) }) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(questionnaires) { QuestionnaireListItem(it, onOpen) }
+                items(questionnaires) { QuestionnaireInfo(it, onOpen) }
             }
         }
     }
@@ -122,7 +122,7 @@ fun QuestionnaireScreenLayout(viewModel: QuestionnaireViewModel2, uuid: String, 
     ) {
         Column {
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                items(instances) { QuestionnaireInstanceItem(it, onOpen) }
+                items(instances) { QuestionnaireInstance(it, onOpen) }
             }
             QuestionnaireButton(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),

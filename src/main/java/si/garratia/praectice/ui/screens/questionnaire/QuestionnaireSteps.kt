@@ -1,0 +1,58 @@
+package si.garratia.praectice.ui.screens.questionnaire
+
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
+import si.garratia.praectice.viewmodels.questionnaire.CompleteQuestionnaireAction
+import si.garratia.praectice.viewmodels.questionnaire.InternStateLoadingObserver
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
+
+/**
+ * Back (DispatchAction case 20): the previous question, or from the first one the intro.
+ */
+fun previousQuestion(viewModel: QuestionnaireViewModel, navCallback: NavGraphCallback) {
+    val state = viewModel.questionnaireState
+    val currentElement = viewModel.currentElementFlow
+    val currentIndexFlow = viewModel.currentIndexFlow
+    val currentIndex = viewModel.currentIndex
+    // Steps back one element when a previous index exists. getOrNull yields null if
+    // the list is missing or the index is out of range.
+    if (currentIndex.value.toInt() - 1 >= 0) {
+        currentIndexFlow.value = currentIndex.value.toInt() - 1
+        val elements = state.value?.questionnaireElements
+        currentElement.value = elements?.getOrNull(currentIndex.value.toInt())
+    } else {
+        // At the first element, a locked questionnaire navigates back. Otherwise it
+        // returns to the intro state at index -1.
+        if (viewModel.isLocked.value) {
+            navCallback.invoke(null, null, true, null)
+        } else {
+            val questionnaire = state.value
+            // A missing questionnaire counts as collecting no data. Progress is shown
+            // only when neither personal nor sensitive data is collected.
+            val collectsData = (questionnaire?.collectsPersonalData ?: false) ||
+                (questionnaire?.collectsSensitiveData ?: false)
+            viewModel.showProgressFlow.value = !collectsData
+            currentElement.value = null
+            currentIndexFlow.value = -1
+        }
+    }
+    // Progress text and the next-button state are refreshed after every back step,
+    // whichever path ran.
+    viewModel.updateProgressText()
+    viewModel.updateNextEnabled(null)
+}
+
+/**
+ * Finish (DispatchAction case 26): completes the entry, then hands true to navCallback.
+ */
+fun completeQuestionnaire(viewModel: QuestionnaireViewModel, navCallback: (Any?) -> Unit) {
+    val internStateLoadingObserver = { navCallback.invoke(true) }
+    // Locked questionnaires skip completion and go straight to the wrapped callback.
+    if (viewModel.isLocked.value) {
+        internStateLoadingObserver.invoke()
+    } else {
+        viewModel.launchTask(
+            CompleteQuestionnaireAction(viewModel)::invoke,
+            InternStateLoadingObserver(viewModel, internStateLoadingObserver)::invoke
+        )
+    }
+}
