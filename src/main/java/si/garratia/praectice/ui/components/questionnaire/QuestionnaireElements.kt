@@ -1,15 +1,10 @@
 package si.garratia.praectice.ui.components.questionnaire
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DropdownMenuItem
@@ -45,65 +40,11 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.components.InputTextField
 import si.garratia.praectice.ui.data.questionnaire.QListItemUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData
-import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInfoUiData
-import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
-import si.garratia.praectice.ui.data.questionnaire.QuestionnaireStatus
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
 import si.garratia.praectice.ui.data.questionnaire.types.AnswerType
 import si.garratia.praectice.ui.data.questionnaire.types.VariableType
 import si.garratia.praectice.ui.screens.questionnaire.AnswerSelectionHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
-
-/**
- * One row of the questionnaire list; a tap hands the questionnaire's uuid to [onClick].
- */
-@Composable
-fun QuestionnaireInfo(info: QuestionnaireInfoUiData, onClick: (String) -> Unit) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = remember(onClick, info) { { onClick(info.uuid) } })
-            .padding(16.dp)
-    ) {
-        Text(text = info.name, fontWeight = FontWeight.Bold)
-        Text(text = info.description)
-    }
-}
-
-/**
- * One row of the instances list: when it was last changed and its status.
- */
-@Composable
-fun QuestionnaireInstance(instance: QuestionnaireInstanceUiData, onClick: (QuestionnaireInstanceUiData) -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = remember(onClick, instance) { { onClick(instance) } })
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(text = instance.dateTimeStr, modifier = Modifier.weight(1f))
-        QuestionnaireStatusChip(instance.status, Modifier)
-    }
-}
-
-@Composable
-fun QuestionnaireStatusChip(status: QuestionnaireStatus, modifier: Modifier) {
-    Text(
-        text = status.str,
-        color = Color.White,
-        modifier = modifier
-            .background(Color(status.colorInt), RoundedCornerShape(8.dp))
-            .padding(horizontal = 8.dp, vertical = 4.dp)
-    )
-}
-
-@Composable
-fun QuestionnaireLoadingIndicator(delayMillis: Long, size: Int) {
-    Box(modifier = Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator()
-    }
-}
 
 /**
  * The question of [element] with the input its answer type asks for.
@@ -112,6 +53,9 @@ fun QuestionnaireLoadingIndicator(delayMillis: Long, size: Int) {
 fun QuestionnaireElement(locked: Boolean, element: QuestionnaireElementUiData, viewModel: QuestionnaireViewModel) {
     val enabled = !locked
     val answer = viewModel.findAnswer(element.questionId) ?: return
+    // "Question 2 of 5", empty while the questionnaire hides its progress.
+    val progress = viewModel.progressText.collectAsState().value
+    if (progress.isNotEmpty()) Text(text = progress, modifier = Modifier.padding(bottom = 8.dp))
     element.section?.let { Text(text = it.sectionName, fontWeight = FontWeight.Bold) }
     Text(text = element.questionText, fontWeight = FontWeight.Bold, modifier = Modifier.padding(vertical = 8.dp))
     if (element.questionDescription.isNotEmpty()) Text(text = element.questionDescription)
