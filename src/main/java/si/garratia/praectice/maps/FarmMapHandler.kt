@@ -3,18 +3,13 @@ package si.garratia.praectice.maps
 import android.graphics.RectF
 import android.util.Log
 
-import androidx.fragment.app.w
-import androidx.lifecycle.v
-import androidx.room.n
+import androidx.lifecycle.DefaultLifecycleObserver
 
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.A
-import kotlinx.coroutines.I
-import kotlinx.coroutines.g0
-import kotlinx.coroutines.m0
-
-import okhttp3.u
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
@@ -28,34 +23,34 @@ import org.maplibre.geojson.FeatureCollection
 
 import si.garratia.praectice.ui.data.FarmType
 import si.garratia.praectice.ui.data.LayerType
-import si.garratia.praectice.ui.data.getFarmTypesToHandle
-import si.garratia.praectice.ui.data.home.details.FarmActionLambda
+import si.garratia.praectice.ui.data.farmTypesToHandle
+import si.garratia.praectice.utils.Utils
 
 /**
  * Receives the map in onMapReady and registers itself as click listener. While mapLibreMap is
  * null, before ready or after cleanup, every map call here is skipped.
  */
-class FarmMapHandler(val mapHost: u):
+class FarmMapHandler(val mapHost: MapLayerManager):
     OnMapReadyCallback,
     MapLibreMap.OnMapClickListener,
-    v {
+    DefaultLifecycleObserver {
 
-    private var mapLibreMap: MapLibreMap? = null
-    private var handlerState: FarmActionLambda? = null
-    private var resultCallback: n? = null
+    var mapLibreMap: MapLibreMap? = null
+    var handlerState: (() -> Any?)? = null
+    var resultCallback: ((List<Feature>) -> Unit)? = null
     /**
      * Per farm type, the parsed "Fid" values. A type with a non-empty list counts as added, and
      * its click layers are named fillLayerId plus each id.
      */
-    private val farmFeatureIds = mutableMapOf<FarmType, List<Long>>()
-    private val layerIds = mutableListOf<String>()
+    val farmFeatureIds = mutableMapOf<FarmType, List<Long>>()
+    val layerIds = mutableListOf<String>()
 
     /**
      * Passed per type to the removal in clearStyle, then emptied there.
      */
-    private val selectedIds: MutableMap<FarmType, Long> = mutableMapOf()
+    val selectedIds: MutableMap<FarmType, Long> = mutableMapOf()
 
-    private var layerType: LayerType = LayerType.ARC_GIS
+    var layerType: LayerType = LayerType.ARC_GIS
 
     /**
      * Adds a farm type only once. If no feature has a readable Fid, the list stays empty and the
@@ -77,7 +72,7 @@ class FarmMapHandler(val mapHost: u):
                     try {
                         property.asLong
                     } catch (e: Throwable) {
-                        w.k(e, StringBuilder("error: "), "getLongProperty")
+                        Utils.logError(e, StringBuilder("error: "), "getLongProperty")
                         null
                     }
                 } else null
@@ -110,20 +105,20 @@ class FarmMapHandler(val mapHost: u):
         resultCallback = null
         // Queued before mapLibreMap is cleared below, after which getStyle can no longer be
         // reached.
-        mapLibreMap?.getStyle(BackgroundLayerLoader(this, 0))
+        mapLibreMap?.getStyle(MapStyleUpdater(this, 0))
 
         // cancel the host's job and replace it with a new one
-        mapHost.c = null
+        mapHost.onFeatureSelected = null
         // The old job is cancelled so work started under it stops. A fresh job is installed so the
         // host can start work again after re-initialisation.
-        val job: m0 = mapHost.a as g0
+        val job: Job = mapHost.job as Job
         val cancellation = CancellationException("Cleanup")
         // initCause may be called only once, so the cause is fixed as null from here on.
         cancellation.initCause(null)
-        job.g(cancellation)
-        val newJob: g0 = A.b()
-        mapHost.a = newJob
-        A.a(kotlin.c.V(I.a, newJob))
+        job.cancel(cancellation)
+        val newJob: Job = Job()
+        mapHost.job = newJob
+        CoroutineScope(Dispatchers.Default + newJob)
 
         // Removed before the reference is dropped, so the map no longer calls into this handler.
         mapLibreMap?.removeOnMapClickListener(this)
@@ -136,14 +131,14 @@ class FarmMapHandler(val mapHost: u):
     }
 
     fun clearStyle(style: Style) {
-        val farmTypes = getFarmTypesToHandle()
+        val farmTypes = farmTypesToHandle
 
         farmTypes.forEach { farmType ->
-            u.h(farmType, style, selectedIds[farmType])
+            MapLayerManager.clearBubbleLayers(farmType, style, selectedIds[farmType])
         }
 
         // remove leftover data layer
-        (mapHost.b_2 as Pair<*, *>?)?.let { dataLayer ->
+        (mapHost.dataLayer as Pair<*, *>?)?.let { dataLayer ->
             val dataLayerId = dataLayer.first as String
             // Image, layer and source share one id. The layer goes before its source, because
             // MapLibre will not remove a source that a layer still uses.
@@ -158,7 +153,7 @@ class FarmMapHandler(val mapHost: u):
             }
         }
         // Reset even when no data layer was present.
-        mapHost.b_2 = null
+        mapHost.dataLayer = null
         selectedIds.clear()
 
         handlerState?.invoke()
@@ -181,12 +176,12 @@ class FarmMapHandler(val mapHost: u):
         val clickBox = RectF(screenPoint.x - rad, screenPoint.y - rad, screenPoint.x + rad, screenPoint.y + rad)
 
         var sensorsFound = false
-        var otherResult: Collection<Feature>? = null
+        var otherResult: List<Feature>? = null
 
         // An empty layer list would make queryRenderedFeatures search every layer, so the sensor
         // query is skipped then.
         if (layerIds.isNotEmpty()) {
-            var sensorFeatures: Collection<Feature>? = null
+            var sensorFeatures: List<Feature>? = null
 
             otherResult = mapLibreMap?.let { map ->
                 sensorFeatures = map.queryRenderedFeatures(clickBox, *layerIds.toTypedArray())
@@ -198,7 +193,6 @@ class FarmMapHandler(val mapHost: u):
             }
         }
 
-        val farmTypesToHandle = getFarmTypesToHandle()
         val clickPairs = farmTypesToHandle.map { farmType ->
             val featureIds = farmFeatureIds[farmType] ?: emptyList()
             // Example: fillLayerId "fill" and Fid 12 give layer id "fill12".
@@ -234,7 +228,7 @@ class FarmMapHandler(val mapHost: u):
 
              !features.isNullOrEmpty()
         }.count { it }
-        kotlin.collections.n.G("trueCount: $trueCount, sensorsFound: $sensorsFound")
+        Utils.logDebug("trueCount: $trueCount, sensorsFound: $sensorsFound")
 
         return sensorsFound || trueCount > 0
     }
@@ -247,7 +241,7 @@ class FarmMapHandler(val mapHost: u):
         mapLibreMapIn.uiSettings.isLogoEnabled = false
         mapLibreMapIn.uiSettings.isCompassEnabled = false
 
-        mapLibreMapIn.setStyle(Style.Builder(), BackgroundLayerLoader(this, 2))
+        mapLibreMapIn.setStyle(Style.Builder(), MapStyleUpdater(this, 2))
     }
 
     //region Accessory functions and classes
@@ -271,7 +265,7 @@ class FarmMapHandler(val mapHost: u):
                         mapHandler.mapLibreMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
                     }
                 } catch (e: Throwable) {
-                    w.k(e, StringBuilder("Error: "), "Praectice")
+                    Utils.logError(e, StringBuilder("Error: "), "Praectice")
                 }
             }
         }

@@ -4,12 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.w
 
 import splitties.init.appCtx
 import kotlin.jvm.functions.Function0
-
-import okhttp3.u
 
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.Layer
@@ -22,8 +19,8 @@ import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 
 import si.garratia.praectice.R
-import si.garratia.praectice.location.DispatchAction
 import si.garratia.praectice.ui.data.FarmType
+import si.garratia.praectice.utils.Utils
 
 /**
  * Runs a different step per mode, set by the constructor. first and second hold that mode's
@@ -51,7 +48,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
      * Mode 1 keeps a list of (FarmType, Feature or FeatureCollection) pairs in first and the
      * action to run after the whole list in second.
      */
-    constructor(callback: ArrayList<*>, handler: FarmMapHandler, action: DispatchAction) {
+    constructor(callback: ArrayList<*>, handler: FarmMapHandler, action: () -> Any?) {
         mode = 1
         first = callback
         this.handler = handler
@@ -76,12 +73,12 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
         when (mode) {
             0 -> {
                 val featureCollection: FeatureCollection = features as FeatureCollection
-                u.d(feature as FarmType, loadedStyle, featureCollection)
+                MapLayerManager.addFeatureCollection(feature as FarmType, loadedStyle, featureCollection)
             }
             1 -> {
                 // Unchecked cast: every element must be a Pair whose first is a FarmType.
                 val features: ArrayList<Pair<FarmType, Any?>> = feature as ArrayList<Pair<FarmType, Any?>>
-                val action: DispatchAction = this.second as DispatchAction
+                val action = this.second as () -> Any?
                 val size: Int = features.size
                 var i1 = 0
 
@@ -97,13 +94,13 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                         if (data is Feature) {
                             val sourceId = type.featureId
                             val source = GeoJsonSource(sourceId, data)
-                            u.e(loadedStyle, source)
+                            MapLayerManager.addSourceIfAbsent(loadedStyle, source)
                             var ids = arrayListOf<Long>()
                             // A Fid that is absent or not readable as a long adds no id, so the
                             // list can be empty.
                             val fid: Long? = data.getProperty("Fid")?.let { element ->
                                 try { element.asLong } catch (e: Throwable) {
-                                    w.k(e, StringBuilder("error: "), "getLongProperty")
+                                    Utils.logError(e, StringBuilder("error: "), "getLongProperty")
                                     null
                                 }
                             }
@@ -120,17 +117,17 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                                 ids = expanded
                             }
                             featureIds.put(type, ids)
-                            u.c(type, loadedStyle, data)
+                            MapLayerManager.addFeatureLayer(type, loadedStyle, data)
                         } else if (data is FeatureCollection) {
                             val collection: FeatureCollection = data as FeatureCollection
                             val sourceId = type.featureId
                             val source = GeoJsonSource(sourceId, collection)
-                            u.e(loadedStyle, source)
+                            MapLayerManager.addSourceIfAbsent(loadedStyle, source)
                             val ids = arrayListOf<Long>()
                             collection.features()?.forEach { feature ->
                                 val fid: Long? = feature.getProperty("Fid")?.let { element ->
                                     try { element.asLong } catch (e: Throwable) {
-                                        w.k(e, StringBuilder("error: "), "getLongProperty")
+                                        Utils.logError(e, StringBuilder("error: "), "getLongProperty")
                                         null
                                     }
                                 }
@@ -141,7 +138,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                             // A collection replaces the type's ids outright, e.g. Fids 3 and 5
                             // give [3, 5], whatever was stored before.
                             featureIds.put(type, ids)
-                            u.d(type, loadedStyle, collection)
+                            MapLayerManager.addFeatureCollection(type, loadedStyle, collection)
                         }
                     }
 
@@ -161,7 +158,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                         if (feature.geometry()?.type() == "Point") {
                             val objectId: String? = feature.getProperty("ObjectId")?.let { element ->
                                 try { element.asString } catch (e: Throwable) {
-                                    w.k(e, StringBuilder("error: "), "getStringProperty")
+                                    Utils.logError(e, StringBuilder("error: "), "getStringProperty")
                                     null
                                 }
                             }
@@ -169,7 +166,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                             val sourceId = "marker-icon-sensor-source-id${objectId}"
                             val source = GeoJsonSource(sourceId, feature)
                             iconIds.add(layerId)
-                            u.e(loadedStyle, source)
+                            MapLayerManager.addSourceIfAbsent(loadedStyle, source)
                             // The image is registered under the source id, which iconImage below
                             // refers to.
                             loadedStyle.addImage(sourceId, iconBitmap)
@@ -189,7 +186,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
             }
             else -> {
                 // Here first holds the source id string.
-                u.e(loadedStyle, GeoJsonSource(feature as String, features as FeatureCollection))
+                MapLayerManager.addSourceIfAbsent(loadedStyle, GeoJsonSource(feature as String, features as FeatureCollection))
             }
         }
     }

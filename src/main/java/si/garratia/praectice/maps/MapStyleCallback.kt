@@ -1,7 +1,5 @@
 package si.garratia.praectice.maps
 
-import okhttp3.u
-
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
@@ -9,7 +7,7 @@ import org.maplibre.geojson.Feature
 import si.garratia.praectice.ui.data.FarmType
 
 /**
- * badCast 0 means value is a FarmType passed to u.c. Otherwise value is the source id string for a
+ * badCast 0 means value is a FarmType passed to addFeatureLayer. Otherwise value is the source id string for a
  * GeoJsonSource.
  */
 class MapStyleCallback : Style.OnStyleLoaded {
@@ -34,9 +32,9 @@ class MapStyleCallback : Style.OnStyleLoaded {
         val feature: Feature = this.feature
         val type: Any = this.value
         if (b == 0) {
-            u.c(type as FarmType, loadedStyle, feature)
+            MapLayerManager.addFeatureLayer(type as FarmType, loadedStyle, feature)
         } else {
-            u.e(loadedStyle, GeoJsonSource(type as String, feature))
+            MapLayerManager.addSourceIfAbsent(loadedStyle, GeoJsonSource(type as String, feature))
         }
     }
 }

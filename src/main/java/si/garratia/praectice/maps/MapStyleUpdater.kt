@@ -2,8 +2,6 @@ package si.garratia.praectice.maps
 
 import splitties.init.appCtx
 
-import okhttp3.u
-
 import org.maplibre.android.location.LocationComponent
 import org.maplibre.android.location.LocationComponentActivationOptions
 import org.maplibre.android.location.LocationComponentOptions
@@ -45,7 +43,7 @@ class MapStyleUpdater(private val handler: FarmMapHandler, private val mode: Int
                 val tileSet: TileSet = TileSet("dofBackgroundTiles", *arrayOf<String>(dofType.tileUrl))
                 tileSet.scheme = dofType.scheme
                 val rasterSource: RasterSource = RasterSource("dofSource", tileSet, 256)
-                u.e(loadedStyle, rasterSource)
+                MapLayerManager.addSourceIfAbsent(loadedStyle, rasterSource)
                 val rasterLayer: RasterLayer = RasterLayer("dofBackground", "dofSource")
                 if (loadedStyle.getLayer(rasterLayer.id) == null) {
                     // Index 0 puts the raster under every other layer so features draw on top of
@@ -58,7 +56,7 @@ class MapStyleUpdater(private val handler: FarmMapHandler, private val mode: Int
                 val tileSet: TileSet = TileSet("dofBackgroundTiles", *arrayOf<String>(dofType.tileUrl))
                 tileSet.scheme = dofType.scheme
                 val rasterSource: RasterSource = RasterSource("dofSource", tileSet, 256)
-                u.e(loadedStyle, rasterSource)
+                MapLayerManager.addSourceIfAbsent(loadedStyle, rasterSource)
                 val rasterLayer: RasterLayer = RasterLayer("dofBackground", "dofSource")
                 if (loadedStyle.getLayer(rasterLayer.id) == null) {
                     // Unlike mode 1, this appends the raster above the layers already in the

@@ -4,12 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.w
 
 import splitties.init.appCtx
-import kotlin.jvm.internal.Ref
-
-import okhttp3.u
 
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.Layer
@@ -22,25 +18,26 @@ import org.maplibre.geojson.Feature
 
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.FarmType
+import si.garratia.praectice.utils.Utils
 
 /**
  * Clears the style, optionally draws a selected sensor marker, then applies every selection and
  * records the selected Fid per type.
  */
-class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clearSelection: Ref.BooleanRef, private val selectedFeatures: Ref.ObjectRef<List<Feature>?>, private val featuresToSelect: ArrayList<Pair<FarmType, List<Feature>?>>) : Style.OnStyleLoaded {
+class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clearSelection: Boolean, private val selectedFeatures: List<Feature>?, private val featuresToSelect: List<Pair<FarmType, List<Feature>?>>) : Style.OnStyleLoaded {
 
     override fun onStyleLoaded(style: Style) {
-        val layerManager: u = this.handler.layerManager
+        val layerManager: MapLayerManager = this.handler.mapHost
         // Clearing comes first so the marker and selections below are added to a cleared style.
         this.handler.clearStyle(style)
         val selectedMap: MutableMap<FarmType, Long> = this.handler.selectedIds
-        if (this.clearSelection.element) {
+        if (this.clearSelection) {
             // When clearSelection is set, selectedFeatures must be non-null and non-empty or this
             // throws. Only the last feature gets the marker.
-            val selectedFeature: Feature = this.selectedFeatures.element?.last()!!
+            val selectedFeature: Feature = this.selectedFeatures?.last()!!
             val selectedId: String? = selectedFeature.getProperty("ObjectId")?.let { element ->
                 try { element.asString } catch (e: Throwable) {
-                    w.k(e, StringBuilder("error: "), "getStringProperty")
+                    Utils.logError(e, StringBuilder("error: "), "getStringProperty")
                     null
                 }
             }
@@ -53,7 +50,7 @@ class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clea
                 val imageBitmap: Bitmap? = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.iot_sensor_selected, context.theme))
                 if (imageBitmap != null && selectedFeature.geometry()?.type() == "Point") {
                     val source = GeoJsonSource(imageId, selectedFeature)
-                    u.e(style, source)
+                    MapLayerManager.addSourceIfAbsent(style, source)
                     style.addImage(imageId, imageBitmap)
                     val layer = SymbolLayer(layerId, imageId)
                     val props: Array<PropertyValue<*>> = arrayOf<PropertyValue<*>>(PropertyFactory.iconImage(imageId), PropertyFactory.iconAllowOverlap(true), PropertyFactory.iconIgnorePlacement(true))
@@ -62,7 +59,7 @@ class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clea
                         style.addLayer(symbolLayer)
                     }
                     // Set only when the marker was actually built.
-                    layerManager.b_2 = Pair(layerId, imageId)
+                    layerManager.dataLayer = Pair(layerId, imageId)
                 }
             }
         }
@@ -75,7 +72,7 @@ class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clea
                     val type: FarmType = entry.first
                     val id: Long? = feature.getProperty("Fid")?.let { element ->
                         try { element.asLong } catch (e: Throwable) {
-                            w.k(e, StringBuilder("error: "), "getLongProperty")
+                            Utils.logError(e, StringBuilder("error: "), "getLongProperty")
                             null
                         }
                     }
@@ -84,7 +81,7 @@ class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clea
                     // With several features of one type, each call gets the id stored by the
                     // previous one, and the last feature's id is kept.
                     val oldId: Long? = selectedMap[type]
-                    layerManager.f(type, feature, style, longValue, oldId)
+                    layerManager.selectFeature(type, feature, style, longValue, oldId)
                     selectedMap[type] = longValue
                 }
             }

@@ -70,6 +70,17 @@ object Utils {
         }
     }
 
+    /**
+     * Logs a failure under tag: the message, then the error.
+     */
+    fun logError(e: Throwable, message: StringBuilder, tag: String) {
+        Log.e(tag, message.append(e).toString())
+    }
+
+    fun logDebug(message: String) {
+        Log.d("Praectice", message)
+    }
+
     @OptIn(ExperimentalStdlibApi::class)
     fun sha256Hex(input: String): String {
         val bytes = MessageDigest.getInstance("SHA-256").digest(input.toByteArray())

@@ -1,4 +1,4 @@
-package okhttp3
+package si.garratia.praectice.maps
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
-import kotlinx.coroutines.flow.MutableStateFlow
-import org.maplibre.android.maps.MapLibreMap
+import kotlinx.coroutines.Job
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.FillLayer
 import org.maplibre.android.style.layers.PropertyFactory
@@ -18,43 +17,26 @@ import org.maplibre.android.style.sources.Source
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import si.garratia.praectice.R
-import si.garratia.praectice.maps.FarmMapHandler
 import si.garratia.praectice.ui.data.FarmType
-import si.garratia.praectice.viewmodels.map.MapListener
+import si.garratia.praectice.utils.Utils
 
 /**
- * Bridges map lifecycle events to mapHost and exposes readiness to collectors through readyFlow.
+ * The map host of a FarmMapHandler: its coroutine job, the selected sensor's marker layer and the
+ * layer helpers that add, colour and select the farm features.
  */
-class u(val mapHost: FarmMapHandler) : MapListener {
-    // true while the map is ready to be used
-    val readyFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+class MapLayerManager {
+    /**
+     * Set by whoever builds the manager, and replaced by a new one on every cleanup.
+     */
+    @JvmField
+    var job: Job? = null
+
+    /**
+     * Layer and image id of the selected sensor's marker, removed again by clearStyle.
+     */
+    var dataLayer: Pair<String, String>? = null
 
     var onFeatureSelected: ((FarmType, Long) -> Unit)? = null
-
-    /**
-     * Cleans up the host first, so collectors that see false never find an old map still attached.
-     */
-    override fun onMapRefresh() {
-        mapHost.cleanup()
-        readyFlow.value = false
-    }
-
-    /**
-     * Reads the host directly, so the answer can differ from readyFlow between onMapReady and the
-     * flow update.
-     */
-    override fun isMapReady(): Boolean {
-        return mapHost.mapLibreMap != null
-    }
-
-    /**
-     * The host gets the map before the flag turns true, so anyone reacting to readyFlow finds it
-     * set.
-     */
-    override fun onMapReady(map: MapLibreMap) {
-        mapHost.onMapReady(map)
-        readyFlow.value = true
-    }
 
     fun selectFeature(
         farmType: FarmType,
@@ -83,7 +65,7 @@ class u(val mapHost: FarmMapHandler) : MapListener {
                 try {
                     nameProperty.asString
                 } catch (e: Throwable) {
-                    androidx.fragment.app.w.k(e, StringBuilder("error: "), "getStringProperty")
+                    Utils.logError(e, StringBuilder("error: "), "getStringProperty")
                     null
                 }
             } else {
@@ -142,7 +124,7 @@ class u(val mapHost: FarmMapHandler) : MapListener {
                 try {
                     fidProperty.asLong
                 } catch (e: Throwable) {
-                    androidx.fragment.app.w.k(e, StringBuilder("error: "), "getLongProperty")
+                    Utils.logError(e, StringBuilder("error: "), "getLongProperty")
                     null
                 }
             } else {
