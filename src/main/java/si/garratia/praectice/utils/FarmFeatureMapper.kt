@@ -1,12 +1,11 @@
 package si.garratia.praectice.utils
 
-import androidx.fragment.app.w
 import com.google.gson.JsonElement
 import org.maplibre.geojson.Feature
 import si.garratia.praectice.ui.data.FarmType
 import si.garratia.praectice.ui.data.home.details.FarmCommonUiData
 
-object FarmFeatureMapper {
+class FarmFeatureMapper {
 
     /**
      * Returns null only for FarmType.Unknown; Generic, Water and Sewage throw NotImplementedError
@@ -30,7 +29,7 @@ object FarmFeatureMapper {
                     } catch (e: Throwable) {
                         // A failed conversion is logged and leaves ownerValue null, so the mapping
                         // continues.
-                        w.k(e, StringBuilder("error: "), "getStringProperty")
+                        Utils.logError(e, StringBuilder("error: "), "getStringProperty")
                     }
                 }
                 val owner = ownerValue.orEmpty()
@@ -68,9 +67,9 @@ object FarmFeatureMapper {
                     updated = commonData.updated,
                     geoJson = commonData.geoJson,
                     feature = feature,
-                    connectedDevices = feature.getConnectedDevices(),
-                    cropType = getStringProperty("CropType", feature).orEmpty(),
-                    treatmentType = getStringProperty("TreatmentType", feature).orEmpty(),
+                    enabled = Utils.getBooleanProperty(feature),
+                    cropType = Utils.getStringProperty("CropType", feature).orEmpty(),
+                    treatmentType = Utils.getStringProperty("TreatmentType", feature).orEmpty(),
                 )
             }
 
@@ -88,8 +87,8 @@ object FarmFeatureMapper {
                     updated = commonData.updated,
                     geoJson = commonData.geoJson,
                     feature = feature,
-                    connectedDevices = feature.getConnectedDevices(),
-                    fish = getStringProperty("FishType", feature).orEmpty(),
+                    enabled = Utils.getBooleanProperty(feature),
+                    fishType = Utils.getStringProperty("FishType", feature).orEmpty(),
                 )
             }
 
@@ -105,7 +104,7 @@ object FarmFeatureMapper {
                     try {
                         enabledDevice = enabledProperty.asBoolean
                     } catch (e: Throwable) {
-                        w.k(e, StringBuilder("error: "), "getBooleanProperty")
+                        Utils.logError(e, StringBuilder("error: "), "getBooleanProperty")
                     }
                 }
                 FarmCommonUiData.SolarStationUiData(
@@ -120,7 +119,7 @@ object FarmFeatureMapper {
                     updated = commonData.updated,
                     geoJson = commonData.geoJson,
                     feature = feature,
-                    enabledDevice = enabledDevice
+                    enabled = enabledDevice
                 )
             }
 
@@ -134,7 +133,7 @@ object FarmFeatureMapper {
                     try {
                         enabledDevice = enabledProperty.asBoolean
                     } catch (e: Throwable) {
-                        w.k(e, StringBuilder("error: "), "getBooleanProperty")
+                        Utils.logError(e, StringBuilder("error: "), "getBooleanProperty")
                     }
                 }
                 FarmCommonUiData.WeatherStationUiData(
@@ -149,7 +148,7 @@ object FarmFeatureMapper {
                     updated = commonData.updated,
                     geoJson = commonData.geoJson,
                     feature = feature,
-                    enabledDevice = enabledDevice
+                    enabled = enabledDevice
                 )
             }
 
@@ -163,7 +162,7 @@ object FarmFeatureMapper {
                     try {
                         enabledDevice = enabledProperty.asBoolean
                     } catch (e: Throwable) {
-                        w.k(e, StringBuilder("error: "), "getBooleanProperty")
+                        Utils.logError(e, StringBuilder("error: "), "getBooleanProperty")
                     }
                 }
                 FarmCommonUiData.MbrUiData(
@@ -178,7 +177,7 @@ object FarmFeatureMapper {
                     updated = commonData.updated,
                     geoJson = commonData.geoJson,
                     feature = feature,
-                    enabledDevice = enabledDevice
+                    enabled = enabledDevice
                 )
             }
 
@@ -199,21 +198,21 @@ object FarmFeatureMapper {
                 // caught and logged, and leaves fidValue null.
                 fidValue = fidProperty.asLong
             } catch (e: Throwable) {
-                w.k(e, StringBuilder("error: "), "getLongProperty")
+                Utils.logError(e, StringBuilder("error: "), "getLongProperty")
             }
         }
         // -1 marks a fid that is missing or unparseable.
         val fid = fidValue ?: -1L
-        val typeStr = getStringProperty("Type", this).orEmpty()
+        val typeStr = Utils.getStringProperty("Type", this).orEmpty()
         val type = FarmType.fromString(typeStr)
-        val name = getStringProperty("Name", this).orEmpty()
-        val description = getStringProperty("Description", this).orEmpty()
+        val name = Utils.getStringProperty("Name", this).orEmpty()
+        val description = Utils.getStringProperty("Description", this).orEmpty()
         // DateCreated stays nullable and goes as is to parseAsDate and parseAsUserFriendly, while
         // a missing DateUpdated becomes an empty string.
-        val createdStr = getStringProperty("DateCreated", this)
-        val updatedStr = getStringProperty("DateUpdated", this).orEmpty()
+        val createdStr = Utils.getStringProperty("DateCreated", this)
+        val updatedStr = Utils.getStringProperty("DateUpdated", this).orEmpty()
         // Parsed once and used for both the millis field and the relative text.
-        val updatedTimeMillis = updatedStr.parseAsDate()
+        val updatedTimeMillis = Utils.stringToTimestamp(updatedStr)
         // When DateUpdated does not parse, timeSince receives -1 as the update time; geoJson is an
         // empty string if toJson returns null.
         return FarmCommonUiData.CommonUiData(
@@ -222,10 +221,10 @@ object FarmFeatureMapper {
             type = type,
             name = name,
             description = description,
-            createdTimeMillis = createdStr.parseAsDate(),
-            created = createdStr.parseAsUserFriendly(null, null),
+            createdTimeMillis = Utils.stringToTimestamp(createdStr),
+            created = Utils.getDateTimeString(createdStr, null, null),
             updatedTimeMillis = updatedTimeMillis,
-            updated = timeSince(splitties.init.appCtx, updatedTimeMillis ?: -1L),
+            updated = Utils.getTimeAgo(splitties.init.appCtx, updatedTimeMillis ?: -1L),
             geoJson = toJson().orEmpty(),
             feature = this
         )

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import si.garratia.praectice.MainActivity
+import si.garratia.praectice.utils.findActivity
 import java.lang.ref.WeakReference
 
 class DownloadCompletedReceiver : BroadcastReceiver() {
@@ -16,11 +17,10 @@ class DownloadCompletedReceiver : BroadcastReceiver() {
 
                 when {
                     downloadId != -1L -> {
-                        // Nothing is stored if the activity has been collected or n.v returns
-                        // null.
-                        activityRef.get()?.apply { kotlin.collections.n.v(this)?.completedDownloadId?.value = downloadId }
+                        // Nothing is stored if the activity has been collected.
+                        activityRef.get()?.apply { findActivity()?.mutableState?.value = downloadId }
 
-                        kotlin.collections.n.G("Download with ID $downloadId finished!")
+                        si.garratia.praectice.utils.Utils.logDebug("Download with ID $downloadId finished!")
                     }
                 }
             }

@@ -11,18 +11,18 @@ class HomeItemsViewModel : BaseViewModel() {
         listOf(
             HomeUiItem(
                 type = HomeItemType.Questionnaire,
-                image = R.drawable.questionnaire,
-                text = R.string.home_questionnaire
+                iconResId = R.drawable.questionnaire,
+                textResId = R.string.home_questionnaire
             ),
             HomeUiItem(
                 type = HomeItemType.DataSource,
-                image = R.drawable.manage_datasource,
-                text = R.string.home_manage_my_datasource
+                iconResId = R.drawable.manage_datasource,
+                textResId = R.string.home_manage_my_datasource
             ),
             HomeUiItem(
                 type = HomeItemType.MonitoredAreas,
-                image = R.drawable.monitored_areas,
-                text = R.string.home_manage_monitored_areas
+                iconResId = R.drawable.monitored_areas,
+                textResId = R.string.home_manage_monitored_areas
             )
         )
     }

@@ -1,6 +1,7 @@
 package si.garratia.praectice.viewmodels.home
 
 import android.content.Context
+import si.garratia.praectice.utils.findActivity
 
 class MapReadyWatcher(
     private val context: Context,
@@ -8,12 +9,14 @@ class MapReadyWatcher(
 ) {
     suspend fun run() {
         // Without an activity or its state flow, returns without watching anything.
-        val activity = kotlin.collections.n.v(context) ?: return
-        val stateFlow = activity.stateFlowCopy ?: return
+        val activity = context.findActivity() ?: return
+        val stateFlow = activity.state
 
-        // Every value must be a Boolean, or the cast throws.
+        // The activity's flow holds the id of the last completed download, -1 before any.
         stateFlow.collect {
-            viewModel.loadingState.value = it as Boolean
+            if (it != -1L) {
+                viewModel.isLoading.value = false
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import si.garratia.praectice.ui.files.DownloadCompletedReceiver
+import si.garratia.praectice.utils.findActivity
 import si.garratia.praectice.viewmodels.home.HomeViewModel
 import si.garratia.praectice.viewmodels.home.MapReadyWatcher
 
@@ -17,8 +18,8 @@ class DownloadReceiverRegistration(
      * viewModelScope, so it is cancelled when the view model is cleared.
      */
     fun register() {
-        DownloadCompletedReceiver.activityRef = WeakReference(context.v())
+        DownloadCompletedReceiver.activityRef = WeakReference(context.findActivity())
 
-        homeViewModel.viewModelScope.launch(block = MapReadyWatcher(context, null, homeViewModel))
+        homeViewModel.viewModelScope.launch { MapReadyWatcher(context, homeViewModel).run() }
     }
 }

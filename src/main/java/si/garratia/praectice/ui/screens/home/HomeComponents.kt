@@ -1,6 +1,8 @@
 package si.garratia.praectice.ui.screens.home
 
+import android.Manifest
 import android.os.Build
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
@@ -41,13 +43,26 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import kotlinx.coroutines.launch
 import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.home.HomeUiType
 import si.garratia.praectice.ui.data.home.details.FarmCommonUiData
+import si.garratia.praectice.ui.components.AppButton
+import si.garratia.praectice.ui.components.DefaultSpacer
+import si.garratia.praectice.ui.components.EmptyStateText
+import si.garratia.praectice.ui.components.HorizontalSpacer
+import si.garratia.praectice.ui.components.LoadingContent
+import si.garratia.praectice.ui.components.TopAppBar
+import si.garratia.praectice.ui.components.VerticalSpacer
+import si.garratia.praectice.ui.navigation.data.NavData
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
 import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
@@ -62,7 +77,7 @@ fun FarmDetails(
             .fillMaxWidth()
             .clip(RoundedCornerShape(12))
             .clickable { onClick(farm) }
-            .padding(dimensions.medium)
+            .padding(dimensions.medium.dp)
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
@@ -97,7 +112,7 @@ fun FarmsList(
     // The indicator and the pullToRefresh modifier follow loadingStateExposed. The content below
     // is given loadingState instead.
     val refreshing by viewModel.loadingStateExposed.collectAsState()
-    kotlin.c.c(
+    LoadingContent(
         Modifier
             .fillMaxSize()
             .pullToRefresh(
@@ -105,14 +120,17 @@ fun FarmsList(
                 state = pullToRefreshState,
                 onRefresh = viewModel::refreshGetFarms
             ),
-        viewModel.loadingState.collectAsState().value
+        isLoading = viewModel.loadingState.collectAsState().value
     ) {
         val farms by viewModel.farms.collectAsState()
+        if (farms.isEmpty()) {
+            EmptyStateText(text = R.string.no_farms)
+        }
         // The scaffold padding is applied inside the list, so items are not hidden behind the
         // bottom bar.
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             items(farms) { farm ->
-                FarmDetails(farm = farm, onClick = { navigator.navigateToFarmDetails(it) })
+                FarmDetails(farm = farm, onClick = { navigator(null, "FarmDetails", false, NavData("FarmGeoJsonArg", it.geoJson)) })
             }
         }
         PullToRefreshDefaults.Indicator(
@@ -128,13 +146,13 @@ fun HomeContent(
     viewModel: FarmViewModel,
     navigator: NavGraphCallback
 ) {
-    val navigationState by viewModel.navigationState.collectAsState()
+    val navigationState by viewModel.loading.collectAsState()
     // Keyed on the flag, so the effect reruns each time it changes. Only a change to true
     // navigates, so the flag has to go back to false and then true again before a second
     // navigation.
     LaunchedEffect(navigationState) {
         if (navigationState) {
-            navigator.navigateToLogin()
+            FarmSplashNavigation(viewModel, navigator).navigateWhenLoaded()
         }
     }
 
@@ -157,7 +175,7 @@ fun HomeContent(
     // Keyed on Unit, so a single collector lives as long as this composition. Recomposition never
     // restarts it, so events are not collected twice.
     LaunchedEffect(Unit) {
-        viewModel.navigationEvents.collect { navigator.navigate(it) }
+        NewAppVersionCheck(viewModel, navigator)
     }
 
     val homeUiType by viewModel.homeUiType.collectAsState()
@@ -166,15 +184,15 @@ fun HomeContent(
     Scaffold(
         bottomBar = {
             NavigationBar {
-                // One tab per HomeUiType entry, in declaration order. A new entry also needs a
-                // branch in the when below. Tabs are disabled while loadingState is true.
-                HomeUiType.entries.forEach { type ->
+                // One tab per HomeUiType: the farms, then the settings. A new type also needs a
+                // branch in AnimatedHomeContent. Tabs are disabled while loadingState is true.
+                listOf(HomeUiType.FarmList, HomeUiType.Settings).forEach { type ->
                     NavigationBarItem(
                         selected = homeUiType == type,
-                        onClick = { viewModel.selectUiType(type) },
+                        onClick = HomeTypeClickAction(viewModel, type),
                         enabled = !loading,
                         icon = {},
-                        label = { Text(text = type.name) }
+                        label = { Text(text = stringResource(if (type == HomeUiType.FarmList) R.string.home_tab_farms else R.string.footer_settings)) }
                     )
                 }
             }
@@ -182,10 +200,8 @@ fun HomeContent(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         containerColor = Color.White
     ) { paddingValues ->
-        when (homeUiType) {
-            HomeUiType.FARMS -> FarmsList(paddingValues, viewModel, navigator)
-            HomeUiType.SETTINGS -> FooterActions(paddingValues, viewModel, navigator)
-        }
+        // Switching tabs animates between the farm list and the settings.
+        AnimatedContent(targetState = homeUiType, label = "", content = AnimatedHomeContent(paddingValues, viewModel, navigator))
     }
 }
 
@@ -200,8 +216,8 @@ fun HomeScreen(
         // Both request branches are keyed on permissionState, so the request is launched once per
         // state object rather than on every recomposition. Of the three lambdas, only the second
         // leaves out the home content.
-        val permissionState = kotlin.math.a.F()
-        kotlin.c.e(
+        val permissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
+        PermissionGatedContent(
             permissionState,
             { HomeContent(viewModel, navigator) },
             {
@@ -221,6 +237,25 @@ fun HomeScreen(
     }
 }
 
+/**
+ * Shows granted when the permission is granted, rationale when the user should be told why it is
+ * needed, and denied otherwise.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun PermissionGatedContent(
+    permissionState: PermissionState,
+    granted: @Composable () -> Unit,
+    rationale: @Composable () -> Unit,
+    denied: @Composable () -> Unit,
+) {
+    when {
+        permissionState.status.isGranted -> granted()
+        permissionState.status.shouldShowRationale -> rationale()
+        else -> denied()
+    }
+}
+
 @Composable
 fun LabeledValue(
     name: String,
@@ -233,7 +268,7 @@ fun LabeledValue(
             text = name,
             style = TextStyle(color = color, fontSize = 14.sp, fontWeight = FontWeight.Medium)
         )
-        kotlin.q.a(dimensions.small)
+        HorizontalSpacer(dimensions.small.dp)
         Text(
             text = value,
             style = TextStyle(color = color, fontSize = 14.sp, fontWeight = FontWeight.Medium)
@@ -247,19 +282,19 @@ fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, naviga
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
 
-    // Holds the address of an available update, null while there is none.
+    // Holds the file name of an available update, null while there is none.
     val updateUrl = remember { mutableStateOf<String?>(null) }
-    // The update address is fetched once each time this screen enters composition. Until it is
-    // non-null, the update button stays disabled.
+    // The storage is asked once each time this screen enters composition. Until a newer file is
+    // found, the update button stays disabled.
     LaunchedEffect(Unit) {
-        updateUrl.value = viewModel.getUpdateUrl()
+        FarmLoadEffect(viewModel, updateUrl).load()
     }
 
     Column(
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .padding(dimensions.medium)
+            .padding(dimensions.medium.dp)
             .pointerInput(Unit) {
                 // A tap on any free area of the column clears focus. The keyboard controller can
                 // be null, and then there is nothing to hide.
@@ -271,39 +306,39 @@ fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, naviga
     ) {
         val settingsText = stringResource(R.string.footer_settings)
 
-        kotlin.x.x(
+        TopAppBar(
             title = settingsText,
-            subtitle = null,
-            onBackClick = null,
+            navigationIcon = null,
             actionIcon = null,
-            onActionClick = null
+            onNavigationIconClicked = null,
+            onActionIconClicked = null
         )
-        androidx.fragment.app.w.h()
+        DefaultSpacer()
         HorizontalDivider(color = Color.Black)
-        androidx.fragment.app.w.h()
-        kotlin.collections.n.f(
+        DefaultSpacer()
+        AppButton(
             Modifier.fillMaxWidth(),
             text = R.string.button_update_available,
             enabled = updateUrl.value != null
         ) {
             // The value is read at click time. The button is only enabled when it is non-null, so
-            // this passes the latest fetched address.
-            navigator.openUpdate(updateUrl.value)
+            // this passes the latest fetched file name.
+            HomeNavigationCallback(navigator)(updateUrl.value)
         }
-        androidx.fragment.app.w.h()
+        DefaultSpacer()
         HorizontalDivider(color = Color.Black)
-        kotlin.j.a(dimensions.medium)
-        kotlin.collections.n.f(Modifier.fillMaxWidth(), text = R.string.button_logout) {
+        VerticalSpacer(dimensions.medium.dp)
+        AppButton(Modifier.fillMaxWidth(), text = R.string.button_logout) {
             // logout() is called before navigating, so the login screen is only shown after it has
             // run.
             viewModel.logout()
-            navigator.navigateToLogin()
+            navigator("SPLASH_GRAPH", null, true, null)
         }
-        androidx.fragment.app.w.h()
+        DefaultSpacer()
         HorizontalDivider(color = Color.Black)
-        androidx.fragment.app.w.h()
-        kotlin.collections.n.f(Modifier.fillMaxWidth(), text = R.string.button_show_questionnaires) {
-            navigator.navigateToQuestionnaires()
+        DefaultSpacer()
+        AppButton(Modifier.fillMaxWidth(), text = R.string.button_show_questionnaires) {
+            navigator(null, "Questionnaires", false, null)
         }
     }
 }

@@ -13,7 +13,7 @@ suspend fun NewAppVersionCheck(
     navigator: NavGraphCallback,
 ) {
     // The farms fetch starts on every call, whatever the counter holds.
-    farmViewModel.launchTask(backgroundJob = FarmsFetcher(farmViewModel), stateHandler = FarmStateHandler(farmViewModel))
+    farmViewModel.launchTask(FarmsFetcher(farmViewModel), FarmStateHandler(farmViewModel))
 
     val navigationCallback = HomeNavigationCallback(navigator)
     val farmSharedPrefs = farmViewModel.settingsManager.preferences
@@ -23,6 +23,6 @@ suspend fun NewAppVersionCheck(
 
     // The app version is checked on every fifth run.
     if (farmsCount % 5 == 0) {
-        farmViewModel.launchTask(backgroundJob = ApiKeyLoadJob(farmViewModel), stateHandler = UpdateCheckCollector(null, navigationCallback))
+        farmViewModel.launchTask(ApiKeyLoadJob(farmViewModel), UpdateCheckCollector(navigationCallback))
     }
 }
