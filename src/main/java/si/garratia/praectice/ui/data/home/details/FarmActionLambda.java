@@ -21,24 +21,25 @@ public final class FarmActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return FarmDetailsScreenKt.mapContent(this.farm);
-            // If lastSelection is null, or its f is FarmType.Farm, selectedFeature is applied
+                this.farm.showOnMap();
+                return Unit.INSTANCE;
+            // If lastSelection is null, or its first is FarmType.Farm, selectedFeature is applied
             // again when present. Otherwise the selection is restored by type and id.
             case 1: {
                 FarmDetailViewModel farm = this.farm;
-                kotlin.m lastSelection = farm.lastSelection;
+                kotlin.Pair lastSelection = farm.getLastSelection();
                 if (lastSelection != null) {
-                    Object type = lastSelection.f;
+                    Object type = lastSelection.getFirst();
                     if (type == FarmType.Farm) {
-                        Feature feature = farm.selectedFeature;
+                        Feature feature = farm.getSelectedFeature();
                         if (feature != null) farm.applyGeoJson(feature);
                     } else {
-                        // f must be a FarmType or null, and g must be a Number, or the casts
-                        // throw. g is narrowed to a long.
-                        farm.selectFeature((FarmType) type, ((Number) lastSelection.g).longValue());
+                        // first must be a FarmType or null, and second must be a Number, or the
+                        // casts throw. second is narrowed to a long.
+                        farm.selectFeature((FarmType) type, ((Number) lastSelection.getSecond()).longValue());
                     }
                 } else {
-                    Feature feature = farm.selectedFeature;
+                    Feature feature = farm.getSelectedFeature();
                     if (feature != null) farm.applyGeoJson(feature);
                 }
                 return Unit.INSTANCE;
@@ -47,10 +48,10 @@ public final class FarmActionLambda implements Function0 {
             // statuses each get null, in that order.
             default: {
                 FarmDetailViewModel viewModel = this.farm;
-                viewModel.isSelecting.j(null, Boolean.FALSE);
-                viewModel.latestObservation.i(null);
-                viewModel.alarmStatus.i(null);
-                viewModel.farmStatuses.i(null);
+                viewModel.isSelecting().setValue(Boolean.FALSE);
+                viewModel.getLatestObservation().setValue(null);
+                viewModel.getAlarmStatus().setValue(null);
+                viewModel.getFarmStatuses().setValue(null);
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
  * Click callback for field rows. It always selects with FarmType.Field, whatever the item's own
  * type.
  */
-private class FieldItemClickHandler(private val viewModel: FarmDetailViewModel) :
+internal class FieldItemClickHandler(private val viewModel: FarmDetailViewModel) :
     (FarmCommonUiData.FieldUiData) -> Unit {
     override fun invoke(fieldClicked: FarmCommonUiData.FieldUiData) {
         viewModel.selectFeature(FarmType.Field, fieldClicked.fid)

@@ -17,13 +17,13 @@ internal class PondDetailsItemContent(
         // Only pond entries draw anything; any other item type leaves this slot empty.
         if (item is FarmCommonUiData.PondUiData) {
             // Kept across recompositions until the view model changes
-            val pondAction: (Boolean) -> Unit = remember(viewModel) {
-                { enabled: Boolean -> viewModel.pondAction(enabled) }
+            val onClick: (FarmCommonUiData.PondUiData) -> Unit = remember(viewModel) {
+                PondItemClickHandler(viewModel)
             }
 
             PondItem(
                 pond = item,
-                pondAction = pondAction,
+                onClick = onClick,
             )
         }
     }

@@ -2,7 +2,7 @@ package si.garratia.praectice.ui.data.home.details
 
 import android.content.Context
 
-import androidx.compose.material3.m2
+import androidx.compose.material3.SnackbarHostState
 
 import si.garratia.praectice.R
 import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
@@ -11,11 +11,11 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
  * Hides the details only after the call above returns without throwing.
  */
 suspend fun showSnackbarError(
-    snackbarHostState: m2,
+    snackbarHostState: SnackbarHostState,
     context: Context,
     viewModel: FarmDetailViewModel
 ) {
-    snackbarHostState.b(
+    snackbarHostState.showSnackbar(
         context.getString(R.string.snackbar_error)
     )
 

@@ -1,0 +1,61 @@
+package si.garratia.praectice.viewmodels.home.farm
+
+import org.maplibre.geojson.FeatureCollection
+import si.garratia.praectice.ui.data.FarmType
+import si.garratia.praectice.ui.data.InternState
+import si.garratia.praectice.utils.Utils
+
+/**
+ * Puts one fetched collection into FarmDetailViewModel: fields and ponds by their own type, the
+ * infrastructure by each feature's "Type", the IoT devices as sensor markers; then redraws the map.
+ */
+class FarmFeaturesHandler(
+    private val viewModel: FarmDetailViewModel,
+    private val kind: String,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(result: Any?) {
+        val state = result as InternState<*>
+        when {
+            state.success != null -> show(state.success?.data)
+
+            state.errorStr != null -> {
+                // Offline or failed: the stored collection, when there is one, is still shown.
+                show(state.cachedData)
+                viewModel.detailsShown.value = true
+            }
+
+            state.isLoading -> viewModel.isLoading.value = true
+            state.logout -> viewModel.showLoading()
+        }
+    }
+
+    private fun show(entity: Any?) {
+        viewModel.isLoading.value = false
+        val geoJson = FarmFeaturesFetcher.geoJsonOf(entity) ?: return
+        if (kind == FarmFeaturesFetcher.DEVICES) {
+            viewModel.lastQuery = geoJson
+        } else {
+            val features = try {
+                FeatureCollection.fromJson(geoJson).features().orEmpty()
+            } catch (e: Throwable) {
+                Utils.logError(e, StringBuilder("error: "), "fromJson")
+                emptyList()
+            }
+            val byType = features.groupBy {
+                when (kind) {
+                    FarmFeaturesFetcher.FIELDS -> FarmType.Field
+                    FarmFeaturesFetcher.PONDS -> FarmType.Pond
+                    else -> FarmType.fromString(Utils.getStringProperty("Type", it).orEmpty())
+                }
+            }
+            byType.forEach { (type, list) -> viewModel.featureCollections[type] = FeatureCollection.fromFeatures(list) }
+            val items = byType.flatMap { (type, list) -> list.mapNotNull { viewModel.uiDataMapper.toFarmCommonData(type, it) } }
+            when (kind) {
+                FarmFeaturesFetcher.FIELDS -> viewModel.fields.value = items
+                FarmFeaturesFetcher.PONDS -> viewModel.ponds.value = items
+                else -> viewModel.others.value = items
+            }
+        }
+        viewModel.showOnMap()
+    }
+}
