@@ -44,12 +44,20 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 
 import si.garratia.praectice.R
-import si.garratia.praectice.ui.components.calendar.custom.rememberCalendarState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberDateRangePickerState
+import si.garratia.praectice.ui.components.CardItemNoClick
+import si.garratia.praectice.ui.components.LoadingContent
+import si.garratia.praectice.ui.components.TopAppBar
+import si.garratia.praectice.ui.components.VerticalSpacer
 import si.garratia.praectice.ui.data.home.filter.FilterFromToComponent
 import si.garratia.praectice.ui.data.tasks.calendar.TaskCalendarUiData
-import si.garratia.praectice.ui.screens.home.CalendarFilterSheet
-import si.garratia.praectice.ui.theme.appDimensions
-import si.garratia.praectice.viewmodels.home.farm.TasksForDateViewModel
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
+import si.garratia.praectice.ui.screens.home.DateRangePickerSheet
+import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.ui.theme.horizontalPadding
+import si.garratia.praectice.ui.theme.verticalPadding
+import si.garratia.praectice.viewmodels.home.farm.TasksViewModel
 
 /**
  * Hosts the tasks screen. It reacts to view-model flags for an expired session and for snackbar
@@ -57,8 +65,8 @@ import si.garratia.praectice.viewmodels.home.farm.TasksForDateViewModel
  */
 @Composable
 fun TasksForDateScreen(
-    viewModel: TasksForDateViewModel = hiltViewModel(),
-    onNavigate: (String?, String?, Boolean, Any?) -> Unit
+    viewModel: TasksViewModel = hiltViewModel(),
+    onNavigate: NavGraphCallback
 ) {
 
     // Navigate to the splash screen when the session has expired
@@ -104,7 +112,7 @@ fun TasksForDateScreen(
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState)
         },
-        containerColor = androidx.compose.ui.graphics.r.h_2,
+        containerColor = androidx.compose.ui.graphics.Color.White,
         content = { paddingValues ->
             TasksForDateScreenContent(
                 paddingValues = paddingValues,
@@ -118,8 +126,8 @@ fun TasksForDateScreen(
 @Composable
 private fun TasksForDateScreenContent(
     paddingValues: PaddingValues,
-    viewModel: TasksForDateViewModel,
-    onNavigate: (String?, String?, Boolean, Any?) -> Unit
+    viewModel: TasksViewModel,
+    onNavigate: NavGraphCallback
 ) {
     Column(
         modifier = Modifier
@@ -127,13 +135,13 @@ private fun TasksForDateScreenContent(
             .padding(paddingValues),
     ) {
         // Header content
-        kotlin.x.x(
-            modifier = Modifier.padding(horizontal = appDimensions().horizontalPadding),
-            screenName = stringResource(id = R.string.tasks_for_dates_title),
-            backArrow = R.drawable.back_arrow,
-            filterIcon = R.drawable.filter,
-            onBackClick = { onNavigate(null, null, true, null) },
-            onFilterClick = { viewModel.showFilterState.value = true }
+        TopAppBar(
+            modifier = Modifier.padding(horizontal = dimensions.horizontalPadding),
+            title = stringResource(id = R.string.tasks_for_dates_title),
+            navigationIcon = R.drawable.back_arrow,
+            actionIcon = R.drawable.filter,
+            onNavigationIconClicked = { onNavigate(null, null, true, null) },
+            onActionIconClicked = { viewModel.showFilterState.value = true }
         )
 
         // Body content
@@ -143,9 +151,10 @@ private fun TasksForDateScreenContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TasksInfoContent(
-    viewModel: TasksForDateViewModel,
+    viewModel: TasksViewModel,
 ) {
     // Fetch tasks for the selected date range on screen enter
     LaunchedEffect(Unit) {
@@ -158,16 +167,16 @@ private fun TasksInfoContent(
 
     // The selectable years run from 2024 through viewModel.currentYear. If currentYear were
     // earlier than 2024, the range would be empty.
-    val currentCalendarState = rememberCalendarState(2024..viewModel.currentYear)
+    val currentCalendarState = rememberDateRangePickerState(yearRange = 2024..viewModel.currentYear)
 
     // Calendar filter
     val showFilter = viewModel.showFilter.collectAsState().value
     // The same flag also hides the task list further down, so the sheet and the list are never
     // composed together.
     if (showFilter) {
-        CalendarFilterSheet(
-            calendarState = currentCalendarState,
-            onResetFilterSettings = viewModel::setFilterData
+        DateRangePickerSheet(
+            dateRangePickerState = currentCalendarState,
+            onSetFilterData = viewModel::setFilterData
         )
     }
     val calendarFilterData = viewModel.filterData.collectAsState().value
@@ -182,19 +191,16 @@ private fun TasksInfoContent(
             // From and to date filter section
             FilterFromToComponent(
                 modifier = Modifier
-                    .padding(start = appDimensions().horizontalPadding),
-                filter = data.dateFilterStr,
-                onDateReset = {
-                    with(currentCalendarState.selection) {
-                        // The sheet's selection is cleared together with the view-model filter, so
-                        // the sheet does not reopen showing the removed dates.
-                        startDate.value = null
-                        endDate.value = null
-                    }
+                    .padding(start = dimensions.horizontalPadding),
+                text = data.dateFilterStr,
+                onClose = {
+                    // The sheet's selection is cleared together with the view-model filter, so
+                    // the sheet does not reopen showing the removed dates.
+                    currentCalendarState.setSelection(null, null)
                     viewModel.setFilterData(null)
                 }
             )
-            kotlin.j.a(appDimensions().horizontalPadding)
+            VerticalSpacer(dimensions.horizontalPadding)
         }
     }
 
@@ -205,27 +211,27 @@ private fun TasksInfoContent(
         // Task info list summary
         Text(
             modifier = Modifier.padding(
-                horizontal = appDimensions().horizontalPadding,
-                vertical = appDimensions().verticalPadding
+                horizontal = dimensions.horizontalPadding,
+                vertical = dimensions.verticalPadding
             ),
             text = viewModel.summaryText,
             overflow = TextOverflow.Ellipsis,
             style = TextStyle(
-                color = androidx.compose.ui.graphics.r.b_2,
+                color = androidx.compose.ui.graphics.Color.Black,
                 fontSize = 16.sp,
-                fontWeight = androidx.compose.ui.text.font.k.j
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             )
         )
-        kotlin.j.a(appDimensions().horizontalPadding)
+        VerticalSpacer(dimensions.horizontalPadding)
     }
 
     // Task info list content
-    val tasksInfoList = viewModel.tasks.collectAsState().value
+    val tasksInfoList = viewModel.tasksInfo.collectAsState().value
 
     // Everything in this block leaves composition while the filter is shown. That includes the
     // remembered dateItems, so an open date list is closed by opening the filter.
     if (!showFilter) {
-        kotlin.c.c(Modifier, viewModel.isLoading.collectAsState().value, false) {
+        LoadingContent(Modifier, viewModel.isLoading.collectAsState().value, false) {
             var dateItems: Pair<String, List<String>>? by remember { mutableStateOf(null) }
 
             // While a task's dates are open, they replace the list entirely. A null or empty task
@@ -277,9 +283,9 @@ fun DateTimes(
             Text(
                 text = name,
                 style = TextStyle(
-                    color = androidx.compose.ui.graphics.r.b_2,
+                    color = androidx.compose.ui.graphics.Color.Black,
                     fontSize = 16.sp,
-                    fontWeight = androidx.compose.ui.text.font.k.j
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 )
             )
             // The background takes its own shape because the clip comes after it. The clip comes
@@ -289,7 +295,7 @@ fun DateTimes(
                 modifier = Modifier
                     .padding(4.dp)
                     .background(
-                        color = androidx.compose.ui.graphics.r.e,
+                        color = androidx.compose.ui.graphics.Color.LightGray,
                         shape = RoundedCornerShape(44.dp)
                     )
                     .clip(RoundedCornerShape(44.dp))
@@ -297,7 +303,7 @@ fun DateTimes(
                     .padding(4.dp),
                 painter = painterResource(R.drawable.close),
                 contentDescription = "",
-                tint = androidx.compose.ui.graphics.r.b_2
+                tint = androidx.compose.ui.graphics.Color.Black
             )
         }
         LazyColumn(
@@ -311,14 +317,14 @@ fun DateTimes(
                     modifier = Modifier.padding(vertical = 8.dp),
                     text = "${index + 1}. $date",
                     style = TextStyle(
-                        color = androidx.compose.ui.graphics.r.b_2,
+                        color = androidx.compose.ui.graphics.Color.Black,
                         fontSize = 14.sp
                     )
                 )
                 // Dividers go only between entries: three dates give two dividers, and one date
                 // gives none.
                 if (index != (dates.lastIndex)) {
-                    HorizontalDivider(color = androidx.compose.ui.graphics.r.b_2)
+                    HorizontalDivider(color = androidx.compose.ui.graphics.Color.Black)
                 }
             }
         }
@@ -334,7 +340,7 @@ private fun TaskInfoItem(
     data: TaskCalendarUiData,
     onAction: () -> Unit
 ) {
-    kotlin.collections.b.c {
+    CardItemNoClick {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -345,9 +351,9 @@ private fun TaskInfoItem(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = data.taskName,
                 style = TextStyle(
-                    color = androidx.compose.ui.graphics.r.b_2,
+                    color = androidx.compose.ui.graphics.Color.Black,
                     fontSize = 18.sp,
-                    fontWeight = androidx.compose.ui.text.font.k.j
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 )
             )
             // Task info type
@@ -355,7 +361,7 @@ private fun TaskInfoItem(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = "Type: ${data.taskType}",
                 style = TextStyle(
-                    color = androidx.compose.ui.graphics.r.b_2,
+                    color = androidx.compose.ui.graphics.Color.Black,
                     fontSize = 16.sp
                 )
             )
@@ -364,7 +370,7 @@ private fun TaskInfoItem(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = data.taskDescription,
                 style = TextStyle(
-                    color = androidx.compose.ui.graphics.r.b_2,
+                    color = androidx.compose.ui.graphics.Color.Black,
                     fontSize = 16.sp
                 )
             )
@@ -375,7 +381,7 @@ private fun TaskInfoItem(
                     .align(Alignment.End),
                 text = stringResource(R.string.date_times),
                 style = TextStyle(
-                    color = androidx.compose.ui.graphics.r.g,
+                    color = androidx.compose.ui.graphics.Color.Green,
                     fontSize = 16.sp
                 )
             )

@@ -1,7 +1,6 @@
 package si.garratia.praectice.ui.data.home.details
 
 import android.Manifest
-import android.os.Bundle
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -43,10 +42,11 @@ import si.garratia.praectice.ui.components.ConfirmationDialog
 import si.garratia.praectice.ui.components.LoadingContent
 import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.data.tasks.TaskUiData
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
-import si.garratia.praectice.utils.addTaskToCalendar
-import si.garratia.praectice.utils.appContext
-import si.garratia.praectice.utils.display
+import si.garratia.praectice.ui.theme.horizontalPadding
+import si.garratia.praectice.utils.Utils
+import splitties.init.appCtx as appContext
 import si.garratia.praectice.viewmodels.home.farm.TasksViewModel
 
 /**
@@ -117,7 +117,7 @@ internal fun TaskItem(
 @Composable
 internal fun TasksScreen(
     viewModel: TasksViewModel = hiltViewModel(),
-    onNavigate: (route: String?, action: String?, clearBackStack: Boolean, args: Bundle?) -> Unit
+    onNavigate: NavGraphCallback
 ) {
     val navigateToSplash = viewModel.navigateToSplash.collectAsState().value
 
@@ -169,7 +169,7 @@ internal fun TasksScreen(
 private fun TasksScreenContent(
     paddingValues: PaddingValues,
     viewModel: TasksViewModel,
-    onNavigate: (route: String?, action: String?, clearBackStack: Boolean, args: Bundle?) -> Unit
+    onNavigate: NavGraphCallback
 ) {
     Column(
         modifier = Modifier
@@ -243,10 +243,10 @@ private fun TasksContent(
             // its first launch or when the grant state changes for any other reason.
             if (calendarPermissionRequestInProgress) {
                 if (calendarPermissionState.allPermissionsGranted) {
-                    if (addTaskToCalendar(context, addToCalendar!!)) {
-                        appContext.getString(R.string.task_added_success).display()
+                    if (Utils.addEventToCalendar(context, addToCalendar!!)) {
+                        Utils.showToast(appContext.getString(R.string.task_added_success))
                     } else {
-                        appContext.getString(R.string.task_added_failure).display()
+                        Utils.showToast(appContext.getString(R.string.task_added_failure))
                     }
                     // Clearing the pending task removes the dialog and this effect from
                     // composition.
@@ -267,10 +267,10 @@ private fun TasksContent(
                 // When both permissions are already held, the task is added at once and no
                 // permission request is made.
                 if (calendarPermissionState.allPermissionsGranted) {
-                    if (addTaskToCalendar(context, addToCalendar!!)) {
-                        appContext.getString(R.string.task_added_success).display()
+                    if (Utils.addEventToCalendar(context, addToCalendar!!)) {
+                        Utils.showToast(appContext.getString(R.string.task_added_success))
                     } else {
-                        appContext.getString(R.string.task_added_failure).display()
+                        Utils.showToast(appContext.getString(R.string.task_added_failure))
                     }
                     addToCalendar = null
                 } else {

@@ -20,7 +20,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import si.garratia.praectice.R
-import si.garratia.praectice.ui.theme.AppTheme
+import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.ui.theme.horizontalPadding
+import si.garratia.praectice.ui.theme.verticalPadding
 
 @Composable
 fun FilterFromToComponent(
@@ -31,21 +33,21 @@ fun FilterFromToComponent(
     Row(
         modifier = modifier.border(
             width = 1.dp,
-            color = Color.b_2,
+            color = Color.Black,
             shape = RoundedCornerShape(16)
         ),
-        verticalAlignment = Alignment.p,
-        horizontalArrangement = Arrangement.g
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Text(
             modifier = Modifier.padding(
-                horizontal = AppTheme.dimensions.horizontalPadding,
-                vertical = AppTheme.dimensions.verticalPadding
+                horizontal = dimensions.horizontalPadding,
+                vertical = dimensions.verticalPadding
             ),
             text = text,
-            color = Color.b_2,
+            color = Color.Black,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.typography.o
+            style = MaterialTheme.typography.bodyMedium
         )
         // Modifier order matters here. The first 4.dp padding sits outside the filled circle as a
         // gap. The clip keeps the click ripple inside the 44.dp rounded shape. The last 4.dp
@@ -53,13 +55,13 @@ fun FilterFromToComponent(
         Icon(
             modifier = Modifier
                 .padding(4.dp)
-                .background(Color.e, RoundedCornerShape(44.dp))
+                .background(Color.LightGray, RoundedCornerShape(44.dp))
                 .clip(RoundedCornerShape(44.dp))
                 .clickable { onClose() }
                 .padding(4.dp),
             painter = painterResource(id = R.drawable.close),
             contentDescription = "",
-            tint = Color.b_2
+            tint = Color.Black
         )
     }
 }

@@ -1,6 +1,6 @@
 package si.garratia.praectice.ui.data.home.iot
 
-import com.github.mikephil.charting.data.d
+import com.github.mikephil.charting.data.Entry
 
 /**
  * xEntries and entries are separate lists; nothing here keeps their lengths equal.
@@ -10,5 +10,5 @@ data class ObservationsUiData(
         val type: String,
         val unit: String,
         val xEntries: List<String>,
-        val entries: List<d>
+        val entries: List<Entry>
 )
