@@ -3,12 +3,20 @@ package si.garratia.praectice.ui.screens.home
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DateRangePicker
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -16,89 +24,87 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.r
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.k
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 import si.garratia.praectice.R
-import si.garratia.praectice.ui.components.calendar.custom.Calendar
-import si.garratia.praectice.ui.components.calendar.custom.CalendarColors
-import si.garratia.praectice.ui.components.calendar.custom.CalendarState
-import si.garratia.praectice.ui.components.calendar.custom.CalendarTokens
-import si.garratia.praectice.ui.components.calendar.custom.rememberCalendarState
+import si.garratia.praectice.ui.components.AppButton
+import si.garratia.praectice.ui.components.DefaultSpacer
+import si.garratia.praectice.ui.components.LoadingContent
+import si.garratia.praectice.ui.components.TopAppBar
+import si.garratia.praectice.ui.components.VerticalSpacer
+import si.garratia.praectice.ui.components.calendar.custom.CalendarDate
 import si.garratia.praectice.ui.data.CalendarFilterData
 import si.garratia.praectice.ui.data.home.iot.IotDataStreamUiData
-import si.garratia.praectice.ui.navigation.graphs.GraphNavigator
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.CalendarAccentColor
 import si.garratia.praectice.ui.theme.CalendarBackgroundColor
 import si.garratia.praectice.ui.theme.CalendarHeaderColor
 import si.garratia.praectice.ui.theme.CalendarTextColor
+import si.garratia.praectice.ui.theme.buttonPadding
+import si.garratia.praectice.ui.theme.calendarHeight
 import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.ui.theme.screenPadding
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateRangePickerSheet(
-    dateRangePickerState: CalendarState,
+    dateRangePickerState: DateRangePickerState,
     onSetFilterData: (CalendarFilterData) -> Unit
 ) {
-    Column(modifier = r0.b) {
-        val selectedRange = dateRangePickerState.stateData.selectedRange
-        val defaultRange = dateRangePickerState.stateData.defaultRange
+    Column(modifier = Modifier.fillMaxWidth()) {
+        val selectedRange = dateRangePickerState.selectedStartDateMillis
+        val defaultRange = dateRangePickerState.selectedEndDateMillis
 
-        val calendarColors = CalendarColors(
-            CalendarBackgroundColor,
-            CalendarHeaderColor,
-            CalendarHeaderColor,
-            r.b_2,
-            r.b_2,
-            r.b_2,
-            r.b_2,
-            r.b_2,
-            CalendarTextColor,
-            r.b_2,
-            r.b_2,
-            r.b_2,
-            r.b_2,
-            CalendarTextColor,
-            r.b_2,
-            r.b_2,
-            CalendarAccentColor,
-            CalendarTextColor,
-            r.b_2,
-            CalendarAccentColor,
-            r.b_2,
-            CalendarTextColor,
-            CalendarTokens.DividerColor,
+        val calendarColors = DatePickerDefaults.colors(
+            containerColor = CalendarBackgroundColor,
+            titleContentColor = CalendarHeaderColor,
+            headlineContentColor = CalendarHeaderColor,
+            weekdayContentColor = Color.Black,
+            subheadContentColor = Color.Black,
+            navigationContentColor = Color.Black,
+            yearContentColor = Color.Black,
+            disabledYearContentColor = Color.Black,
+            currentYearContentColor = CalendarTextColor,
+            selectedYearContentColor = Color.Black,
+            disabledSelectedYearContentColor = Color.Black,
+            selectedYearContainerColor = Color.Black,
+            disabledSelectedYearContainerColor = Color.Black,
+            dayContentColor = CalendarTextColor,
+            disabledDayContentColor = Color.Black,
+            selectedDayContentColor = Color.White,
+            disabledSelectedDayContentColor = CalendarTextColor,
+            selectedDayContainerColor = CalendarAccentColor,
+            disabledSelectedDayContainerColor = Color.Black,
+            todayContentColor = CalendarAccentColor,
+            todayDateBorderColor = Color.Black,
+            dayInSelectionRangeContentColor = CalendarTextColor,
+            dayInSelectionRangeContainerColor = Color.LightGray,
         )
 
-        Calendar(
-            dateRangePickerState,
-            r0.c(Modifier, dimensions.calendarHeight),
-            null,
-            null,
-            null,
-            null,
-            false,
-            calendarColors,
-            null
+        DateRangePicker(
+            state = dateRangePickerState,
+            modifier = Modifier.height(dimensions.calendarHeight),
+            showModeToggle = false,
+            colors = calendarColors,
         )
-        androidx.fragment.app.w.h()
-        // Confirm stays disabled until both the selected and default ranges are non-null. The
-        // click handler reads both values when tapped, so it sends whatever the calendar holds at
-        // that moment.
+        DefaultSpacer()
+        // Confirm stays disabled until both ends of the range are picked. The click handler reads
+        // both values when tapped, so it sends whatever the calendar holds at that moment.
         val isDateRangeSelected =
-            (selectedRange.value != null) && (defaultRange.value != null)
-        kotlin.collections.n.f(
-            modifier = r0.a.padding(horizontal = dimensions.buttonPadding),
+            (selectedRange != null) && (defaultRange != null)
+        AppButton(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.buttonPadding),
             text = R.string.button_confirm,
             enabled = isDateRangeSelected,
-            onClick = {
+            onButtonClicked = {
                 onSetFilterData(
-                    CalendarFilterData(
-                        selectedRange.value,
-                        defaultRange.value
+                    CalendarFilterData.fromRange(
+                        CalendarDate.fromUtcMillis(selectedRange!!),
+                        CalendarDate.fromUtcMillis(defaultRange!!)
                     )
                 )
             }
@@ -112,35 +118,36 @@ fun LowHighRangeText(text: String, low: Float, high: Float, color: Color) {
         text = "$text - low: $low, high: $high",
         color = color,
         fontSize = 14.sp,
-        fontWeight = k.j,
+        fontWeight = FontWeight.Medium,
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IotDataPanel(
     paddingValues: PaddingValues,
     indicatorData: IotDataStreamUiData?,
     viewModel: IotDetailsViewModel,
-    navigationGraph: GraphNavigator
+    navigationGraph: NavGraphCallback
 ) {
     Column(
-        modifier = r0.b.padding(paddingValues)
+        modifier = Modifier.fillMaxSize().padding(paddingValues)
     ) {
-        kotlin.x.x(
+        TopAppBar(
             modifier = Modifier.padding(horizontal = dimensions.screenPadding),
             title = indicatorData?.propertyName ?: "",
-            leftButtonDrawableId = R.drawable.back_arrow,
-            rightButtonDrawableId = R.drawable.filter,
-            onNavigateBack = {
-                navigationGraph.navigateBack()
+            navigationIcon = R.drawable.back_arrow,
+            actionIcon = R.drawable.filter,
+            onNavigationIconClicked = {
+                navigationGraph(null, null, true, null)
             },
-            onFilterClick = { viewModel.setFilterOpen() }
+            onActionIconClicked = { viewModel.setFilterOpen() }
         )
-        kotlin.j.a(dimensions.screenPadding)
+        VerticalSpacer(dimensions.screenPadding)
         val startYear = 2024
         // The calendar's years run from 2024 through currentYear inclusive. If currentYear were
         // below 2024, the range would be empty.
-        val dateRangePickerState = rememberCalendarState(startYear..viewModel.currentYear)
+        val dateRangePickerState = rememberDateRangePickerState(yearRange = startYear..viewModel.currentYear)
 
         val filterOpen = viewModel.filterOpen.collectAsState().value
         if (filterOpen) {
@@ -166,9 +173,9 @@ fun IotDataPanel(
         // The observations list is left out while the filter sheet is open, so the calendar and
         // the list never show together.
         if (!filterOpen) {
-            kotlin.c.c(
-                isLoading = viewModel.loading.collectAsState().value,
-                enabled = false,
+            LoadingContent(
+                isLoading = viewModel.loading2.collectAsState().value,
+                isFullScreen = false,
             ) {
                 ObservationsContent(dataToDisplay, indicatorData, viewModel, indicatorRange)
             }
@@ -177,11 +184,13 @@ fun IotDataPanel(
 }
 
 @Composable
-fun HomeScreen(
-    indicatorData: IotDataStreamUiData?,
+fun ObservationsScreen(
+    iotDataStreamUiData: IotDataStreamUiData?,
     viewModel: IotDetailsViewModel = hiltViewModel(),
-    navigationGraph: GraphNavigator
+    navGraphCallback: NavGraphCallback
 ) {
+    val indicatorData = iotDataStreamUiData
+    val navigationGraph = navGraphCallback
     val sessionExpired = viewModel.sessionExpired.collectAsState().value
     // Keyed on the collected flag so it reruns on each change, but it checks the view model's
     // current value before navigating to the splash graph.
@@ -215,9 +224,9 @@ fun HomeScreen(
     }
 
     Scaffold(
-        modifier = androidx.compose.foundation.layout.c.w(r0.b),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = r.h_2,
+        containerColor = Color.White,
     ) {
         IotDataPanel(it, indicatorData, viewModel, navigationGraph)
     }

@@ -1,7 +1,7 @@
 package si.garratia.praectice.ui.screens.home
 
 import kotlinx.coroutines.CoroutineScope
-import si.garratia.praectice.ui.navigation.graphs.GraphNavigator
+import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel
 
 /**
@@ -10,7 +10,7 @@ import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel
  */
 fun SplashNavigationEffect(
     viewModel: PlaceDetailsViewModel,
-    navigator: GraphNavigator
+    navigator: NavGraphCallback
 ): suspend CoroutineScope.() -> Unit = {
     if (viewModel.loading.value) {
         viewModel.settings.clear()

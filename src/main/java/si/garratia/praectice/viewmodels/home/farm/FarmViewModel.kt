@@ -20,13 +20,25 @@ import si.garratia.praectice.viewmodels.map.MapListener
  * The home screen's view model: the user's farms, the selected tab, the error flag and the update
  * check. loading (from BaseViewModel) turns true when the session has expired.
  */
-class FarmViewModel(
-    val mapHolder: FarmMapHandler,
+class FarmViewModel private constructor(
+    val mapDelegate: MapDelegate,
     val settingsManager: SettingsManager,
     val farmRepository: FarmRepositoryImpl,
     val storageRepository: FarmRepositoryImpl,
     val featureMapper: FarmFeatureMapper,
-) : BaseViewModel(), MapListener by MapDelegate(mapHolder) {
+) : BaseViewModel(), MapListener by mapDelegate {
+
+    constructor(
+        mapHolder: FarmMapHandler,
+        settingsManager: SettingsManager,
+        farmRepository: FarmRepositoryImpl,
+        storageRepository: FarmRepositoryImpl,
+        featureMapper: FarmFeatureMapper,
+    ) : this(MapDelegate(mapHolder), settingsManager, farmRepository, storageRepository, featureMapper)
+
+    // The farms' map, shown by the monitored areas screen
+    val mapHolder: FarmMapHandler get() = mapDelegate.mapHandler
+    val mapReady: StateFlow<Boolean> = mapDelegate.readyFlow
 
     val farms = MutableStateFlow<List<FarmCommonUiData.FarmUiData>>(emptyList())
     val farmsExposed: StateFlow<List<FarmCommonUiData.FarmUiData>> = farms.asStateFlow()
