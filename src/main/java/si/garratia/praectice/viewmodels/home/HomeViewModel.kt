@@ -1,6 +1,7 @@
 package si.garratia.praectice.viewmodels.home
 
 import android.app.DownloadManager
+import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
@@ -10,7 +11,7 @@ import si.garratia.praectice.network.backendUrl
 import si.garratia.praectice.viewmodels.BaseViewModel
 
 class HomeViewModel : BaseViewModel() {
-    val helper: DownloadManager = splitties.init.appCtx.getSystemService(DownloadManager::class.java)
+    val helper: DownloadManager = splitties.init.appCtx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     private val _loadingState = MutableStateFlow(false)
     /**
      * Exposes the backing flow itself, so outside writers such as MapReadyWatcher update it

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 
-import com.github.mikephil.charting.charts.d
+import com.github.mikephil.charting.charts.LineChart
 
 import java.util.Arrays
 
 // Chart that draws a horizontal color band for each entry of bars behind the chart data
 class ColorBandChart @JvmOverloads constructor(context : Context)
-    : d(context){
+    : LineChart(context){
 
     /**
      * left and top stay at zero, so each clip spans the full view as set below.
@@ -36,12 +36,12 @@ class ColorBandChart @JvmOverloads constructor(context : Context)
             // The band's y range is given in chart values and transformed to pixels
             this.barPoints[1] = barSpec.spacing
             this.barPoints[3] = barSpec.weight
-            e0.m(barPoints)
+            mRightAxisTransformer.pointValuesToPixel(barPoints)
             barPaint.color = barSpec.position
             canvas.drawRect(
-                w.b.left,
+                mViewPortHandler.contentRect.left,
                 this.barPoints[1],
-                w.b.right,
+                mViewPortHandler.contentRect.right,
                 this.barPoints[3],
                 barPaint)
         }

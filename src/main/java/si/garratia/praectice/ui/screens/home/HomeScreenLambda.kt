@@ -6,9 +6,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.toArgb
-import kotlin.math.abs
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import si.garratia.praectice.ui.components.custom.ColorBandChart
 import si.garratia.praectice.ui.components.custom.SizeSpec
+import si.garratia.praectice.ui.components.custom.UnitValueFormatter
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireItemRenderer
 import si.garratia.praectice.ui.data.home.details.PlaceNavArgData
 import si.garratia.praectice.ui.data.home.iot.IndicatorRangeUiData
@@ -39,204 +44,87 @@ class HomeScreenLambda(
                 val streamData = thirdArg as IotDataStreamUiData?
                 val chart = input as ColorBandChart
 
-                val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.a>()
+                val dataSets = ArrayList<ILineDataSet>()
 
                 // BUILD ENTRIES
 
                 val entries = observations.entries
 
                 // BUILD DATASET
-                val color = androidx.compose.ui.graphics.Color.g.toArgb()
+                val color = androidx.compose.ui.graphics.Color.Green.toArgb()
 
-                val set1 = com.github.mikephil.charting.data.g()
-                set1.a = null
-                set1.b = null
-                set1.c_2 = "DataSet"
-                set1.d = com.github.mikephil.charting.components.o.LEFT
-                set1.e = true
-                set1.g = com.github.mikephil.charting.components.g.DEFAULT
-                set1.h = Float.NaN
-                set1.i = Float.NaN
-                set1.j = true
-                set1.k = true
-                set1.l = com.github.mikephil.charting.utils.c(0)
-                set1.m = 17f
-                set1.n = true
-                set1.a = ArrayList()
-                set1.b = ArrayList()
-                set1.a.add(Color.rgb(140, 234, 255))
-                set1.b.add(Color.BLACK)
-                set1.c_2 = ""
-                set1.p = -Float.MAX_VALUE
-                set1.q = Float.MAX_VALUE
-                set1.r = -Float.MAX_VALUE
-                set1.s = Float.MAX_VALUE
-                // A null entries list falls back to an empty list, so the bounds loop below always
-                // has a list to read.
-                set1.o = entries
-                if (entries == null) {
-                    set1.o = ArrayList()
-                }
-
-                // min and max of the entry values
-                val values = set1.o
-                // The bounds restart at opposite extremes so the first entry sets both ends. For
-                // example, y values 3, 7, 5 leave p = 7 and q = 3. Null entries are skipped, and
-                // an empty list keeps the extremes.
-                if (values != null && values.isNotEmpty()) {
-                    set1.p = -Float.MAX_VALUE
-                    set1.q = Float.MAX_VALUE
-                    set1.r = -Float.MAX_VALUE
-                    set1.s = Float.MAX_VALUE
-                    for (entry in values) {
-                        if (entry == null) {
-                            continue
-                        }
-                        val x = entry.h
-                        if (x < set1.s) {
-                            set1.s = x
-                        }
-                        if (x > set1.r) {
-                            set1.r = x
-                        }
-                        val y = entry.f
-                        if (y < set1.q) {
-                            set1.q = y
-                        }
-                        if (y > set1.p) {
-                            set1.p = y
-                        }
-                    }
-                }
-                set1.t = Color.rgb(255, 187, 115)
-                set1.u = true
-                set1.v = true
-                set1.w = 0.5f
-                set1.w = com.github.mikephil.charting.utils.f.c(0.5f)
-                set1.x = Color.rgb(140, 234, 255)
-                set1.y = 85
-                set1.z = 2.5f
-                set1.A = false
-                set1.B = com.github.mikephil.charting.data.f.LINEAR
-                set1.C = null
-                set1.D = -1
-                set1.E = 8f
-                set1.F = 4f
-                set1.G = 0.2f
-                set1.H = com.google.android.gms.common.g(16)
-                set1.I = true
-                set1.J = true
-                val circleColors = ArrayList<Int>()
-                set1.C = circleColors
-                // C already points at this list, so the color added after clear() is seen through
-                // set1.C.
-                circleColors.clear()
-                circleColors.add(Color.rgb(140, 234, 255))
-
-                set1.z = com.github.mikephil.charting.utils.f.c(1.5f)
-                set1.t = androidx.compose.ui.graphics.Color.h_2.toArgb()
-                set1.j = false
-                set1.B = com.github.mikephil.charting.data.f.CUBIC_BEZIER
-                if (set1.a == null) {
-                    set1.a = ArrayList()
-                }
-                set1.a.clear()
-                set1.a.add(color)
-                set1.G = 0.2f
-                set1.A = true
-                set1.x = 0
-                set1.y = 0
-                set1.I = false
-                set1.d = chart.axisRight.G
+                val set1 = LineDataSet(entries, "")
+                set1.lineWidth = 1.5f
+                set1.highLightColor = androidx.compose.ui.graphics.Color.White.toArgb()
+                set1.setDrawValues(false)
+                set1.mode = LineDataSet.Mode.CUBIC_BEZIER
+                set1.color = color
+                set1.cubicIntensity = 0.2f
+                set1.setDrawFilled(true)
+                set1.fillColor = 0
+                set1.fillAlpha = 0
+                set1.setDrawCircles(false)
+                set1.axisDependency = chart.axisRight.axisDependency
                 dataSets.add(set1)
 
-                val lineData = com.github.mikephil.charting.data.e()
-                // These start at the same opposite extremes as the data set bounds, before i is
-                // assigned and a() runs.
-                lineData.a = -Float.MAX_VALUE
-                lineData.b = Float.MAX_VALUE
-                lineData.c = -Float.MAX_VALUE
-                lineData.d = Float.MAX_VALUE
-                lineData.e = -Float.MAX_VALUE
-                lineData.f = Float.MAX_VALUE
-                lineData.g = -Float.MAX_VALUE
-                lineData.h = Float.MAX_VALUE
-                lineData.i = dataSets
-                lineData.a()
-                // This runs after lineData.a(), so the 10f written here replaces the earlier m
-                // values on every set.
+                val lineData = LineData(dataSets)
                 dataSets.forEach { dataset ->
-                    (dataset as com.github.mikephil.charting.data.g).m = com.github.mikephil.charting.utils.f.c(10f)
+                    (dataset as LineDataSet).valueTextSize = 10f
                 }
 
                 // X AXIS
                 val xAxis = chart.xAxis
                 if (xAxis != null) {
-                    xAxis.g = Color.rgb(160, 160, 160)
-                    xAxis.C = com.github.mikephil.charting.components.m.BOTTOM
-                    xAxis.w = true
-                    xAxis.z = 0f
-                    xAxis.A = abs(xAxis.y - 0f)
-                    // s is true only when there are at least two entries.
-                    xAxis.s = observations.entries.size > 1
+                    xAxis.gridColor = Color.rgb(160, 160, 160)
+                    xAxis.position = XAxis.XAxisPosition.BOTTOM
+                    xAxis.axisMinimum = 0f
+                    // First and last labels are kept inside only when there are at least two entries.
+                    xAxis.setAvoidFirstLastClipping(observations.entries.size > 1)
 
-                    val xLabels = com.github.mikephil.charting.formatter.b()
-                    xLabels.b = emptyArray()
-                    xLabels.b = observations.xEntries.toTypedArray()
-                    xAxis.f_2 = xLabels
+                    val xLabels = IndexAxisValueFormatter(observations.xEntries.toTypedArray())
+                    xAxis.valueFormatter = xLabels
 
-                    xAxis.o = 1f
-                    xAxis.p_2 = true
+                    xAxis.granularity = 1f
 
-                    xAxis.n = 3
+                    xAxis.labelCount = 3
                 }
 
-                chart.legend.a = false
+                chart.legend.isEnabled = false
 
                 val leftAxis = chart.axisLeft
-                leftAxis?.a = false
+                leftAxis?.isEnabled = false
 
                 // RIGHT Y AXIS (INDICATOR RANGES)
                 val rightAxis = chart.axisRight
                 rightAxis?.let {
-                    // Without range data the axis spans -1 to 1. A is computed again once y is
-                    // set, so it ends as |max - min|. For example, min 0 and max 40 give 40.
+                    // Without range data the axis spans -1 to 1.
                     val min = rangeData?.minValue ?: -1f
-                    rightAxis.w = true
-                    rightAxis.z = min
-                    rightAxis.A = abs(rightAxis.y - rightAxis.z)
+                    rightAxis.axisMinimum = min
 
                     val max = rangeData?.maxValue ?: 1f
-                    rightAxis.x = true
-                    rightAxis.y = max
-                    rightAxis.A = abs(rightAxis.z - rightAxis.y)
+                    rightAxis.axisMaximum = max
 
                     // drawing color right axes labels
-                    rightAxis.e = Color.BLACK
+                    rightAxis.textColor = Color.BLACK
 
                     // drawing of grid color right y axis
-                    rightAxis.g = Color.rgb(160, 160, 160)
+                    rightAxis.gridColor = Color.rgb(160, 160, 160)
 
                     // dashed lines on the grid
-                    rightAxis.t = DashPathEffect(floatArrayOf(10f, 10f), 0f)
+                    rightAxis.setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 0f))
 
                     // drawing label right y axis (value and scale measure)
-                    rightAxis.f_2 = com.github.mikephil.charting.formatter.b(streamData?.streamPropertyUnit ?: "")
+                    rightAxis.valueFormatter = UnitValueFormatter(streamData?.streamPropertyUnit ?: "")
                 }
 
                 // LEFT Y AXIS
                 val yAxisLeft = chart.axisLeft
-                // The left axis gets the same bounds as the right axis. With no range data that is
-                // min -1, max 1 and A 2.
+                // The left axis gets the same bounds as the right axis, -1 to 1 with no range data.
                 val min = rangeData?.minValue ?: -1f
-                yAxisLeft.w = true
-                yAxisLeft.z = min
-                yAxisLeft.A = abs(yAxisLeft.y - yAxisLeft.z)
+                yAxisLeft.axisMinimum = min
 
                 val max = rangeData?.maxValue ?: 1f
-                yAxisLeft.x = true
-                yAxisLeft.y = max
-                yAxisLeft.A = abs(max - yAxisLeft.z)
+                yAxisLeft.axisMaximum = max
 
                 chart.setDrawGridBackground(false)
 
@@ -247,18 +135,18 @@ class HomeScreenLambda(
                         val markerColor = rangeData.getSeverity(it.severity).color
                         val low = it.lowValue
                         val high = it.highValue
-                        val band = SizeSpec(color = markerColor, begin = low, end = high)
+                        val band = SizeSpec(markerColor, low, high)
                         chart.bars.add(band)
                     }
                 }
 
                 chart.legend?.run {
-                    e = Color.BLACK
+                    textColor = Color.BLACK
                 }
 
                 // DESCRIPTION AND LEGEND
-                chart.description.e = Color.BLACK
-                chart.legend.e = Color.BLACK
+                chart.description.textColor = Color.BLACK
+                chart.legend.textColor = Color.BLACK
 
                 // FOR ZOOMING
                 chart.setTouchEnabled(true)
@@ -268,7 +156,7 @@ class HomeScreenLambda(
 
                 // The data is set only after the axes and bands are configured, and invalidate()
                 // then forces a redraw.
-                chart.setData(lineData)
+                chart.data = lineData
                 chart.invalidate()
             }
 

@@ -1,6 +1,5 @@
 package si.garratia.praectice.viewmodels.home.farm
 
-import androidx.room.r
 import kotlinx.coroutines.flow.Flow
 import si.garratia.praectice.R
 import si.garratia.praectice.repository.BaseRequest
@@ -16,7 +15,7 @@ class ApiKeyLoadJob(private val viewModel: FarmViewModel) : suspend () -> Flow<B
         return viewModel.storageRepository.cachedFlow(
             "allFiles",
             { StorageFilesFetcher(viewModel.storageRepository, apiKey)() },
-            r(22)
+            { it.body() as List<*>? }
         )
     }
 }

@@ -21,7 +21,7 @@ class FarmStatusFetcher(private val viewModel: FarmDetailViewModel) : suspend ()
         return repository.networkAwareFlow(
             name = "status",
             remoteRequest = { (repository.api as FarmRemoteDataSource).statusApi.getStatus() },
-            mapper = { response -> (response.body() as List<StatusRespData>?)?.map { it.toDatabaseData() } ?: emptyList() },
+            mapper = { response -> (response.body() as List<StatusRespData>?)?.map { it.toDatabaseData() } ?: emptyList<StatusEntity>() },
             cacheLoader = { database.farmStatusDao().getFarmStatus() },
             cacheSaver = { database.farmStatusDao().insertAll(it as List<StatusEntity>) },
             resultMapper = { it },

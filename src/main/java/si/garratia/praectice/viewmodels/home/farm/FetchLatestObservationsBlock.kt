@@ -26,7 +26,7 @@ class FetchLatestObservationsBlock(
         return repository.networkAwareFlow(
             name = "iotLatestObservations",
             remoteRequest = { (repository.api as FarmRemoteDataSource).farmApiMoshi.iotLatestObservations(dataSourceUuid, objectId.toString()) },
-            mapper = { response -> (response.body() as List<LatestObservedRespData>?)?.map { it.toDatabaseData(placeHash) } ?: emptyList() },
+            mapper = { response -> (response.body() as List<LatestObservedRespData>?)?.map { it.toDatabaseData(placeHash) } ?: emptyList<LatestObservedEntity>() },
             cacheLoader = { database.latestObservationDao().getLatestObservations(dataSourceUuid, objectId.toString()) },
             cacheSaver = { database.latestObservationDao().insertAll(it as List<LatestObservedEntity>) },
             resultMapper = { it },

@@ -24,7 +24,7 @@ class FetchObservationsByPlaceBlock(
         return repository.networkAwareFlow(
             name = "iotLatestObservationsByPlace",
             remoteRequest = { (repository.api as FarmRemoteDataSource).farmApiMoshi.iotLatestObservationsByPlace(featureJson) },
-            mapper = { response -> (response.body() as List<LatestObservedRespData>?)?.map { it.toDatabaseData(placeHash) } ?: emptyList() },
+            mapper = { response -> (response.body() as List<LatestObservedRespData>?)?.map { it.toDatabaseData(placeHash) } ?: emptyList<LatestObservedEntity>() },
             cacheLoader = { database.latestObservationDao().getLatestObservations(placeHash) },
             cacheSaver = { database.latestObservationDao().insertAll(it as List<LatestObservedEntity>) },
             resultMapper = { it },

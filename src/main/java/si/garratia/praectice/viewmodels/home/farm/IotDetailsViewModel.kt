@@ -2,7 +2,6 @@ package si.garratia.praectice.viewmodels.home.farm
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
-import androidx.room.r
 import com.github.mikephil.charting.data.Entry
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,6 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.database.daos.insertAll
 import si.garratia.praectice.network.data.ObservationRespData
+import si.garratia.praectice.network.data.indicators.FindRangeRespData
+import si.garratia.praectice.network.data.indicators.toUiData
 import si.garratia.praectice.network.data.toDatabaseData
 import si.garratia.praectice.repository.farm.FarmLocalStore
 import si.garratia.praectice.repository.farm.FarmRemoteDataSource
@@ -104,7 +105,7 @@ class IotDetailsViewModel(
                     streamData.propertyName,
                     streamData.categoryName.ifEmpty { categoryLabel.value },
                 )
-            }, r(10))
+            }) { (it.body() as FindRangeRespData?)?.toUiData() }
         }, { result ->
             val state = result as InternState<*>
             when {

@@ -1,10 +1,11 @@
 package si.garratia.praectice.viewmodels.home.farm
 
-import androidx.room.r
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import si.garratia.praectice.FarmRepositoryImpl
+import si.garratia.praectice.network.data.tasks.calendar.TaskCalendarRespData
+import si.garratia.praectice.network.data.tasks.calendar.toUiData
 import si.garratia.praectice.repository.tasks.CalendarTasksFetcher
 import si.garratia.praectice.repository.tasks.DatabaseTasksInserter
 import si.garratia.praectice.repository.tasks.DatabaseTasksLoader
@@ -85,7 +86,9 @@ class TasksViewModel(
      */
     fun loadTasks(from: String, to: String) {
         launchTask({
-            tasksRepository.cachedFlow("calendarTasksInfo: $from $to", { CalendarTasksFetcher(from, to, tasksRepository)() }, r(23))
+            tasksRepository.cachedFlow("calendarTasksInfo: $from $to", { CalendarTasksFetcher(from, to, tasksRepository)() }) {
+                (it.body() as List<TaskCalendarRespData>?)?.map { data -> data.toUiData() }
+            }
         }, { state -> onTasksInfo(state as InternState<*>) })
     }
 

@@ -8,9 +8,9 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
 internal class PondDetailsItemContent(
     private val items: List<FarmCommonUiData>,
     private val viewModel: FarmDetailViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the same items list, so it must stay within its bounds.
         val item = items[index]
 
