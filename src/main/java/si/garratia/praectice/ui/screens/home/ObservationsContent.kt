@@ -1,5 +1,7 @@
 package si.garratia.praectice.ui.screens.home
 
+import android.graphics.Color
+import android.graphics.DashPathEffect
 import android.widget.LinearLayout
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,12 +13,19 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import si.garratia.praectice.ui.components.EmptyStateText
 import si.garratia.praectice.ui.components.custom.ColorBandChart
+import si.garratia.praectice.ui.components.custom.SizeSpec
+import si.garratia.praectice.ui.components.custom.UnitValueFormatter
 import si.garratia.praectice.ui.data.CalendarFilterData
 import si.garratia.praectice.ui.data.home.filter.FilterFromToComponent
 import si.garratia.praectice.ui.data.home.iot.IndicatorRangeUiData
@@ -50,7 +59,7 @@ fun DefaultRangeHeader(viewModel: IotDetailsViewModel) {
     Text(
         modifier = Modifier.padding(horizontal = dimensions.horizontalPadding),
         text = viewModel.defaultRange.dateFilterStr,
-        color = Color.Black,
+        color = androidx.compose.ui.graphics.Color.Black,
         fontSize = 16.sp,
     )
 }
@@ -83,12 +92,134 @@ fun ObservationsContent(
             },
             update = { chart ->
                 chart.bars.clear()
-                HomeScreenLambda(data, rangeData, streamData, 0).invoke(chart)
+                chart.showObservations(data, rangeData, streamData)
             }
         )
         rangeData?.ranges?.forEach {
             val severity = rangeData.getSeverity(it.severity)
-            LowHighRangeText(severity.displayName, it.lowValue, it.highValue, Color(severity.color))
+            LowHighRangeText(severity.displayName, it.lowValue, it.highValue, androidx.compose.ui.graphics.Color(severity.color))
         }
     }
+}
+
+/**
+ * Fills the chart from the observations: one line of the values, both value axes spanning the
+ * indicator's range, and a band per severity range behind the line.
+ */
+fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData: IndicatorRangeUiData?, streamData: IotDataStreamUiData?) {
+    val chart = this
+    val dataSets = ArrayList<ILineDataSet>()
+
+    // BUILD ENTRIES
+
+    val entries = observations.entries
+
+    // BUILD DATASET
+    val color = androidx.compose.ui.graphics.Color.Green.toArgb()
+
+    val set1 = LineDataSet(entries, "")
+    set1.lineWidth = 1.5f
+    set1.highLightColor = androidx.compose.ui.graphics.Color.White.toArgb()
+    set1.setDrawValues(false)
+    set1.mode = LineDataSet.Mode.CUBIC_BEZIER
+    set1.color = color
+    set1.cubicIntensity = 0.2f
+    set1.setDrawFilled(true)
+    set1.fillColor = 0
+    set1.fillAlpha = 0
+    set1.setDrawCircles(false)
+    set1.axisDependency = chart.axisRight.axisDependency
+    dataSets.add(set1)
+
+    val lineData = LineData(dataSets)
+    dataSets.forEach { dataset ->
+        (dataset as LineDataSet).valueTextSize = 10f
+    }
+
+    // X AXIS
+    val xAxis = chart.xAxis
+    if (xAxis != null) {
+        xAxis.gridColor = Color.rgb(160, 160, 160)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.axisMinimum = 0f
+        // First and last labels are kept inside only when there are at least two entries.
+        xAxis.setAvoidFirstLastClipping(observations.entries.size > 1)
+
+        val xLabels = IndexAxisValueFormatter(observations.xEntries.toTypedArray())
+        xAxis.valueFormatter = xLabels
+
+        xAxis.granularity = 1f
+
+        xAxis.labelCount = 3
+    }
+
+    chart.legend.isEnabled = false
+
+    val leftAxis = chart.axisLeft
+    leftAxis?.isEnabled = false
+
+    // RIGHT Y AXIS (INDICATOR RANGES)
+    val rightAxis = chart.axisRight
+    rightAxis?.let {
+        // Without range data the axis spans -1 to 1.
+        val min = rangeData?.minValue ?: -1f
+        rightAxis.axisMinimum = min
+
+        val max = rangeData?.maxValue ?: 1f
+        rightAxis.axisMaximum = max
+
+        // drawing color right axes labels
+        rightAxis.textColor = Color.BLACK
+
+        // drawing of grid color right y axis
+        rightAxis.gridColor = Color.rgb(160, 160, 160)
+
+        // dashed lines on the grid
+        rightAxis.setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 0f))
+
+        // drawing label right y axis (value and scale measure)
+        rightAxis.valueFormatter = UnitValueFormatter(streamData?.streamPropertyUnit ?: "")
+    }
+
+    // LEFT Y AXIS
+    val yAxisLeft = chart.axisLeft
+    // The left axis gets the same bounds as the right axis, -1 to 1 with no range data.
+    val min = rangeData?.minValue ?: -1f
+    yAxisLeft.axisMinimum = min
+
+    val max = rangeData?.maxValue ?: 1f
+    yAxisLeft.axisMaximum = max
+
+    chart.setDrawGridBackground(false)
+
+    // Each range adds one SizeSpec, coloured by its severity. Nothing is added when
+    // rangeData or its ranges are null.
+    rangeData?.let {
+        rangeData.ranges?.forEach {
+            val markerColor = rangeData.getSeverity(it.severity).color
+            val low = it.lowValue
+            val high = it.highValue
+            val band = SizeSpec(markerColor, low, high)
+            chart.bars.add(band)
+        }
+    }
+
+    chart.legend?.run {
+        textColor = Color.BLACK
+    }
+
+    // DESCRIPTION AND LEGEND
+    chart.description.textColor = Color.BLACK
+    chart.legend.textColor = Color.BLACK
+
+    // FOR ZOOMING
+    chart.setTouchEnabled(true)
+    chart.setPinchZoom(true)
+    chart.setDoubleTapToZoomEnabled(true)
+    chart.setScaleEnabled(true)
+
+    // The data is set only after the axes and bands are configured, and invalidate()
+    // then forces a redraw.
+    chart.data = lineData
+    chart.invalidate()
 }
