@@ -1,6 +1,5 @@
 package si.garratia.praectice.viewmodels.login
 
-import androidx.room.r
 import si.garratia.praectice.repository.login.LoginWithBasicAuth
 
 /**
@@ -23,6 +22,6 @@ class LoginRequester(
                 password,
                 authRepository = viewModel.repository
             ),
-            r(11)
+            { it.body() }
         )
 }
