@@ -4,8 +4,9 @@ import java.io.File
 
 /**
  * The home side of the stand-in backend: the user's farms as GeoJSON, each farm's fields, ponds,
- * infrastructure and IoT devices, the sensors' latest readings and the farm status, and the
- * storage's file list and downloads (with X-API-Key). Seeded from home.json beside this file.
+ * infrastructure and IoT devices, the sensors' latest readings and the farm status, a place's data
+ * streams and their observations, indicator ranges, tasks and their calendar, and the storage's
+ * file list and downloads (with X-API-Key). Seeded from home.json beside this file.
  */
 @Suppress("UNCHECKED_CAST")
 fun StandInBackend.home() {
@@ -56,6 +57,68 @@ fun StandInBackend.home() {
     }
 
     route("GET", "dst/status") { StandInBackend.Reply(200, data["status"]) }
+
+    // A place's data streams: those listed under its "Fid" or, for a device, its "ObjectId".
+    route("POST", "processing/dst/iot/datastreams") { call ->
+        val properties = (parse(call.body.ifEmpty { "{}" }) as? Map<*, *>)?.get("properties") as? Map<*, *>
+        val key = (properties?.get("Fid") ?: properties?.get("ObjectId"))?.let { (it as? Number)?.toLong()?.toString() ?: it.toString() }
+        StandInBackend.Reply(200, (data["placeStreams"] as Map<String, List<*>>)[key].orEmpty())
+    }
+
+    // A stream's observations on the days from DateFrom to DateTo (yyyy-MM-dd), both included.
+    route("GET", "processing/dst/iot/observations/{DataSourceUuid}/{DataStreamId}") { call ->
+        val from = call.query["DateFrom"].orEmpty()
+        val to = call.query["DateTo"].orEmpty()
+        val observations = (data["observations"] as Map<String, List<Map<String, Any?>>>)[call.params["DataStreamId"]].orEmpty()
+        StandInBackend.Reply(200, observations.filter {
+            val day = (it["Timestamp"] as String).take(10)
+            day >= from && day <= to
+        })
+    }
+
+    // The indicator ranges of a property (name and unit) in a category, with the severity scopes.
+    route("GET", "dst/indicators/ranges/find") { call ->
+        val indicators = (data["indicatorRanges"] as List<Map<String, Any?>>).filter {
+            val property = it["property"] as Map<*, *>
+            property["propertyName"] == call.query["PropertyName"] && property["propertyUnit"] == call.query["PropertyUnit"] &&
+                (call.query["CategoryName"].isNullOrEmpty() || (it["category"] as Map<*, *>)["displayName"] == call.query["CategoryName"])
+        }
+        StandInBackend.Reply(200, mapOf("indicators" to indicators, "scopes" to data["scopes"]))
+    }
+
+    route("GET", "dst/tasks") { StandInBackend.Reply(200, data["tasks"]) }
+
+    // Each task's occurrences between from and to (yyyy-MM-dd, both days included), stepping from
+    // its start by its recurrence (Daily, Weekly, Monthly or Yearly, every Amount) until RangeTo.
+    route("GET", "dst/tasks/calendar") { call ->
+        val from = java.time.LocalDate.parse(call.query["from"]).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()
+        val to = java.time.LocalDate.parse(call.query["to"]).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()
+        val tasks = (data["tasks"] as List<Map<String, Any?>>).mapNotNull { task ->
+            val event = task["Event"] as Map<String, Any?>
+            val recurrence = task["Recurrence"] as Map<String, Any?>?
+            val start = java.time.Instant.parse(event["DateFrom"] as String)
+            val end = java.time.Instant.parse(event["DateTo"] as String)
+            val until = (recurrence?.get("RangeTo") as String?)?.let { java.time.Instant.parse(it) } ?: start
+            val amount = ((recurrence?.get("Amount") as Number?)?.toLong() ?: 1L).coerceAtLeast(1L)
+            val unit = when (recurrence?.get("Resolution")) {
+                "Daily" -> java.time.temporal.ChronoUnit.DAYS
+                "Weekly" -> java.time.temporal.ChronoUnit.WEEKS
+                "Monthly" -> java.time.temporal.ChronoUnit.MONTHS
+                else -> java.time.temporal.ChronoUnit.YEARS
+            }
+            val dates = generateSequence(start.atZone(java.time.ZoneOffset.UTC)) { it.plus(amount, unit) }
+                .map { it.toInstant() }
+                .takeWhile { !it.isAfter(until) && it.isBefore(to) }
+                .filter { !it.isBefore(from) }
+                .map { it.toString().let { text -> if (text.length == 20) text.dropLast(1) + ".000Z" else text } }
+                .toList()
+            if (dates.isEmpty()) null else mapOf(
+                "Dates" to dates, "IsAllDay" to event["IsAllDay"], "SpanMinutes" to (end.toEpochMilli() - start.toEpochMilli()) / 60000.0,
+                "TaskDescription" to task["TaskDescription"], "TaskName" to task["TaskName"], "TaskType" to task["TaskType"]
+            )
+        }
+        StandInBackend.Reply(200, tasks)
+    }
 
     // The storage answers the read key alone, not the user's token.
     val files = data["deploymentFiles"] as Map<String, String>
