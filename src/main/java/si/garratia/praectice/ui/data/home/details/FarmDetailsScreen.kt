@@ -148,7 +148,7 @@ fun FarmDetailsContent(
                     modifier = Modifier.fillMaxWidth().fillMaxHeight(0.55f).align(Alignment.BottomCenter)
                         .background(Color.White)
                 ) {
-                    farmDetailsPanel(viewModel, tabs[selectedTab.intValue])
+                    farmDetailsPanel(viewModel, tabs[selectedTab.intValue], navGraphCallback)
                 }
             }
         }
@@ -159,26 +159,27 @@ fun FarmDetailsContent(
  * The list of the selected tab.
  */
 @Composable
-fun farmDetailsPanel(viewModel: FarmDetailViewModel, tab: FarmDetailsTab) {
+fun farmDetailsPanel(viewModel: FarmDetailViewModel, tab: FarmDetailsTab, navGraphCallback: NavGraphCallback) {
+    val onDetails: (FarmCommonUiData) -> Unit = { onDetailsItemSelected(it, navGraphCallback) }
     val loading = viewModel.isLoading.collectAsState().value
     LoadingContent(modifier = Modifier.fillMaxSize(), isLoading = loading) {
         when (tab) {
             is FarmDetailsTab.Fields -> {
                 val fields = viewModel.fields.collectAsState().value
                 val onClick = remember(viewModel) { FieldItemClickHandler(viewModel) }
-                FarmItemsList(fields) { if (it is FarmCommonUiData.FieldUiData) FieldItem(it, onClick = onClick) }
+                FarmItemsList(fields, onDetails) { if (it is FarmCommonUiData.FieldUiData) FieldItem(it, onClick = onClick) }
             }
 
             is FarmDetailsTab.Ponds -> {
                 val ponds = viewModel.ponds.collectAsState().value
                 val onClick = remember(viewModel) { PondItemClickHandler(viewModel) }
-                FarmItemsList(ponds) { if (it is FarmCommonUiData.PondUiData) PondItem(it, onClick = onClick) }
+                FarmItemsList(ponds, onDetails) { if (it is FarmCommonUiData.PondUiData) PondItem(it, onClick = onClick) }
             }
 
             is FarmDetailsTab.Other -> {
                 val others = viewModel.others.collectAsState().value
                 val onClick = remember(viewModel) { OtherItemClickHandler(viewModel) }
-                FarmItemsList(others) { OtherItem(it, onClick = onClick) }
+                FarmItemsList(others, onDetails) { OtherItem(it, onClick = onClick) }
             }
 
             else -> latestDataContent(viewModel.farmStatuses.collectAsState().value.orEmpty())
@@ -187,13 +188,22 @@ fun farmDetailsPanel(viewModel: FarmDetailViewModel, tab: FarmDetailsTab) {
 }
 
 @Composable
-private fun FarmItemsList(items: List<FarmCommonUiData>, item: @Composable (FarmCommonUiData) -> Unit) {
+private fun FarmItemsList(items: List<FarmCommonUiData>, onDetails: (FarmCommonUiData) -> Unit, item: @Composable (FarmCommonUiData) -> Unit) {
     if (items.isEmpty()) {
         EmptyStateText()
     } else {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             items(items, key = { "${it.type}${it.fid}" }) {
-                item(it)
+                // The row selects the feature on the map; the sensor icon opens its data streams.
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(modifier = Modifier.weight(1f)) { item(it) }
+                    Icon(
+                        painter = painterResource(R.drawable.iot_sensor),
+                        contentDescription = null,
+                        tint = Color.Unspecified,
+                        modifier = Modifier.padding(16.dp).clickable { onDetails(it) },
+                    )
+                }
                 HorizontalDivider(color = Color.LightGray)
             }
         }

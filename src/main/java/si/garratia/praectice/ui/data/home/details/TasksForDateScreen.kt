@@ -196,8 +196,7 @@ private fun TasksInfoContent(
                 onClose = {
                     // The sheet's selection is cleared together with the view-model filter, so
                     // the sheet does not reopen showing the removed dates.
-                    currentCalendarState.setSelection(null, null)
-                    viewModel.setFilterData(null)
+                    resetCalendarSelection(currentCalendarState, viewModel)
                 }
             )
             VerticalSpacer(dimensions.horizontalPadding)
