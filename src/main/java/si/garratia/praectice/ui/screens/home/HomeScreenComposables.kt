@@ -49,69 +49,6 @@ import si.garratia.praectice.ui.theme.dimensions
 import si.garratia.praectice.ui.theme.screenPadding
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun DateRangePickerSheet(
-    dateRangePickerState: DateRangePickerState,
-    onSetFilterData: (CalendarFilterData) -> Unit
-) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        val selectedRange = dateRangePickerState.selectedStartDateMillis
-        val defaultRange = dateRangePickerState.selectedEndDateMillis
-
-        val calendarColors = DatePickerDefaults.colors(
-            containerColor = CalendarBackgroundColor,
-            titleContentColor = CalendarHeaderColor,
-            headlineContentColor = CalendarHeaderColor,
-            weekdayContentColor = Color.Black,
-            subheadContentColor = Color.Black,
-            navigationContentColor = Color.Black,
-            yearContentColor = Color.Black,
-            disabledYearContentColor = Color.Black,
-            currentYearContentColor = CalendarTextColor,
-            selectedYearContentColor = Color.Black,
-            disabledSelectedYearContentColor = Color.Black,
-            selectedYearContainerColor = Color.Black,
-            disabledSelectedYearContainerColor = Color.Black,
-            dayContentColor = CalendarTextColor,
-            disabledDayContentColor = Color.Black,
-            selectedDayContentColor = Color.White,
-            disabledSelectedDayContentColor = CalendarTextColor,
-            selectedDayContainerColor = CalendarAccentColor,
-            disabledSelectedDayContainerColor = Color.Black,
-            todayContentColor = CalendarAccentColor,
-            todayDateBorderColor = Color.Black,
-            dayInSelectionRangeContentColor = CalendarTextColor,
-            dayInSelectionRangeContainerColor = Color.LightGray,
-        )
-
-        DateRangePicker(
-            state = dateRangePickerState,
-            modifier = Modifier.height(dimensions.calendarHeight),
-            showModeToggle = false,
-            colors = calendarColors,
-        )
-        DefaultSpacer()
-        // Confirm stays disabled until both ends of the range are picked. The click handler reads
-        // both values when tapped, so it sends whatever the calendar holds at that moment.
-        val isDateRangeSelected =
-            (selectedRange != null) && (defaultRange != null)
-        AppButton(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.buttonPadding),
-            text = R.string.button_confirm,
-            enabled = isDateRangeSelected,
-            onButtonClicked = {
-                onSetFilterData(
-                    CalendarFilterData.fromRange(
-                        CalendarDate.fromUtcMillis(selectedRange!!),
-                        CalendarDate.fromUtcMillis(defaultRange!!)
-                    )
-                )
-            }
-        )
-    }
-}
-
 @Composable
 fun LowHighRangeText(text: String, low: Float, high: Float, color: Color) {
     Text(
