@@ -69,13 +69,17 @@ fun FarmDetailsScreen(
 
     // The farm from the route: kept, named in the title and its details fetched.
     LaunchedEffect(farmGeoJson) {
-        val feature = Feature.fromJson(farmGeoJson)
-        viewModel.selectedFeature = feature
-        val farmUiData: FarmCommonUiData? = viewModel.uiDataMapper.toFarmCommonData(FarmType.Farm, feature)
-        if (!farmUiData?.name.isNullOrEmpty()) {
-            viewModel.title.value = farmUiData!!.name
+        val feature: Feature? = Feature.fromJson(farmGeoJson)
+        // Unparseable feature JSON leaves everything untouched. A null or empty name keeps the
+        // current title.
+        if (feature != null) {
+            viewModel.selectedFeature = feature
+            val farmUiData: FarmCommonUiData? = viewModel.uiDataMapper.toFarmCommonData(FarmType.Farm, feature)
+            if (!farmUiData?.name.isNullOrEmpty()) {
+                viewModel.title.value = farmUiData!!.name
+            }
+            viewModel.loadFarm(feature)
         }
-        viewModel.loadFarm(feature)
     }
 
     // An expired session clears the settings and goes back to the splash.
