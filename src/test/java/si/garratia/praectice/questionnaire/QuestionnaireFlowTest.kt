@@ -1,6 +1,11 @@
 package si.garratia.praectice.questionnaire
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -24,14 +29,13 @@ import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireStatus
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
+import si.garratia.praectice.ui.components.questionnaire.QuestionnaireAction
 import si.garratia.praectice.ui.screens.questionnaire.AnswerSelectionHandler
+import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireAnswerAction
 import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireInitLambda
 import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireResetAction
-import si.garratia.praectice.ui.screens.questionnaire.completeQuestionnaire
 import si.garratia.praectice.ui.screens.questionnaire.previousQuestion
 import si.garratia.praectice.utils.Utils
-import si.garratia.praectice.viewmodels.questionnaire.CreateQuestionnaireInstance
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstanceResultHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
@@ -81,14 +85,27 @@ class QuestionnaireFlowTest {
         return viewModel.instancesFlow.value
     }
 
-    /** "Create new" on the instances screen: the new entry is handed to the questionnaire screen. */
+    /** A navigator over the instances and questionnaire routes. */
+    private fun navigator(): Pair<NavHostController, NavGraphCallback> {
+        val controller = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "QuestionnaireInstances") {
+                composable("QuestionnaireInstances") {}
+                composable("Questionnaire") {}
+            }
+        }
+        return controller to NavGraphCallback(0, controller)
+    }
+
+    /** "Create new" on the instances screen: the new entry is handed to the questionnaire route. */
     private fun createEntry(uuid: String): QuestionnaireInstanceUiData {
         val viewModel = QuestionnaireViewModel2(repository(), settings)
         viewModel.loadQuestionnaire(uuid)
-        var opened: Any? = null
-        viewModel.launchTask(CreateQuestionnaireInstance(viewModel, uuid)::invoke, QuestionnaireInstanceResultHandler(viewModel) { opened = it }::invoke)
-        waitFor("the new entry") { opened != null }
-        return opened as QuestionnaireInstanceUiData
+        val (controller, navigator) = navigator()
+        QuestionnaireAction(viewModel, uuid, navigator, 4).invoke()
+        waitFor("the new entry") { controller.currentDestination?.route == "Questionnaire" }
+        return controller.previousBackStackEntry!!.savedStateHandle.get<QuestionnaireInstanceUiData>("QuestionnaireInstanceArg")!!
     }
 
     private fun open(instance: QuestionnaireInstanceUiData): QuestionnaireViewModel {
@@ -139,11 +156,11 @@ class QuestionnaireFlowTest {
         AnswerSelectionHandler(colour, viewModel, 1)(true, green.id, green.valueString)
         assertTrue(viewModel.isNextEnabled.value)
 
-        // Finish on the last question: post, complete, then hand true to the navigator callback.
-        var finished: Any? = null
-        viewModel.submitAnswer { completeQuestionnaire(viewModel) { finished = it } }
-        waitFor("completion") { finished != null }
-        assertEquals(true, finished)
+        // Finish on the last question: post, complete, then back to the entries.
+        val (controller, navigator) = navigator()
+        controller.navigate("Questionnaire")
+        QuestionnaireAnswerAction(1, viewModel, navigator, 0).invoke()
+        waitFor("completion") { controller.currentDestination?.route == "QuestionnaireInstances" }
 
         val stored = instances(pondCheck).first { it.uuid == entry.uuid }
         assertEquals(QuestionnaireStatus.Completed, stored.status)
@@ -184,8 +201,11 @@ class QuestionnaireFlowTest {
         assertFalse(viewModel.isAnswerValid())
         viewModel.answer(102).setInput("12")
         viewModel.next()
-        // Optional: Next without an answer.
-        viewModel.next()
+        // Optional: Skip clears the answer and goes on.
+        viewModel.answer(103).setInput("7")
+        QuestionnaireAnswerAction(2, viewModel, navigator().second, 1).invoke()
+        waitFor("question 4") { viewModel.currentIndex.value == 3 && !viewModel.isBusy.value }
+        assertEquals("", viewModel.answer(103).input.value)
         gated(104) { viewModel.answer(104).setBoolInput("true") }
         gated(105) { viewModel.answer(105).setDateAndTimeTimestamp(1_714_550_400_000L) }
         gated(106) {
