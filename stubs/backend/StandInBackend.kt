@@ -54,8 +54,9 @@ class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
         areas.forEach { it(this) }
     }
 
+    /** Adds an endpoint; one added later for the same path answers in place of the earlier one. */
     fun route(method: String, pattern: String, auth: Boolean = true, handle: (Call) -> Reply) {
-        routes += Route(method, pattern.split('/'), auth, handle)
+        routes.add(0, Route(method, pattern.split('/'), auth, handle))
     }
 
     /** A new token for [user], valid and refreshable for the lifetimes the settings give. */
@@ -139,7 +140,7 @@ class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
         private val moshi = Moshi.Builder().build()
 
         /** The endpoints of each area, installed in every backend. */
-        val areas: List<StandInBackend.() -> Unit> = listOf(StandInBackend::users)
+        val areas: List<StandInBackend.() -> Unit> = listOf(StandInBackend::users, StandInBackend::home)
 
         /** The seed data: stubs/backend/data.json, read from the project root or from app/. */
         @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowViewGroup
  * Stand-in for MapLibre's MapView under Robolectric, where its native renderer can't load: the
  * view is built as a plain, empty frame and never gets a map, so map-ready callbacks are not run;
  * its lifecycle calls do nothing. Registered with shadows=stubs.maplibre.MapViewStandIn and
- * instrumentedPackages=org.maplibre.android.maps (robolectric.properties or @Config).
+ * instrumentedPackages=org.maplibre.android (robolectric.properties or @Config).
  */
 @Implements(MapView::class)
 class MapViewStandIn : ShadowViewGroup() {

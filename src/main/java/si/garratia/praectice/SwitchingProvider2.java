@@ -4,12 +4,13 @@ import si.garratia.praectice.maps.FarmMapHandler;
 import si.garratia.praectice.network.api.StorageApi;
 import si.garratia.praectice.settings.SettingsManager;
 import si.garratia.praectice.utils.FarmFeatureMapper;
-import si.garratia.praectice.viewmodels.home.farm.H;
-import si.garratia.praectice.viewmodels.home.farm.T;
-import si.garratia.praectice.viewmodels.home.farm.Y;
-import si.garratia.praectice.viewmodels.home.farm.c0;
-import si.garratia.praectice.viewmodels.home.farm.d0;
-import si.garratia.praectice.viewmodels.home.farm.i0;
+import si.garratia.praectice.viewmodels.home.HomeItemsViewModel;
+import si.garratia.praectice.viewmodels.home.HomeViewModel;
+import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel;
+import si.garratia.praectice.viewmodels.home.farm.FarmViewModel;
+import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel;
+import si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel;
+import si.garratia.praectice.viewmodels.home.farm.TasksViewModel;
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel;
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
@@ -41,7 +42,7 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
 
     switch (switchIndex) {
       case 0:
-        si.garratia.praectice.viewmodels.home.b viewModel = new si.garratia.praectice.viewmodels.home.b();
+        HomeViewModel viewModel = new HomeViewModel();
         return viewModel;
       case 1:
         // repositoryImpl and tasksRepository are both FarmRepositoryImpl but are built
@@ -54,7 +55,7 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         SettingsManager settingsManager = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         // Argument order differs between view models. Check each constructor's signature before
         // reordering a case.
-        return new H(mapComponent, repositoryImpl, tasksRepository, featureMapper, settingsManager);
+        return new FarmDetailViewModel(mapComponent, repositoryImpl, tasksRepository, featureMapper, settingsManager);
       case 2:
         FarmMapHandler mapComponent2 = viewModelComponentImpl.createMapComponent();
         SettingsManager settingsManager2 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
@@ -65,7 +66,7 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         si.garratia.praectice.repository.RemoteDataSource dataSourceImpl = new si.garratia.praectice.repository.RemoteDataSource(storageApi);
         FarmRepositoryImpl dataSourceSelector = new FarmRepositoryImpl(dataSourceImpl, null);
         FarmFeatureMapper featureMapper2 = new FarmFeatureMapper();
-        return new T(mapComponent2, settingsManager2, farmRepositoryImpl, dataSourceSelector, featureMapper2);
+        return new FarmViewModel(mapComponent2, settingsManager2, farmRepositoryImpl, dataSourceSelector, featureMapper2);
       case 3:
         // Cases 3 and 10 get a FarmRepositoryImpl built from the login and user APIs plus
         // settings, not from the farm store.
@@ -76,16 +77,16 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
       case 4:
         SettingsManager settingsManager4 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         FarmRepositoryImpl farmRepositoryImpl3 = viewModelComponentImpl.farmRepository();
-        Y detailsViewModel = new Y(farmRepositoryImpl3, settingsManager4);
+        IotDetailsViewModel detailsViewModel = new IotDetailsViewModel(farmRepositoryImpl3, settingsManager4);
         return detailsViewModel;
       case 5:
-        si.garratia.praectice.viewmodels.home.c itemsViewModel = new si.garratia.praectice.viewmodels.home.c();
+        HomeItemsViewModel itemsViewModel = new HomeItemsViewModel();
         return itemsViewModel;
       case 6:
         SettingsManager settingsManager5 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         FarmRepositoryImpl farmRepositoryImpl4 = viewModelComponentImpl.farmRepository();
         FarmFeatureMapper featureMapper3 = new FarmFeatureMapper();
-        c0 detailsViewModel2 = new c0(settingsManager5, farmRepositoryImpl4, featureMapper3);
+        PlaceDetailsViewModel detailsViewModel2 = new PlaceDetailsViewModel(settingsManager5, farmRepositoryImpl4, featureMapper3);
         return detailsViewModel2;
       case 7:
         FarmRepositoryImpl questionnaireRepository = viewModelComponentImpl.questionnaireRepository();
@@ -106,9 +107,6 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         SettingsManager settingsManager10 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         si.garratia.praectice.viewmodels.register.RegisterViewModel registerViewModel = new si.garratia.praectice.viewmodels.register.RegisterViewModel(loginRepository, settingsManager10);
         return registerViewModel;
-      case 11:
-        d0 farmLoadingViewModel = new d0();
-        return farmLoadingViewModel;
       case 12:
         SettingsManager settingsManager11 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         si.garratia.praectice.viewmodels.LoginViewModel mainViewModel = new si.garratia.praectice.viewmodels.LoginViewModel(settingsManager11);
@@ -116,9 +114,9 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
       case 13:
         FarmRepositoryImpl tasksRepository2 = viewModelComponentImpl.tasksRepository();
         SettingsManager settingsManager13 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        i0 tasksViewModel = new i0(tasksRepository2, settingsManager13);
+        TasksViewModel tasksViewModel = new TasksViewModel(tasksRepository2, settingsManager13);
         return tasksViewModel;
-      // Only indices 0 to 13 are valid. Any other index throws AssertionError carrying the index.
+      // Only indices 0 to 13, without 11, are valid. Any other index throws AssertionError carrying the index.
       default:
         throw new AssertionError(switchIndex);
     }

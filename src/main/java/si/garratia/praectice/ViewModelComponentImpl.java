@@ -1,11 +1,12 @@
 package si.garratia.praectice;
 
 
-import kotlinx.coroutines.A;
-import kotlinx.coroutines.I;
-import kotlinx.coroutines.g0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import okhttp3.u;
+import si.garratia.praectice.maps.MapLayerManager;
 
 import si.garratia.praectice.maps.FarmMapHandler;
 import si.garratia.praectice.database.PraecticeDatabase;
@@ -44,7 +45,6 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
   public final SwitchingProvider2 questionnaireFProvider;
   public final SwitchingProvider2 questionnaireJProvider;
   public final SwitchingProvider2 registerProvider;
-  public final SwitchingProvider2 farmD0Provider;
   public final SwitchingProvider2 viewModelEProvider;
   public final SwitchingProvider2 farmI0Provider;
 
@@ -64,21 +64,20 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     questionnaireFProvider = new SwitchingProvider2(appComponent, this, 8);
     questionnaireJProvider = new SwitchingProvider2(appComponent, this, 9);
     registerProvider = new SwitchingProvider2(appComponent, this, 10);
-    farmD0Provider = new SwitchingProvider2(appComponent, this, 11);
     viewModelEProvider = new SwitchingProvider2(appComponent, this, 12);
     farmI0Provider = new SwitchingProvider2(appComponent, this, 13);
   }
 
   /**
-   * Static. Each call builds a new u with its own new job, so handlers never share a job. The job
+   * Static. Each call builds a new MapLayerManager with its own new job, so handlers never share a job. The job
    * is set on the controller before the handler wraps it.
    */
   public static FarmMapHandler createMapComponent() {
-    u mapController = new u();
-    g0 job = A.b();
-    mapController.a = job;
-    kotlinx.coroutines.scheduling.f dispatcher = I.a;
-    A.a(kotlin.c.V(dispatcher, job));
+    MapLayerManager mapController = new MapLayerManager();
+    CompletableJob job = JobKt.Job(null);
+    mapController.setJob(job);
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+    CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
     FarmMapHandler handler = new FarmMapHandler(mapController);
     return handler;
   }
@@ -136,21 +135,20 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
    */
   @Override
   public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-    MapBuilder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = MapBuilder.newMapBuilder(14);
-    map.put("si.garratia.praectice.viewmodels.home.b", (javax.inject.Provider) homeProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.H", (javax.inject.Provider) farmSettingsProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.T", (javax.inject.Provider) farmTasksProvider);
+    MapBuilder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = MapBuilder.newMapBuilder(13);
+    map.put("si.garratia.praectice.viewmodels.home.HomeViewModel", (javax.inject.Provider) homeProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel", (javax.inject.Provider) farmSettingsProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.FarmViewModel", (javax.inject.Provider) farmTasksProvider);
     map.put("si.garratia.praectice.viewmodels.login.LoginViewModel", (javax.inject.Provider) loginProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.Y", (javax.inject.Provider) farmYProvider);
-    map.put("si.garratia.praectice.viewmodels.home.c", (javax.inject.Provider) homeCProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.c0", (javax.inject.Provider) farmC0Provider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", (javax.inject.Provider) farmYProvider);
+    map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", (javax.inject.Provider) homeCProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", (javax.inject.Provider) farmC0Provider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", (javax.inject.Provider) questionnaireGProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireFProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireJProvider);
     map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.d0", (javax.inject.Provider) farmD0Provider);
     map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) viewModelEProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.i0", (javax.inject.Provider) farmI0Provider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", (javax.inject.Provider) farmI0Provider);
     return LazyClassKeyMap.of(map.build());
   }
 

@@ -25,26 +25,25 @@ public final class ViewModelMapProvider implements DefaultViewModelFactories.Act
 
   /**
    * Each key is the fully qualified name of a class that SwitchingProvider2 constructs, in the
-   * same order as its indices 0 to 13. Add or remove entries in both places together. Every value
+   * same order as its indices 0 to 13 (11 has no view model). Add or remove entries in both places together. Every value
    * is the same Boolean true.
    */
   public Map<Class<?>, Boolean> createViewModelMap() {
-    MapBuilder<String, Boolean> map2 = MapBuilder.newMapBuilder(14);
+    MapBuilder<String, Boolean> map2 = MapBuilder.newMapBuilder(13);
     Boolean keepAlivePlaceholder = true;
-    map2.put("si.garratia.praectice.viewmodels.home.b", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.H", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.T", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.HomeViewModel", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.farm.FarmViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.login.LoginViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.Y", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.c", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.c0", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.d0", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.LoginViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.i0", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", keepAlivePlaceholder);
     // An empty map yields the shared empty map. Otherwise the result is a read-only wrapper over
     // map2, not a copy, so map2 must not be written after this.
     Map<String, Boolean> keepAlivePlaceholder2 = map2.build();

@@ -119,6 +119,7 @@ class DatabaseCacheTest {
 
     @Test
     fun whenTheBackendFailsTheStoredDataStreamsComeBack() {
+        backend.route("POST", "processing/dst/iot/datastreams", auth = false) { StandInBackend.Reply(500) }
         val component = start()
         val db = component.praecticeDatabaseProvider.get() as PraecticeDatabase
         val place = """{"type":"Feature","properties":{"Fid":1}}"""

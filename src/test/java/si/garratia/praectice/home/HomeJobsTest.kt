@@ -51,12 +51,11 @@ class HomeJobsTest {
     init {
         RuntimeEnvironment.getApplication().injectAsAppCtx()
         AndroidKeyStoreStandIn.register()
-        // Counts the storage listings; registered first, so it answers before the home routes.
+        // Counts the storage listings; registered last, so it answers in place of the home route.
         backend.route("GET", "storage/ls", auth = false) {
             listings++
             StandInBackend.Reply(200, emptyList<String>())
         }
-        backend.home()
         System.setProperty("praectice.backend", backend.start())
         component = ApplicationComponentImpl(ApplicationContextModule(RuntimeEnvironment.getApplication()), DatabaseModule())
     }

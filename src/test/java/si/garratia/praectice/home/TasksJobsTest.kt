@@ -31,7 +31,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
 /** The tasks screens' jobs through TasksViewModel: the list, kept for offline use, and a date range's tasks. */
 @RunWith(RobolectricTestRunner::class)
 class TasksJobsTest {
-    private val backend = StandInBackend().apply { home() }
+    private val backend = StandInBackend()
     private val component: ApplicationComponentImpl
 
     init {

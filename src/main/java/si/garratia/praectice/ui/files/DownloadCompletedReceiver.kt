@@ -18,7 +18,7 @@ class DownloadCompletedReceiver : BroadcastReceiver() {
                 when {
                     downloadId != -1L -> {
                         // Nothing is stored if the activity has been collected.
-                        activityRef.get()?.apply { findActivity()?.mutableState?.value = downloadId }
+                        activityRef.get()?.apply { findActivity()?.completedDownloadId?.value = downloadId }
 
                         si.garratia.praectice.utils.Utils.logDebug("Download with ID $downloadId finished!")
                     }

@@ -1,27 +1,30 @@
 package si.garratia.praectice.ui.navigation.graphs
 
-import androidx.compose.runtime.l
-import androidx.navigation.h
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import si.garratia.praectice.ui.data.home.details.TasksForDateScreen
 import si.garratia.praectice.ui.data.home.details.TasksScreen
-import si.garratia.praectice.ui.screens.home.HomeComponents
+import si.garratia.praectice.ui.screens.home.HomeScreen
+import si.garratia.praectice.ui.screens.home.MonitoredAreasScreen
+import si.garratia.praectice.ui.screens.questionnaire.QuestionnairesScreen
 
 class GraphScreenRouter(
     private val arg: NavGraphCallback,
     private val index: Int
-) : (h, l, Int) -> Unit {
+) {
 
     /**
      * Index to screen: 0 Home, 1 Tasks, 2 TasksForDates, 3 MonitoredAreas, anything else
      * Questionnaires. This matches RootNavGraph's registrations.
      */
-    override fun invoke(entry: h, composer: l, changed: Int)  = when (index) {
-        0 -> HomeComponents.HomeScreen(modifier = null, navGraphCallback = arg, composer = composer, changed = 0)
-        1 -> TasksScreen(modifier = null, navGraphCallback = arg, composer = composer, changed = 0, default = 1)
-        2 -> TasksForDateScreen(modifier = null, navGraphCallback = arg, composer = composer, changed = 0, default = 1)
+    @Composable
+    operator fun invoke(entry: NavBackStackEntry)  = when (index) {
+        0 -> HomeScreen(navigator = arg)
+        1 -> TasksScreen(onNavigate = arg)
+        2 -> TasksForDateScreen(onNavigate = arg)
 
-        3 -> kotlin.collections.n.e(null, arg, composer, 0)
-        else -> kotlin.collections.b.i(null, arg, composer, 0)
+        3 -> MonitoredAreasScreen(navGraphCallback = arg)
+        else -> QuestionnairesScreen(null, arg)
     }
 
 }

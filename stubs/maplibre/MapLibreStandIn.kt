@@ -1,0 +1,20 @@
+package stubs.maplibre
+
+import android.content.Context
+import org.maplibre.android.MapLibre
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Stand-in for MapLibre's start-up under Robolectric, where its native library can't load:
+ * getInstance initialises nothing and hands back no instance (the app ignores it). Registered with
+ * shadows=stubs.maplibre.MapLibreStandIn and instrumentedPackages=org.maplibre.android.
+ */
+@Implements(MapLibre::class)
+class MapLibreStandIn {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getInstance(context: Context): MapLibre? = null
+    }
+}
