@@ -1,6 +1,6 @@
 package si.garratia.praectice;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ComposableFunction implements Function2 {
         int bits = changed2 & 3;
         boolean identity = bits != 2;
         int id = changed2 & 1;
-        ComposerImpl composerStatement = (ComposerImpl) composer2;
+        Composer composerStatement = (Composer) composer2;
         boolean b = composerStatement.shouldExecute(identity, id);
         if (b) {
           RootNavHostKt.RootNavHost(this.navController, composerStatement, 0);

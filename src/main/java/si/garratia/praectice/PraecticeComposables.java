@@ -1,6 +1,6 @@
 package si.garratia.praectice;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavHostController;
 
@@ -11,7 +11,7 @@ public abstract class PraecticeComposables {
      * full-screen background Surface around the root NavHost.
      */
     public static void ScreenContent(NavHostController navController, androidx.compose.runtime.Composer composer, int $changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1636753205);
         int dirty = (composerImpl.changed(navController) ? 4 : 2) | $changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
