@@ -140,7 +140,7 @@ class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
         private val moshi = Moshi.Builder().build()
 
         /** The endpoints of each area, installed in every backend. */
-        val areas: List<StandInBackend.() -> Unit> = listOf(StandInBackend::users, StandInBackend::home)
+        val areas: List<StandInBackend.() -> Unit> = listOf(StandInBackend::users, StandInBackend::home, StandInBackend::questionnaires)
 
         /** The seed data: stubs/backend/data.json, read from the project root or from app/. */
         @Suppress("UNCHECKED_CAST")

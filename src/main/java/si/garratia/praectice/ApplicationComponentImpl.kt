@@ -1,5 +1,9 @@
 package si.garratia.praectice
 
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -14,8 +18,15 @@ import java.util.concurrent.TimeUnit
 class ApplicationComponentImpl(
     val applicationContextModule: ApplicationContextModule,
     val databaseModule: DatabaseModule
-) : dagger.hilt.internal.GeneratedComponent, ApplicationComponent {
+) : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent, ApplicationComponent {
     val self: ApplicationComponentImpl = this
+
+    /** Each activity (kept across configuration changes) gets a retained component seeing this one. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(self)
+    }
 
     /**
      * The SwitchingProvider index decides what each provider supplies, not the field name or

@@ -16,7 +16,7 @@ public abstract class PraecticeComposables {
         int dirty = (composerImpl.changed(navController) ? 4 : 2) | $changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ScreenSurfaceKt.ScreenSurface(
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-290704624, true, new ComposableFunction(navController), composerImpl, 54),
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-290704624, true, new ComposableFunction(navController), composerImpl, 54),
                     composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();

@@ -75,7 +75,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
   public static FarmMapHandler createMapComponent() {
     MapLayerManager mapController = new MapLayerManager();
     CompletableJob job = JobKt.Job(null);
-    mapController.setJob(job);
+    mapController.job = job;
     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
     FarmMapHandler handler = new FarmMapHandler(mapController);

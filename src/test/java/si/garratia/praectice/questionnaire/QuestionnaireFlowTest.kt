@@ -47,7 +47,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
 /** The questionnaire jobs through the view models, Retrofit and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireFlowTest {
-    private val backend = StandInBackend().apply { questionnaires() }
+    private val backend = StandInBackend()
     private val component: ApplicationComponentImpl
     private val farmPractices = "6f1c2a9e-0d1b-4c8e-9a57-3b2f0c4d1e01"
     private val pondCheck = "0b7d5e4c-8f2a-4d61-b3c9-5e6f7a8b9c02"
