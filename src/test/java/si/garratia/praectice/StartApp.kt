@@ -33,7 +33,7 @@ class StartApp {
         Robolectric.setupContentProvider(AppCtxInitProvider::class.java)
         AndroidKeyStoreStandIn.register()
         val backend = StandInBackend()
-        System.setProperty("praectice.backend", System.getProperty("praectice.backend") ?: backend.start())
+        System.setProperty("praectice.backend", backend.start())
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.mainClock.advanceTimeBy(2_500)
             compose.waitForIdle()
