@@ -2,7 +2,6 @@ package si.garratia.praectice.viewmodels.home.farm
 
 import org.maplibre.geojson.FeatureCollection
 import si.garratia.praectice.ui.data.FarmType
-import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.utils.Utils
 
 /**
@@ -10,26 +9,10 @@ import si.garratia.praectice.utils.Utils
  * infrastructure by each feature's "Type", the IoT devices as sensor markers; then redraws the map.
  */
 class FarmFeaturesHandler(
-    private val viewModel: FarmDetailViewModel,
+    viewModel: FarmDetailViewModel,
     private val kind: String,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(result: Any?) {
-        val state = result as InternState<*>
-        when {
-            state.success != null -> show(state.success?.data)
-
-            state.errorStr != null -> {
-                // Offline or failed: the stored collection, when there is one, is still shown.
-                show(state.cachedData)
-                viewModel.detailsShown.value = true
-            }
-
-            state.isLoading -> viewModel.isLoading.value = true
-            state.logout -> viewModel.showLoading()
-        }
-    }
-
-    private fun show(entity: Any?) {
+) : FarmDetailStateHandler(viewModel) {
+    override fun show(entity: Any?) {
         viewModel.isLoading.value = false
         val geoJson = FarmFeaturesFetcher.geoJsonOf(entity) ?: return
         if (kind == FarmFeaturesFetcher.DEVICES) {

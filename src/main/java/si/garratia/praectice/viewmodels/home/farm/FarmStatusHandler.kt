@@ -7,7 +7,6 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import si.garratia.praectice.database.data.LatestObservedEntity
 import si.garratia.praectice.database.data.StatusEntity
 import si.garratia.praectice.network.data.status.StatusCategory
-import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.home.iot.FarmStatusUiData
 import si.garratia.praectice.ui.data.home.iot.SeverityDef
 import si.garratia.praectice.utils.Utils
@@ -18,25 +17,10 @@ import si.garratia.praectice.utils.Utils
  * is not Normal.
  */
 class FarmStatusHandler(
-    private val viewModel: FarmDetailViewModel,
+    viewModel: FarmDetailViewModel,
     private val observations: List<LatestObservedEntity>,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(result: Any?) {
-        val state = result as InternState<*>
-        when {
-            state.success != null -> show(state.success?.data)
-
-            state.errorStr != null -> {
-                show(state.cachedData)
-                viewModel.detailsShown.value = true
-            }
-
-            state.isLoading -> viewModel.isLoading.value = true
-            state.logout -> viewModel.showLoading()
-        }
-    }
-
-    private fun show(entities: Any?) {
+) : FarmDetailStateHandler(viewModel) {
+    override fun show(entities: Any?) {
         viewModel.isLoading.value = false
         val statuses = (entities as List<*>?)?.filterIsInstance<StatusEntity>() ?: return
         val streamIds = observations.mapNotNull { it.dataStreamId }.toSet()

@@ -1,7 +1,6 @@
 package si.garratia.praectice.viewmodels.home.farm
 
 import si.garratia.praectice.database.data.LatestObservedEntity
-import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.home.iot.LatestUiData
 import si.garratia.praectice.utils.Utils
 
@@ -9,23 +8,8 @@ import si.garratia.praectice.utils.Utils
  * Puts the tapped sensor's latest readings into FarmDetailViewModel, then asks for the farm
  * status that the Latest tab's rows are built from.
  */
-class MapFarmStateFlows(private val viewModel: FarmDetailViewModel) : suspend (Any?) -> Unit {
-    override suspend fun invoke(result: Any?) {
-        val state = result as InternState<*>
-        when {
-            state.success != null -> show(state.success?.data)
-
-            state.errorStr != null -> {
-                show(state.cachedData)
-                viewModel.detailsShown.value = true
-            }
-
-            state.isLoading -> viewModel.isLoading.value = true
-            state.logout -> viewModel.showLoading()
-        }
-    }
-
-    private fun show(entities: Any?) {
+class MapFarmStateFlows(viewModel: FarmDetailViewModel) : FarmDetailStateHandler(viewModel) {
+    override fun show(entities: Any?) {
         viewModel.isLoading.value = false
         val observations = (entities as List<*>?)?.filterIsInstance<LatestObservedEntity>() ?: return
         viewModel.latestObservation.value = observations.map {
