@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import si.garratia.praectice.context.AppCtxInitProvider
 import si.garratia.praectice.settings.SettingsManager
 import stubs.backend.StandInBackend
+import stubs.backend.home
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The start, sign-in and home jobs through MainActivity against the stand-in backend. */
@@ -67,9 +68,8 @@ class AppJobsTest {
         block(it)
     }
 
-    /** Storage lists a newer app than the installed 1.0. */
-    private fun newerAppInStorage() =
-        backend.route("GET", "storage/ls", auth = false) { StandInBackend.Reply(200, listOf("praectice-0.9.0.apk", "praectice-2.1.0.apk")) }
+    /** The storage's own listing again (home.json, read with the API key), which holds a newer app than 1.0. */
+    private fun newerAppInStorage() = backend.home()
 
     /** A session as a login leaves it: the flag, the user name and the given token. */
     private fun loggedIn(token: String) {
