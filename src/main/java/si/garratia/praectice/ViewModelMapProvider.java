@@ -25,8 +25,8 @@ public final class ViewModelMapProvider implements DefaultViewModelFactories.Act
 
   /**
    * Each key is the fully qualified name of a class that SwitchingProvider2 constructs, in the
-   * same order as its indices 0 to 13 (11 has no view model). Add or remove entries in both places together. Every value
-   * is the same Boolean true.
+   * same order as its indices 0 to 13 (11 has no view model). Add or remove entries in both places
+   * together. Every value is the same Boolean true.
    */
   public Map<Class<?>, Boolean> createViewModelMap() {
     MapBuilder<String, Boolean> map2 = MapBuilder.newMapBuilder(13);

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import si.garratia.praectice.MainActivity
-import si.garratia.praectice.utils.findActivity
+import si.garratia.praectice.location.findActivity
 import java.lang.ref.WeakReference
 
 class DownloadCompletedReceiver : BroadcastReceiver() {
@@ -18,7 +18,7 @@ class DownloadCompletedReceiver : BroadcastReceiver() {
                 when {
                     downloadId != -1L -> {
                         // Nothing is stored if the activity has been collected.
-                        activityRef.get()?.apply { findActivity()?.completedDownloadId?.value = downloadId }
+                        activityRef.get()?.apply { findActivity<MainActivity>()?.completedDownloadId?.value = downloadId }
 
                         si.garratia.praectice.utils.Utils.logDebug("Download with ID $downloadId finished!")
                     }

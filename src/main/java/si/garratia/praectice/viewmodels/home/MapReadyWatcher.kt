@@ -1,7 +1,8 @@
 package si.garratia.praectice.viewmodels.home
 
 import android.content.Context
-import si.garratia.praectice.utils.findActivity
+import si.garratia.praectice.MainActivity
+import si.garratia.praectice.location.findActivity
 
 class MapReadyWatcher(
     private val context: Context,
@@ -9,7 +10,7 @@ class MapReadyWatcher(
 ) {
     suspend fun run() {
         // Without an activity or its state flow, returns without watching anything.
-        val activity = context.findActivity() ?: return
+        val activity = context.findActivity<MainActivity>() ?: return
         val stateFlow = activity.state
 
         // The activity's flow holds the id of the last completed download, -1 before any.

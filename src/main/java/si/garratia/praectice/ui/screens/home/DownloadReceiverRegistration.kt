@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import si.garratia.praectice.ui.files.DownloadCompletedReceiver
-import si.garratia.praectice.utils.findActivity
+import si.garratia.praectice.MainActivity
+import si.garratia.praectice.location.findActivity
 import si.garratia.praectice.viewmodels.home.HomeViewModel
 import si.garratia.praectice.viewmodels.home.MapReadyWatcher
 
@@ -18,7 +19,7 @@ class DownloadReceiverRegistration(
      * viewModelScope, so it is cancelled when the view model is cleared.
      */
     fun register() {
-        DownloadCompletedReceiver.activityRef = WeakReference(context.findActivity())
+        DownloadCompletedReceiver.activityRef = WeakReference(context.findActivity<MainActivity>())
 
         homeViewModel.viewModelScope.launch { MapReadyWatcher(context, homeViewModel).run() }
     }
