@@ -98,6 +98,7 @@ class DatabaseCacheTest {
             DatabaseTasksInserter(repository)(listOf(task(1, "old"), task(2, "other")))
             DatabaseTasksInserter(repository)(listOf(task(1, "new")))
         }
+        db.close()
         // A second start opens the same file.
         val again = start().praecticeDatabaseProvider.get() as PraecticeDatabase
         io {
