@@ -1,90 +1,21 @@
 package si.garratia.praectice
 
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ActivityScenario
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import si.garratia.praectice.context.AppCtxInitProvider
-import si.garratia.praectice.settings.SettingsManager
-import stubs.backend.StandInBackend
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.home
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The start, sign-in and home jobs through MainActivity against the stand-in backend. */
-@RunWith(RobolectricTestRunner::class)
-class AppJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val backend = StandInBackend()
-    private val app get() = RuntimeEnvironment.getApplication() as PraecticeApp
-    private val settings get() = (app.generatedComponent() as ApplicationComponentImpl).settingsManagerProvider.get() as SettingsManager
-
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(AppCtxInitProvider::class.java)
-        AndroidKeyStoreStandIn.register()
-        // Notifications allowed already, so Home asks for nothing.
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        System.setProperty("praectice.backend", backend.start())
-        // No newer app in storage, so the update check stays out of these jobs' way.
-        backend.route("GET", "storage/ls", auth = false) { StandInBackend.Reply(200, emptyList<String>()) }
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    private fun text(id: Int) = app.getString(id)
-    private fun button(id: Int) = hasText(text(id)) and hasClickAction() and isEnabled()
-    private fun field(id: Int) = hasText(text(id)) and hasSetTextAction()
-
-    private fun shows(matcher: SemanticsMatcher) = compose.waitUntil(20_000) {
-        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    /** Starts the app and lets the splash run its course. */
-    private fun start(block: (ActivityScenario<MainActivity>) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
-        compose.mainClock.advanceTimeBy(2_500)
-        block(it)
-    }
-
+class AppJobsTest : MainActivityJobs() {
     /** The storage's own listing again (home.json, read with the API key), which holds a newer app than 1.0. */
     private fun newerAppInStorage() = backend.home()
-
-    /** A session as a login leaves it: the flag, the user name and the given token. */
-    private fun loggedIn(token: String) {
-        settings.userPreferences.edit().putBoolean("User.Logged.In.Key", true).putString("User.Name.Key", "farmer").commit()
-        settings.preferences.edit().putString("Auth.Token.Key", token).commit()
-    }
-
-    private fun farmer() = backend.list("users").first { it["Username"] == "farmer" }
-
-    private fun logIn(user: String, password: String) {
-        shows(button(R.string.button_login))
-        compose.onNode(field(R.string.user_name)).performTextInput(user)
-        compose.onNode(field(R.string.password)).performTextInput(password)
-        compose.onNode(button(R.string.button_login)).performClick()
-    }
 
     @Test
     fun withoutASessionTheSplashLeadsToLogin() = start {

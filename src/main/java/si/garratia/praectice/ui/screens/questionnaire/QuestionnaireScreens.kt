@@ -101,7 +101,8 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
 @Composable
 fun QuestionnaireInstancesScreen(viewModel: QuestionnaireViewModel2?, uuid: String, navigator: NavGraphCallback) {
     val vm = viewModel ?: hiltViewModel<QuestionnaireViewModel2>()
-    LaunchedEffect(vm, uuid) { QuestionnaireLoadCoroutine(vm, uuid)(this) }
+    // Empty while the screen is composed again under another entry: nothing to load.
+    LaunchedEffect(vm, uuid) { if (uuid.isNotEmpty()) QuestionnaireLoadCoroutine(vm, uuid)(this) }
     QuestionnaireScreenContent(vm, uuid, navigator)
 }
 

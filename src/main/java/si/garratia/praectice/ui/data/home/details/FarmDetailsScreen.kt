@@ -67,9 +67,10 @@ fun FarmDetailsScreen(
     val mapView = remember { MapView(context) }
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // The farm from the route: kept, named in the title and its details fetched.
+    // The farm from the route: kept, named in the title and its details fetched. The route's
+    // argument is empty while the screen is composed again under another entry: the farm stays.
     LaunchedEffect(farmGeoJson) {
-        val feature: Feature? = Feature.fromJson(farmGeoJson)
+        val feature: Feature? = if (farmGeoJson.isEmpty()) null else Feature.fromJson(farmGeoJson)
         // Unparseable feature JSON leaves everything untouched. A null or empty name keeps the
         // current title.
         if (feature != null) {
