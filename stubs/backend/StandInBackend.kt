@@ -1,5 +1,6 @@
 package stubs.backend
 
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -9,6 +10,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import okio.Buffer
 
 /**
  * Stand-in for the app's REST backend, which can't be had here: a small HTTP server on 127.0.0.1
@@ -77,7 +79,7 @@ class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
 
     fun json(value: Any?): String = moshi.adapter(Any::class.java).toJson(value)
 
-    fun parse(body: String): Any? = moshi.adapter(Any::class.java).fromJson(body)
+    fun parse(body: String): Any? = read(JsonReader.of(Buffer().writeUtf8(body)))
 
     fun error(status: Int, message: String) = Reply(status, mapOf("errorCode" to status.toString(), "message" to message))
 
@@ -146,13 +148,23 @@ class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
         @Suppress("UNCHECKED_CAST")
         fun loadData(): MutableMap<String, Any?> {
             val file = listOf("stubs/backend/data.json", "../stubs/backend/data.json").map(::File).first { it.exists() }
-            return deepCopy(moshi.adapter(Any::class.java).fromJson(file.readText())) as MutableMap<String, Any?>
+            return read(JsonReader.of(Buffer().writeUtf8(file.readText()))) as MutableMap<String, Any?>
         }
 
-        private fun deepCopy(value: Any?): Any? = when (value) {
-            is Map<*, *> -> value.entries.associateTo(LinkedHashMap<String, Any?>()) { it.key as String to deepCopy(it.value) }
-            is List<*> -> value.mapTo(mutableListOf()) { deepCopy(it) }
-            else -> value
+        /** JSON as mutable maps and lists; a number written as a whole number (no fraction, no exponent) stays one. */
+        private fun read(reader: JsonReader): Any? = when (reader.peek()) {
+            JsonReader.Token.BEGIN_OBJECT -> LinkedHashMap<String, Any?>().also {
+                reader.beginObject()
+                while (reader.hasNext()) it[reader.nextName()] = read(reader)
+                reader.endObject()
+            }
+            JsonReader.Token.BEGIN_ARRAY -> mutableListOf<Any?>().also {
+                reader.beginArray()
+                while (reader.hasNext()) it += read(reader)
+                reader.endArray()
+            }
+            JsonReader.Token.NUMBER -> reader.nextString().let { if (it.any { c -> c in ".eE" }) it.toDouble() else it.toLong() }
+            else -> reader.readJsonValue()
         }
     }
 }
