@@ -55,9 +55,9 @@ abstract class MainActivityJobs {
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
-    protected fun click(matcher: SemanticsMatcher) {
-        shows(matcher)
-        compose.onAllNodes(matcher)[0].performClick()
+    /** Clicks the first node that [matcher] finds, once one is there to click. */
+    protected fun click(matcher: SemanticsMatcher) = compose.waitUntil(20_000) {
+        runCatching { compose.onAllNodes(matcher)[0].performClick() }.isSuccess
     }
 
     /** Starts the app and lets the splash run its course. */

@@ -18,11 +18,11 @@ class ErrorSnackbarCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
 
         context.getString(R.string.snackbar_error_short).also {
-            // showSnackbar suspends until the snackbar is dismissed, so progress is hidden only
-            // after that.
+            // showSnackbar suspends until the snackbar is dismissed, so the error flag that
+            // launched it is cleared only after that.
             snackbarState.showSnackbar(it)
         }
 
-        viewModel.showProgressFlow.value = false
+        viewModel.isInitializedFlow.value = false
     }
 }

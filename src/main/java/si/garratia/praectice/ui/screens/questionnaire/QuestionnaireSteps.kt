@@ -1,9 +1,13 @@
 package si.garratia.praectice.ui.screens.questionnaire
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.viewmodels.questionnaire.CompleteQuestionnaireAction
 import si.garratia.praectice.viewmodels.questionnaire.InternStateLoadingObserver
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireStateHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
+import si.garratia.praectice.viewmodels.questionnaire.postAnswersCoroutine
 
 /**
  * Back (DispatchAction case 20): the previous question, or from the first one the intro.
@@ -55,4 +59,22 @@ fun completeQuestionnaire(viewModel: QuestionnaireViewModel, navCallback: (Any?)
             InternStateLoadingObserver(viewModel, internStateLoadingObserver)::invoke
         )
     }
+}
+
+/**
+ * The answers that failed to post (DispatchAction's fallback case): posted again as one JSON array
+ * built by hand from each pending answer's Moshi output, e.g. two answers give "[a,b]"; then
+ * navCallback. With no pending answers nothing is posted and navCallback runs directly.
+ */
+fun postPendingAnswers(viewModel: QuestionnaireViewModel, navCallback: () -> Unit) {
+    if (viewModel.pendingAnswers.isEmpty()) {
+        navCallback.invoke()
+        return
+    }
+    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    // An answer that fails to serialize is appended as the text null, so it keeps its slot.
+    val builder = StringBuilder(viewModel.pendingAnswers.joinToString(",", "[", "]") { answer ->
+        runCatching { moshi.adapter(answer.javaClass).toJson(answer) }.getOrNull().toString()
+    })
+    viewModel.launchTask({ postAnswersCoroutine(viewModel, builder) }, QuestionnaireStateHandler(viewModel, navCallback)::invoke)
 }
