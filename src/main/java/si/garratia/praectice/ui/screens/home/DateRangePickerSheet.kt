@@ -1,6 +1,7 @@
 package si.garratia.praectice.ui.screens.home
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -30,7 +31,7 @@ fun DateRangePickerSheet(
     dateRangePickerState: DateRangePickerState,
     onSetFilterData: (CalendarFilterData) -> Unit
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = Modifier.fillMaxSize()) {
         val selectedRange = dateRangePickerState.selectedStartDateMillis
         val defaultRange = dateRangePickerState.selectedEndDateMillis
 
@@ -50,9 +51,9 @@ fun DateRangePickerSheet(
             disabledSelectedYearContainerColor = Color.Black,
             dayContentColor = CalendarTextColor,
             disabledDayContentColor = Color.Black,
-            selectedDayContentColor = Color.White,
-            disabledSelectedDayContentColor = CalendarTextColor,
-            selectedDayContainerColor = CalendarAccentColor,
+            selectedDayContentColor = Color.Black,
+            disabledSelectedDayContentColor = CalendarAccentColor,
+            selectedDayContainerColor = CalendarTextColor,
             disabledSelectedDayContainerColor = Color.Black,
             todayContentColor = CalendarAccentColor,
             todayDateBorderColor = Color.Black,
