@@ -6,9 +6,11 @@ import si.garratia.praectice.ui.data.HomeUiItem
 import si.garratia.praectice.viewmodels.BaseViewModel
 
 class HomeItemsViewModel : BaseViewModel() {
+    val items: List<HomeUiItem>
+
     init {
         // Three entries, each pairing an item type with a drawable and a string resource.
-        listOf(
+        items = listOf(
             HomeUiItem(
                 type = HomeItemType.Questionnaire,
                 iconResId = R.drawable.questionnaire,

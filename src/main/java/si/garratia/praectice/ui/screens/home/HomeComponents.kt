@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -40,6 +41,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -53,6 +55,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import kotlinx.coroutines.launch
 import si.garratia.praectice.R
+import si.garratia.praectice.ui.data.HomeItemType
 import si.garratia.praectice.ui.data.home.HomeUiType
 import si.garratia.praectice.ui.data.home.details.FarmCommonUiData
 import si.garratia.praectice.ui.components.AppButton
@@ -65,6 +68,7 @@ import si.garratia.praectice.ui.components.VerticalSpacer
 import si.garratia.praectice.ui.navigation.data.NavData
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
+import si.garratia.praectice.viewmodels.home.HomeItemsViewModel
 import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
 
 @Composable
@@ -339,6 +343,39 @@ fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, naviga
         DefaultSpacer()
         AppButton(Modifier.fillMaxWidth(), text = R.string.button_show_questionnaires) {
             navigator(null, "Questionnaires", false, null)
+        }
+        DefaultSpacer()
+        HorizontalDivider(color = Color.Black)
+        DefaultSpacer()
+        HomeItems(navigator)
+    }
+}
+
+/**
+ * The home items, each with its icon and text, leading to its screen. DataSource has no screen,
+ * so its item is not shown.
+ */
+@Composable
+fun HomeItems(navigator: NavGraphCallback, viewModel: HomeItemsViewModel = hiltViewModel()) {
+    viewModel.items.forEach { item ->
+        val route = when (item.type) {
+            HomeItemType.Questionnaire -> "Questionnaires"
+            HomeItemType.MonitoredAreas -> "MonitoredAreas"
+            HomeItemType.DataSource -> return@forEach
+        }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { navigator(null, route, false, null) }
+                .padding(vertical = dimensions.small.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(painter = painterResource(item.iconResId), contentDescription = null, tint = Color.Unspecified)
+            HorizontalSpacer(dimensions.small.dp)
+            Text(
+                text = stringResource(item.textResId),
+                style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            )
         }
     }
 }

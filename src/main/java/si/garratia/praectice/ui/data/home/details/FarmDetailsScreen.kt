@@ -133,6 +133,9 @@ fun FarmDetailsContent(
             title = viewModel.title.collectAsState().value,
             navigationIcon = R.drawable.back_arrow,
             onNavigationIconClicked = { navGraphCallback(null, null, true, null) },
+            // The action icon opens the tasks and keeps the farm on the back stack.
+            actionIcon = R.drawable.tasks_for_date,
+            onActionIconClicked = { navGraphCallback(null, "Tasks", false, null) },
         )
         TabRow(selectedTabIndex = selectedTab.intValue) {
             tabs.forEachIndexed { index, tab ->
