@@ -1,5 +1,6 @@
 package si.garratia.praectice.location
 
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 
@@ -14,9 +15,9 @@ import kotlinx.coroutines.channels.awaitClose
  * Registers for location updates that are delivered into the given producer scope, and keeps the
  * registration until the scope is closed.
  */
-class LocationRequester(val client: LocationHelper) : suspend (ProducerScope<Any?>) -> Unit {
+class LocationRequester(val client: LocationHelper) : suspend (ProducerScope<Location>) -> Unit {
 
-    override suspend fun invoke(scope: ProducerScope<Any?>) {
+    override suspend fun invoke(scope: ProducerScope<Location>) {
         // Fine location permission must be granted and the GPS provider enabled. Otherwise
         // LocationException is thrown before anything is registered.
         if (ContextCompat.checkSelfPermission(splitties.init.appCtx, "android.permission.ACCESS_FINE_LOCATION")
@@ -31,8 +32,8 @@ class LocationRequester(val client: LocationHelper) : suspend (ProducerScope<Any
         val callback = LocationUpdatesCallback(scope)
         client.client.requestLocationUpdates(request, callback, Looper.getMainLooper())
         // closeAction gets the same callback instance that was registered.
-        val closeAction = DispatchAction(0, client, callback)
+        val closeAction: () -> Unit = { client.client.removeLocationUpdates(callback) }
         // Suspends until the scope is closed or cancelled, then runs closeAction.
-        scope.awaitClose { closeAction() }
+        scope.awaitClose(closeAction)
     }
 }

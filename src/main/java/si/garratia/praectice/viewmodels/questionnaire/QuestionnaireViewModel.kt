@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -39,6 +40,8 @@ import org.json.JSONArray
 import androidx.core.content.ContextCompat
 import si.garratia.praectice.location.findActivity
 import si.garratia.praectice.location.LocationHelper
+import si.garratia.praectice.location.LocationRequester
+import si.garratia.praectice.location.MyLocation
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.R
 import si.garratia.praectice.settings.SettingsManager
@@ -982,7 +985,7 @@ class QuestionnaireViewModel(
     fun startLocationUpdates(
         permissionNotGranted: () -> Unit,
         locationSettingsNotEnabled: () -> Unit,
-        locationReadyToTrack: (Location) -> Unit
+        locationReadyToTrack: (MyLocation) -> Unit
     ) {
         if (ContextCompat.checkSelfPermission(
                     splitties.init.appCtx,
@@ -1023,27 +1026,8 @@ class QuestionnaireViewModel(
         // Coroutine scope
         coroutineScope = CoroutineScope(Dispatchers.Default)
         if (locationHelper != null) {
-            callbackFlow<Location> {
-                val callback = object : LocationCallback() {
-                    override fun onLocationResult(result: LocationResult) {
-                        // trySend never suspends the main-looper callback. If the flow's buffer is
-                        // full, that location is dropped.
-                        result.lastLocation?.let { trySend(it) }
-                    }
-                }
-                // An interval of 0 ms asks for updates as fast as the provider delivers them.
-                // Callbacks run on the main looper.
-                fusedLocationClient.requestLocationUpdates(
-                    LocationRequest.Builder(0L)
-                        .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
-                        .build(),
-                    callback,
-                    Looper.getMainLooper()
-                )
-                // Cancelling the collecting scope closes the flow. awaitClose then unregisters the
-                // callback, so updates stop with the scope.
-                awaitClose { fusedLocationClient.removeLocationUpdates(callback) }
-            }
+            callbackFlow(LocationRequester(locationHelper!!))
+                .catch(ErrorHandler(this)::invoke)
                 .onEach { location ->
                     questionnaireState.value?.offlinePrecisionLimit?.let { precisionLimit ->
                         if (location.accuracy > precisionLimit) {
@@ -1053,22 +1037,27 @@ class QuestionnaireViewModel(
                             val precisionLimitString = String.format(
                                 Locale.getDefault(), "%.1f", precisionLimit
                             )
-                            Toast.makeText(
-                                splitties.init.appCtx,
-                                splitties.init.appCtx.getString(
-                                    R.string.gps_poor_accuracy_offline,
-                                    precisionLimitString
-                                ),
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            // Collected off the main thread: the toast is shown on it.
+                            viewModelScope.launch(Dispatchers.Main) {
+                                Toast.makeText(
+                                    splitties.init.appCtx,
+                                    splitties.init.appCtx.getString(
+                                        R.string.gps_poor_accuracy_offline,
+                                        precisionLimitString
+                                    ),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         }
                     }
                 }
-                .onEach { location -> locationReadyToTrack(location) }
+                .onEach(LocationUpdateCollector(this, locationReadyToTrack)::invoke)
                 .onEach { readyToTrack.value = true }
                 .launchIn(coroutineScope!!)
 
             isLocationTracking.value = true
+            // Beside the updates: without a fix in 10 s they stop, with a toast.
+            viewModelScope.launch { LocationTimeoutHandler(this@QuestionnaireViewModel)() }
 
             // If the first value emitted by offline is true, this waits for the first true from
             // readyToTrack and then stops updates. Otherwise tracking runs until

@@ -14,5 +14,6 @@ data class QuestionnaireRespData(
     val isPublished: Boolean?,
     val collectsPersonalData: Boolean?,
     val collectsSensitiveData: Boolean?,
+    val offlinePrecisionLimit: Double?,
     val questionnaireElements: List<QuestionnaireElementRespData>?
 )

@@ -17,6 +17,7 @@ fun QuestionnaireRespData.toUiData(): QuestionnaireUiData {
         isPublished = isPublished ?: false,
         collectsPersonalData = collectsPersonalData ?: false,
         collectsSensitiveData = collectsSensitiveData ?: false,
+        offlinePrecisionLimit = offlinePrecisionLimit,
         questionnaireElements = questionnaireElements
             ?.map { it.toUiData() }
             ?.sortedBy { it.questionOrder }
