@@ -18,7 +18,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
-import com.google.android.gms.location.LocationSettingsStates
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
@@ -79,11 +78,9 @@ private class FusedLocationStandIn(private val manager: LocationManager) : Fused
 private class SettingsStandIn(private val activity: Activity) : SettingsClient by unsupported() {
     override fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> {
         val manager = activity.getSystemService(LocationManager::class.java)!!
-        val gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        val network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-        if (gps) {
-            val states = LocationSettingsStates(gps, network, false, true, true, false)
-            return Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, states)))
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            // The app reads nothing of a success but the success itself: no provider states.
+            return Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
         }
         val settings = PendingIntent.getActivity(activity, 0, Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE)
         return Tasks.forException(ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", settings)))

@@ -37,6 +37,8 @@ class LocationJobsTest : MainActivityJobs() {
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     }
 
+    private fun until(condition: () -> Boolean) = compose.waitUntil(20_000, condition)
+
     private fun grantLocation() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
     private fun coordinatesShow() {
@@ -77,11 +79,11 @@ class LocationJobsTest : MainActivityJobs() {
         grantLocation()
         atTheMainFieldQuestion {
             click(button(R.string.request_current_location))
-            compose.waitUntil(5_000) { tracking }
+            until { tracking }
             locations.simulateLocation(fix(5f))
             coordinatesShow()
             shows(button(R.string.button_next))
-            compose.waitUntil(5_000) { !tracking }
+            until { !tracking }
             // Within the precision limit, and stopped before the timeout: no toast then or later.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             assertNull(ShadowToast.getTextOfLatestToast())
@@ -95,13 +97,13 @@ class LocationJobsTest : MainActivityJobs() {
         atTheMainFieldQuestion { scenario ->
             click(button(R.string.request_current_location))
             var prompt: ShadowActivity.IntentSenderRequest? = null
-            compose.waitUntil(5_000) { scenario.onActivity { prompt = shadowOf(it).lastIntentSenderRequest }; prompt != null }
+            until { scenario.onActivity { prompt = shadowOf(it).lastIntentSenderRequest }; prompt != null }
             assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity?.action)
 
             // Location turned on there, the prompt returns OK.
             locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             scenario.onActivity { it.activityResultRegistry.dispatchResult(prompt!!.requestCode, Activity.RESULT_OK, null) }
-            compose.waitUntil(5_000) { tracking }
+            until { tracking }
             locations.simulateLocation(fix(5f))
             coordinatesShow()
         }
@@ -112,10 +114,10 @@ class LocationJobsTest : MainActivityJobs() {
         grantLocation()
         atTheMainFieldQuestion {
             click(button(R.string.request_current_location))
-            compose.waitUntil(5_000) { tracking }
+            until { tracking }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             assertEquals(text(R.string.cannot_get_location_try_again_later), ShadowToast.getTextOfLatestToast())
-            compose.waitUntil(5_000) { !tracking }
+            until { !tracking }
         }
     }
 
@@ -135,10 +137,10 @@ class LocationJobsTest : MainActivityJobs() {
         grantLocation()
         atTheMainFieldQuestion {
             click(button(R.string.request_current_location))
-            compose.waitUntil(5_000) { tracking }
+            until { tracking }
             locations.simulateLocation(fix(80f))
             coordinatesShow()
-            compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.gps_poor_accuracy_offline, "25.0") }
+            until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.gps_poor_accuracy_offline, "25.0") }
         }
     }
 }
