@@ -4,8 +4,8 @@ import java.io.File
 
 /**
  * The home side of the stand-in backend: the user's farms as GeoJSON, each farm's fields, ponds,
- * infrastructure and IoT devices, the sensors' latest readings and the farm status, a place's data
- * streams and their observations, indicator ranges, tasks and their calendar, and the storage's
+ * infrastructure and IoT devices, the sensors' latest readings and the user's farm status, a place's
+ * data streams and their observations, indicator ranges, the user's tasks and their calendar, and the storage's
  * file list and downloads (with X-API-Key). Seeded from home.json beside this file.
  */
 @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,35 @@ fun StandInBackend.home() {
         })
     }
 
-    route("GET", "dst/status") { StandInBackend.Reply(200, data["status"]) }
+    // The signed-in user's farm status: the latest observation of each stream of their farms'
+    // devices, named as the stream is, with each indicator category of its property and the range
+    // (its scopeKey Normal, Warning or Critical) that holds the value.
+    route("GET", "dst/status") { call ->
+        val farmFeatures = data["farmFeatures"] as Map<String, Map<String, List<Map<String, Any?>>>>
+        val sources = (data["farms"] as Map<String, List<Map<String, Any?>>>)[call.user["Username"]].orEmpty()
+            .flatMap { farm -> farmFeatures[((farm["properties"] as Map<*, *>)["Fid"] as Number).toString()]?.get("iotDevices").orEmpty() }
+            .map { (it["properties"] as Map<*, *>)["DataSourceUuid"] }
+        val streams = (data["placeStreams"] as Map<String, List<Map<String, Any?>>>).values.flatten()
+        val scopes = data["scopes"] as List<Map<String, Any?>>
+        StandInBackend.Reply(200, latest.filter { it["DataSourceUuid"] in sources }.map { observation ->
+            val value = (observation["ObservedValue"] as Number).toDouble()
+            val stream = streams.firstOrNull { it["DatastreamId"] == observation["DatastreamId"] }.orEmpty()
+            val categories = (data["indicatorRanges"] as List<Map<String, Any?>>)
+                .filter { (it["property"] as Map<*, *>)["id"] == observation["PropertyId"] }
+                .mapNotNull { indicator ->
+                    val range = (indicator["ranges"] as List<Map<String, Any?>>)
+                        .firstOrNull { value >= (it["lowValue"] as Number).toDouble() && value <= (it["highValue"] as Number).toDouble() }
+                        ?: return@mapNotNull null
+                    val scope = scopes.firstOrNull { it["scopeKey"] == range["scopeKey"] }
+                    mapOf(
+                        "categoryName" to (indicator["category"] as Map<*, *>)["displayName"], "matches" to 1, "status" to range["scopeKey"],
+                        "ranges" to listOf(range + mapOf("property" to indicator["property"], "scope" to scope))
+                    )
+                }
+            val names = stream.filterKeys { it in listOf("StreamName", "StreamIdentifier", "StreamPropertyUnit", "PropertyName") }
+            mapOf("latest" to observation + names, "categories" to categories)
+        })
+    }
 
     // A place's data streams: those listed under its "Fid" or, for a device, its "ObjectId".
     route("POST", "processing/dst/iot/datastreams") { call ->
@@ -86,14 +114,16 @@ fun StandInBackend.home() {
         StandInBackend.Reply(200, mapOf("indicators" to indicators, "scopes" to data["scopes"]))
     }
 
-    route("GET", "dst/tasks") { StandInBackend.Reply(200, data["tasks"]) }
+    // The signed-in user's own tasks.
+    fun tasks(call: StandInBackend.Call) = (data["tasks"] as Map<String, List<Map<String, Any?>>>)[call.user["Username"]].orEmpty()
+    route("GET", "dst/tasks") { call -> StandInBackend.Reply(200, tasks(call)) }
 
     // Each task's occurrences between from and to (yyyy-MM-dd, both days included), stepping from
     // its start by its recurrence (Daily, Weekly, Monthly or Yearly, every Amount) until RangeTo.
     route("GET", "dst/tasks/calendar") { call ->
         val from = java.time.LocalDate.parse(call.query["from"]).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()
         val to = java.time.LocalDate.parse(call.query["to"]).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()
-        val tasks = (data["tasks"] as List<Map<String, Any?>>).mapNotNull { task ->
+        val tasks = tasks(call).mapNotNull { task ->
             val event = task["Event"] as Map<String, Any?>
             val recurrence = task["Recurrence"] as Map<String, Any?>?
             val start = java.time.Instant.parse(event["DateFrom"] as String)

@@ -27,10 +27,13 @@ fun StandInBackend.questionnaires() {
         instance["updated"] = stamp.format(Instant.now())
     }
 
-    // The questionnaires a user can fill in: published ones that are not deprecated.
-    route("GET", "dst/questionnaires/tagstatus/{tag}") {
-        StandInBackend.Reply(200, questionnaires.filter { it["isPublished"] == true && it["isDeprecated"] != true }
-            .map { q -> infoKeys.associateWith { q[it] } })
+    // The questionnaires a user can fill in (published ones that are not deprecated), each with the
+    // status of the tag's newest entry of it ("Created", "Draft", "Completed"; none without one).
+    route("GET", "dst/questionnaires/tagstatus/{tag}") { call ->
+        StandInBackend.Reply(200, questionnaires.filter { it["isPublished"] == true && it["isDeprecated"] != true }.map { q ->
+            val newest = instances.filter { it["questionnaireUuid"] == q["uuid"] && it["tag"] == call.params["tag"] }.maxByOrNull { it["updated"] as String }
+            infoKeys.associateWith { q[it] } + ("status" to newest?.get("status"))
+        })
     }
     route("GET", "dst/questionnaires/{uuid}") { call ->
         questionnaire(call)?.let { StandInBackend.Reply(200, it) } ?: error(404, "No such questionnaire")

@@ -39,8 +39,13 @@ class TasksJobsTest {
         AndroidKeyStoreStandIn.register()
         System.setProperty("praectice.backend", backend.start())
         component = ApplicationComponentImpl(ApplicationContextModule(RuntimeEnvironment.getApplication()), DatabaseModule())
+        login("farmer")
+    }
+
+    /** Logs in as [user] as the app does, its credentials and token stored. */
+    private fun login(user: String) {
         val settings = component.settingsManagerProvider.get() as SettingsManager
-        val basic = "Basic " + Base64.getEncoder().encodeToString("farmer:3d90b92c0cd126f77fcf00336e7e1402f00fad22be11960f46ee5a546f96183c".toByteArray())
+        val basic = "Basic " + Base64.getEncoder().encodeToString("$user:3d90b92c0cd126f77fcf00336e7e1402f00fad22be11960f46ee5a546f96183c".toByteArray())
         settings.preferences.edit().putString("Authorization.Key", basic).commit()
         runBlocking { (component.loginApiProvider.get() as LoginApi).login(basic) }
     }
@@ -79,10 +84,19 @@ class TasksJobsTest {
 
         // Offline, the stored list comes back, with the error flagged.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val offline = viewModel()
         offline.loadTasks()
         await { offline.showSnackbarError.value && offline.tasks.value != null }
         assertEquals(listOf("Feed the carp", "Check the aerator"), offline.tasks.value!!.map { it.taskName })
+
+        // Another user gets their own tasks.
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        login("advisor")
+        val advisor = viewModel()
+        advisor.loadTasks()
+        await { advisor.tasks.value != null }
+        assertEquals(listOf("Visit the farms"), advisor.tasks.value!!.map { it.taskName })
     }
 }
