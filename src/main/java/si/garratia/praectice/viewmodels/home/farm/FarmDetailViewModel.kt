@@ -111,10 +111,13 @@ class FarmDetailViewModel private constructor(
     }
 
     /**
-     * Draws the farm's outline and moves the camera onto it.
+     * Draws the farm's outline, once per map as the other types, and moves the camera onto it.
      */
     fun applyGeoJson(feature: Feature) {
-        mapHandler.mapLibreMap?.getStyle(MapStyleCallback(mapHandler, FarmType.Farm, feature))
+        if (!mapHandler.hasFeatures(FarmType.Farm)) {
+            mapHandler.farmFeatureIds[FarmType.Farm] = listOfNotNull(Utils.getStringProperty("Fid", feature)?.toLongOrNull())
+            mapHandler.mapLibreMap?.getStyle(MapStyleCallback(mapHandler, FarmType.Farm, feature))
+        }
         FarmMapHandler.fitCameraToBox(mapHandler, boundingBoxOf(feature), true)
     }
 

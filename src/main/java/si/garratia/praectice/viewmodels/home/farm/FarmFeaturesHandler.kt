@@ -1,12 +1,15 @@
 package si.garratia.praectice.viewmodels.home.farm
 
+import android.os.Handler
+import android.os.Looper
 import org.maplibre.geojson.FeatureCollection
 import si.garratia.praectice.ui.data.FarmType
 import si.garratia.praectice.utils.Utils
 
 /**
  * Puts one fetched collection into FarmDetailViewModel: fields and ponds by their own type, the
- * infrastructure by each feature's "Type", the IoT devices as sensor markers; then redraws the map.
+ * infrastructure by each feature's "Type", the IoT devices as sensor markers; then redraws the map
+ * on the main thread, the only one MapLibre may be used from.
  */
 class FarmFeaturesHandler(
     viewModel: FarmDetailViewModel,
@@ -39,6 +42,6 @@ class FarmFeaturesHandler(
                 else -> viewModel.others.value = items
             }
         }
-        viewModel.showOnMap()
+        Handler(Looper.getMainLooper()).post { viewModel.showOnMap() }
     }
 }
