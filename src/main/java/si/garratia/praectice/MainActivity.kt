@@ -7,6 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -34,6 +35,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
+    /** The root navigation that the content remembers, for whoever drives the activity from outside. */
+    lateinit var navController: NavHostController
+
     init {
         addOnContextAvailableListener(MainActivityContextListener(this))
     }
@@ -58,7 +62,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
         setContent {
             AppTheme.AppThemeContent(isSystemInDarkTheme()) {
-                PraecticeComposables.ScreenContent(rememberNavController(), currentComposer, 0)
+                PraecticeComposables.ScreenContent(rememberNavController().also { navController = it }, currentComposer, 0)
             }
         }
     }

@@ -140,15 +140,15 @@ class FarmMapHandler(val mapHost: MapLayerManager):
         // remove leftover data layer
         (mapHost.dataLayer as Pair<*, *>?)?.let { dataLayer ->
             val dataLayerId = dataLayer.first as String
-            // Image, layer and source share one id. The layer goes before its source, because
+            // The image and source share the second id. The layer goes before its source, because
             // MapLibre will not remove a source that a layer still uses.
-            style.removeImage(dataLayerId)
+            style.removeImage(dataLayer.second as String)
 
             style.getLayer(dataLayerId)?.let { layer ->
                 style.removeLayer(layer)
             }
 
-            style.getSource(dataLayerId)?.let { source ->
+            style.getSource(dataLayer.second as String)?.let { source ->
                 style.removeSource(source)
             }
         }

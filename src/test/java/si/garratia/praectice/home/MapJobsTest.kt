@@ -1,5 +1,6 @@
 package si.garratia.praectice.home
 
+import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -7,19 +8,23 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.sources.GeoJsonSource
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import si.garratia.praectice.MainActivity
 import si.garratia.praectice.MainActivityJobs
@@ -128,7 +133,7 @@ class MapJobsTest : MainActivityJobs() {
         waitFor("field-fill-layer-id11")
         val layerIcon = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
-        for (layer in listOf(LayerType.OPEN_STREET_MAP, LayerType.OPEN_TOPO_MAP)) {
+        for (layer in listOf(LayerType.OPEN_STREET_MAP, LayerType.OPEN_TOPO_MAP, LayerType.ARC_GIS)) {
             click(layerIcon)
             click(hasText(layer.title) and hasClickAction())
             val raster = Shadow.extract<RasterSourceStandIn>(map.style!!.getSource("dofSource")!!).tileSet as Map<*, *>
@@ -153,9 +158,50 @@ class MapJobsTest : MainActivityJobs() {
     }
 
     @Test
+    fun aSensorWithoutItsDataSourceHasItsReadingsAskedByPlace() {
+        val devices = ((backend.data["farmFeatures"] as Map<*, *>)["1"] as Map<*, *>)["iotDevices"] as List<*>
+        ((devices[1] as Map<*, *>)["properties"] as MutableMap<*, *>).remove("DataSourceUuid")
+        farm("Green Valley") {
+            waitFor("marker-icon-sensor-layer-id502")
+            tapMap(46.065, 14.515)
+            tab(R.string.farm_details_tab_latest)
+            shows(hasText("Field probe"))
+            shows(row("31.0 C - low: 28.0, high: 35.0"))
+            shows(row("Water the field in the evening"))
+        }
+    }
+
+    @Test
+    fun theMapAnswersTapsAgainAfterAPlacesDetails() = farm("Green Valley") {
+        tab(R.string.farm_details_tab_fields)
+        click(hasClickAction() and hasAnySibling(hasText("North field")))
+        shows(hasText("Soil temperature"))
+        click(hasContentDescription("") and hasClickAction())
+        waitFor("marker-icon-sensor-layer-id501")
+        tapMap(46.0825, 14.5225)
+        tab(R.string.farm_details_tab_latest)
+        shows(row("Start the aerator and stop feeding"))
+    }
+
+    @Test
     fun aFarmWithoutSensorsHasNoLatestReadings() = farm("Hill Field") {
         tab(R.string.farm_details_tab_latest)
         shows(hasText(text(R.string.no_data)))
+    }
+
+    @Test
+    fun theMonitoredAreasMapIsReadyWithTheFarmsAndTheLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        loggedIn(backend.issueToken(farmer()))
+        start {
+            scenario = it
+            shows(hasText("Green Valley"))
+            it.onActivity { activity -> activity.navController.navigate("MonitoredAreas") }
+            waitFor("farm-fill-layer-id2")
+            assertEquals(fill(FarmType.Farm), fillOf("farm-fill-layer-id1"))
+            assertEquals("dofBackground", map.style!!.layers.first().id)
+            assertTrue(map.locationComponent.isLocationComponentEnabled)
+        }
     }
 
     @Test
@@ -170,12 +216,18 @@ class MapJobsTest : MainActivityJobs() {
     }
 
     @Test
-    fun aClickOnTheMapOverNothingClearsTheSelection() = farm("Green Valley") {
-        waitFor("field-fill-layer-id12")
-        tapMap(46.065, 14.535)
+    fun aClickOnTheMapOverNothingClearsThePlaceAndTheSensor() = farm("Green Valley") {
+        waitFor("marker-icon-sensor-layer-id501")
+        // The pond probe stands in the carp pond.
+        tapMap(46.0825, 14.5225)
+        assertEquals(fill(FarmType.Pond, selected = true), fillOf("pond-fill-layer-id21"))
+        assertEquals("marker-icon-sensor-source-id501selected", properties("marker-icon-sensor-layer-id501selected")!!["icon-image"])
         tapMap(46.095, 14.505)
-        assertEquals(fill(FarmType.Field), fillOf("field-fill-layer-id12"))
+        assertEquals(fill(FarmType.Pond), fillOf("pond-fill-layer-id21"))
         assertNull(bubble())
+        assertNull(properties("marker-icon-sensor-layer-id501selected"))
+        assertNull(map.style!!.getSource("marker-icon-sensor-source-id501selected"))
+        assertNull(map.style!!.getImage("marker-icon-sensor-source-id501selected"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package si.garratia.praectice.viewmodels.home.farm
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.BoundingBox
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
@@ -75,9 +76,13 @@ class FarmDetailViewModel private constructor(
     // true while the error snackbar is to be shown
     val detailsShown = MutableStateFlow(false)
 
-    init {
+    /**
+     * The handler drops its callbacks with each map (cleanup), so each new map gets them again.
+     */
+    override fun onMapReady(map: MapLibreMap) {
         mapHandler.resultCallback = ::onSensorsSelected
         mapHandler.handlerState = FarmActionLambda(this, 2)
+        mapDelegate.onMapReady(map)
     }
 
     fun setDetailsShown(shown: Boolean) {
