@@ -61,12 +61,12 @@ fun StandInBackend.home() {
     // (its scopeKey Normal, Warning or Critical) that holds the value.
     route("GET", "dst/status") { call ->
         val farmFeatures = data["farmFeatures"] as Map<String, Map<String, List<Map<String, Any?>>>>
-        val sources = (data["farms"] as Map<String, List<Map<String, Any?>>>)[call.user["Username"]].orEmpty()
+        val devices = (data["farms"] as Map<String, List<Map<String, Any?>>>)[call.user["Username"]].orEmpty()
             .flatMap { farm -> farmFeatures[((farm["properties"] as Map<*, *>)["Fid"] as Number).toString()]?.get("iotDevices").orEmpty() }
-            .map { (it["properties"] as Map<*, *>)["DataSourceUuid"] }
+            .map { (it["properties"] as Map<*, *>)["ObjectId"] }
         val streams = (data["placeStreams"] as Map<String, List<Map<String, Any?>>>).values.flatten()
         val scopes = data["scopes"] as List<Map<String, Any?>>
-        StandInBackend.Reply(200, latest.filter { it["DataSourceUuid"] in sources }.map { observation ->
+        StandInBackend.Reply(200, latest.filter { it["ObjectId"] in devices }.map { observation ->
             val value = (observation["ObservedValue"] as Number).toDouble()
             val stream = streams.firstOrNull { it["DatastreamId"] == observation["DatastreamId"] }.orEmpty()
             val categories = (data["indicatorRanges"] as List<Map<String, Any?>>)

@@ -2,6 +2,7 @@ package si.garratia.praectice.viewmodels.home.farm
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.BoundingBox
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
@@ -75,9 +76,13 @@ class FarmDetailViewModel private constructor(
     // true while the error snackbar is to be shown
     val detailsShown = MutableStateFlow(false)
 
-    init {
+    /**
+     * The handler drops its callbacks with each map (cleanup), so each new map gets them again.
+     */
+    override fun onMapReady(map: MapLibreMap) {
         mapHandler.resultCallback = ::onSensorsSelected
         mapHandler.handlerState = FarmActionLambda(this, 2)
+        mapDelegate.onMapReady(map)
     }
 
     fun setDetailsShown(shown: Boolean) {
@@ -111,10 +116,13 @@ class FarmDetailViewModel private constructor(
     }
 
     /**
-     * Draws the farm's outline and moves the camera onto it.
+     * Draws the farm's outline, once per map as the other types, and moves the camera onto it.
      */
     fun applyGeoJson(feature: Feature) {
-        mapHandler.mapLibreMap?.getStyle(MapStyleCallback(mapHandler, FarmType.Farm, feature))
+        if (!mapHandler.hasFeatures(FarmType.Farm)) {
+            mapHandler.farmFeatureIds[FarmType.Farm] = listOfNotNull(Utils.getStringProperty("Fid", feature)?.toLongOrNull())
+            mapHandler.mapLibreMap?.getStyle(MapStyleCallback(mapHandler, FarmType.Farm, feature))
+        }
         FarmMapHandler.fitCameraToBox(mapHandler, boundingBoxOf(feature), true)
     }
 
