@@ -1,6 +1,7 @@
 package si.garratia.praectice.viewmodels.home.farm
 
 import androidx.compose.runtime.MutableState
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.geojson.BoundingBox
@@ -58,8 +59,9 @@ class FarmDetailViewModel private constructor(
     // The IoT devices' GeoJSON, drawn as sensor markers
     var lastQuery: String? = null
 
-    // Per farm type, the features fetched for this farm
-    val featureCollections = mutableMapOf<FarmType, FeatureCollection>()
+    // Per farm type, the features fetched for this farm; written by the fetches while the main
+    // thread draws them
+    val featureCollections: MutableMap<FarmType, FeatureCollection> = ConcurrentHashMap()
 
     val fields = MutableStateFlow<List<FarmCommonUiData>>(emptyList())
     val ponds = MutableStateFlow<List<FarmCommonUiData>>(emptyList())
