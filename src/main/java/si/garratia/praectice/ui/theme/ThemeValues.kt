@@ -9,18 +9,10 @@ val PrimaryColor = Color(AppColors.colorPrimary.toULong())
 val SecondaryColor = Color(AppColors.colorPrimaryVariant.toULong())
 val TertiaryColor = Color(AppColors.colorSecondary.toULong())
 
-/** The colours of the action buttons and the calendar. */
-object ThemeColors {
-    val primaryColor = PrimaryColor
-    val secondaryColor = SecondaryColor
-    @JvmStatic @get:JvmName("getAccentColor")
-    val accentColor = TertiaryColor
-}
-
 val CalendarBackgroundColor = Color.White
 val CalendarHeaderColor = PrimaryColor
 val CalendarTextColor = Color.DarkGray
-val CalendarAccentColor = ThemeColors.accentColor
+val CalendarAccentColor = TertiaryColor
 
 /** The sizes of the current screen, set by AppTheme.AppThemeContent. */
 val dimensions: ScreenDimensions
@@ -37,8 +29,5 @@ val ScreenDimensions.screenPadding: Dp get() = medium.dp
 val ScreenDimensions.horizontalPadding: Dp get() = medium.dp
 val ScreenDimensions.verticalPadding: Dp get() = small.dp
 val ScreenDimensions.contentPadding: Dp get() = medium.dp
-val ScreenDimensions.innerPadding: Dp get() = small.dp
 val ScreenDimensions.buttonPadding: Dp get() = medium.dp
-val ScreenDimensions.defaultSpacing: Dp get() = medium.dp
-val ScreenDimensions.itemSpacing: Dp get() = small.dp
 val ScreenDimensions.calendarHeight: Dp get() = maxWidth.dp

@@ -4,13 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material3.DatePickerDefaults
-import androidx.compose.material3.DateRangePicker
-import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -30,12 +25,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 import si.garratia.praectice.R
-import si.garratia.praectice.ui.components.AppButton
-import si.garratia.praectice.ui.components.DefaultSpacer
 import si.garratia.praectice.ui.components.LoadingContent
 import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.components.VerticalSpacer
-import si.garratia.praectice.ui.components.calendar.custom.CalendarDate
 import si.garratia.praectice.ui.data.CalendarFilterData
 import si.garratia.praectice.ui.data.home.iot.IotDataStreamUiData
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
@@ -43,8 +35,6 @@ import si.garratia.praectice.ui.theme.CalendarAccentColor
 import si.garratia.praectice.ui.theme.CalendarBackgroundColor
 import si.garratia.praectice.ui.theme.CalendarHeaderColor
 import si.garratia.praectice.ui.theme.CalendarTextColor
-import si.garratia.praectice.ui.theme.buttonPadding
-import si.garratia.praectice.ui.theme.calendarHeight
 import si.garratia.praectice.ui.theme.dimensions
 import si.garratia.praectice.ui.theme.screenPadding
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel

@@ -60,8 +60,6 @@ class IotDetailsViewModel(
     val error = MutableStateFlow(false)
     val showError: StateFlow<Boolean> = error
 
-    val categoryLabel = MutableStateFlow("")
-
     private var stream: IotDataStreamUiData? = null
 
     fun setFilterOpen() {
@@ -103,7 +101,7 @@ class IotDetailsViewModel(
                     streamData.streamIdentifier,
                     streamData.streamPropertyUnit,
                     streamData.propertyName,
-                    streamData.categoryName.ifEmpty { categoryLabel.value },
+                    streamData.categoryName,
                 )
             }) { (it.body() as FindRangeRespData?)?.toUiData() }
         }, { result ->

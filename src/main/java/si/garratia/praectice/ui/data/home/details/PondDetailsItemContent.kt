@@ -8,22 +8,22 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
 internal class PondDetailsItemContent(
     private val items: List<FarmCommonUiData>,
     private val viewModel: FarmDetailViewModel
-) {
+) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the same items list, so it must stay within its bounds.
         val item = items[index]
 
         // Only pond entries draw anything; any other item type leaves this slot empty.
         if (item is FarmCommonUiData.PondUiData) {
             // Kept across recompositions until the view model changes
-            val onClick: (FarmCommonUiData.PondUiData) -> Unit = remember(viewModel) {
-                PondItemClickHandler(viewModel)
+            val pondAction: (Boolean) -> Unit = remember(viewModel) {
+                { enabled: Boolean -> viewModel.pondAction(enabled) }
             }
 
             PondItem(
                 pond = item,
-                onClick = onClick,
+                pondAction = pondAction,
             )
         }
     }
