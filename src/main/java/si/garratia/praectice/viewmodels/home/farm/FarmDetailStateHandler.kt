@@ -10,6 +10,8 @@ import si.garratia.praectice.ui.data.InternState
 abstract class FarmDetailStateHandler(protected val viewModel: FarmDetailViewModel) : suspend (Any?) -> Unit {
     override suspend fun invoke(result: Any?) {
         val state = result as InternState<*>
+        // A result or a failure ends the progress before it is shown.
+        if (state.success != null || state.errorStr != null) viewModel.isLoading.value = false
         when {
             state.success != null -> show(state.success?.data)
 

@@ -185,7 +185,7 @@ class FarmDetailViewModel private constructor(
             } else {
                 launchTask(
                     FetchObservationsByPlaceBlock(this, featureJson),
-                    FarmStateCollector2(this)
+                    MapFarmStateFlows(this)
                 )
             }
             isSelecting.value = true

@@ -16,7 +16,6 @@ class FarmFeaturesHandler(
     private val kind: String,
 ) : FarmDetailStateHandler(viewModel) {
     override fun show(entity: Any?) {
-        viewModel.isLoading.value = false
         val geoJson = FarmFeaturesFetcher.geoJsonOf(entity) ?: return
         if (kind == FarmFeaturesFetcher.DEVICES) {
             viewModel.lastQuery = geoJson

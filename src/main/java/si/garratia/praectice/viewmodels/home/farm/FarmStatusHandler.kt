@@ -21,7 +21,6 @@ class FarmStatusHandler(
     private val observations: List<LatestObservedEntity>,
 ) : FarmDetailStateHandler(viewModel) {
     override fun show(entities: Any?) {
-        viewModel.isLoading.value = false
         val statuses = (entities as List<*>?)?.filterIsInstance<StatusEntity>() ?: return
         val streamIds = observations.mapNotNull { it.dataStreamId }.toSet()
         val sources = observations.mapNotNull { it.dataSourceUuid }.toSet()

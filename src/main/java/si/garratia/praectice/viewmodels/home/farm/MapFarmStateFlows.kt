@@ -10,7 +10,6 @@ import si.garratia.praectice.utils.Utils
  */
 class MapFarmStateFlows(viewModel: FarmDetailViewModel) : FarmDetailStateHandler(viewModel) {
     override fun show(entities: Any?) {
-        viewModel.isLoading.value = false
         val observations = (entities as List<*>?)?.filterIsInstance<LatestObservedEntity>() ?: return
         viewModel.latestObservation.value = observations.map {
             LatestUiData(
