@@ -84,7 +84,7 @@ fun QuestionnaireElement(locked: Boolean, element: QuestionnaireElementUiData, v
                 )
             } else {
                 element.list.listItems.forEach { item ->
-                    SelectableRow(item.displayStr, enabled) {
+                    SelectableRow(item.displayStr) {
                         RadioButton(selected = selected.first == item.id, enabled = enabled, onClick = {
                             handler(true, item.id, item.valueString); answer.clearOtherInput()
                         })
@@ -98,7 +98,7 @@ fun QuestionnaireElement(locked: Boolean, element: QuestionnaireElementUiData, v
             val handler = remember(answer, viewModel) { AnswerSelectionHandler(answer, viewModel, 0) }
             element.list.listItems.forEach { item ->
                 val checked = selected.any { it.first == item.id }
-                SelectableRow(item.displayStr, enabled) {
+                SelectableRow(item.displayStr) {
                     Checkbox(checked = checked, enabled = enabled, onCheckedChange = { handler(it, item.id, item.valueString) })
                 }
             }
@@ -110,7 +110,7 @@ fun QuestionnaireElement(locked: Boolean, element: QuestionnaireElementUiData, v
 private const val LIST_DROPDOWN_MIN = 6
 
 @Composable
-private fun SelectableRow(text: String, enabled: Boolean, control: @Composable () -> Unit) {
+private fun SelectableRow(text: String, control: @Composable () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         control()
         Text(text = text)

@@ -40,7 +40,7 @@ public final class QuestionnaireAnswerAction implements Function0 {
                     // On the last element, an invalid answer neither submits nor advances, so the
                     // click has no effect.
                     if (viewModel.isAnswerValid()) {
-                        viewModel.submitAnswer(() -> { QuestionnaireStepsKt.postPendingAnswers(viewModel, () -> { QuestionnaireStepsKt.completeQuestionnaire(viewModel, navigationCallback); return Unit.INSTANCE; }); return Unit.INSTANCE; });
+                        viewModel.submitAnswer(() -> { QuestionnaireStepsKt.finishQuestionnaire(viewModel, navigationCallback); return Unit.INSTANCE; });
                     }
                 } else {
                     viewModel.onNextClicked();
@@ -53,7 +53,7 @@ public final class QuestionnaireAnswerAction implements Function0 {
                 if (nextIndex == ((Number) viewModel.totalCount.getValue()).intValue()) {
                     Function1 navigationCallback = HomeNavigationCallbackKt.HomeNavigationCallback(navigator);
                     if (viewModel.isAnswerValid()) {
-                        viewModel.submitAnswer(() -> { QuestionnaireStepsKt.postPendingAnswers(viewModel, () -> { QuestionnaireStepsKt.completeQuestionnaire(viewModel, navigationCallback); return Unit.INSTANCE; }); return Unit.INSTANCE; });
+                        viewModel.submitAnswer(() -> { QuestionnaireStepsKt.finishQuestionnaire(viewModel, navigationCallback); return Unit.INSTANCE; });
                     }
                 } else {
                     // With no current element, the lookup uses question id 0.

@@ -50,7 +50,7 @@ class QuestionnaireBottomBar(
             isLastQuestion = isLastQuestion,
             isNextEnabled = isNextEnabled,
             isSkipEnabled = isSkipEnabled,
-            onPrevious = { onPrevious() },
+            onPrevious = onPrevious,
             onNext = { onNext() },
             onSkip = { onSkip() },
         )

@@ -85,7 +85,7 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
         onLoadingClose = {},
         onErrorClose = dismiss,
         onSuccessClose = {},
-        onNavigate = { graph, dest, pop, data -> navigator(graph, dest, pop, data) },
+        onNavigate = navigator,
     ) {
         PullToRefreshBox(isRefreshing = isLoading, onRefresh = remember(viewModel) { QuestionnaireActionFunction(viewModel, 0) }) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -119,7 +119,7 @@ fun QuestionnaireScreenLayout(viewModel: QuestionnaireViewModel2, uuid: String, 
         onLoadingClose = {},
         onErrorClose = viewModel::resetUi,
         onSuccessClose = {},
-        onNavigate = { graph, dest, pop, data -> navigator(graph, dest, pop, data) },
+        onNavigate = navigator,
     ) {
         Column {
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -157,7 +157,7 @@ fun QuestionnaireScreen(viewModel: QuestionnaireViewModel?, instance: Questionna
             onLoadingClose = {},
             onErrorClose = vm::resetUi,
             onSuccessClose = {},
-            onNavigate = { graph, dest, pop, data -> navigator(graph, dest, pop, data) },
+            onNavigate = navigator,
         ) {
             Box(modifier = Modifier.padding(padding).fillMaxSize()) {
                 QuestionnaireContent(vm, vm.questionnaireState.collectAsState().value, navigator)

@@ -62,6 +62,13 @@ fun completeQuestionnaire(viewModel: QuestionnaireViewModel, navCallback: (Any?)
 }
 
 /**
+ * Finish after the last answer: the answers that failed to post are sent first, then the entry is
+ * completed.
+ */
+fun finishQuestionnaire(viewModel: QuestionnaireViewModel, navCallback: (Any?) -> Unit) =
+    postPendingAnswers(viewModel) { completeQuestionnaire(viewModel, navCallback) }
+
+/**
  * The answers that failed to post (DispatchAction's fallback case): posted again as one JSON array
  * built by hand from each pending answer's Moshi output, e.g. two answers give "[a,b]"; then
  * navCallback. With no pending answers nothing is posted and navCallback runs directly.
