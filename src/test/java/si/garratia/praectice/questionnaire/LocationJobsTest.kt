@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -29,9 +30,9 @@ class LocationJobsTest : MainActivityJobs() {
     private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
     private val tracking get() = locations.getLocationUpdateListeners().isNotEmpty()
 
-    private fun fix(accuracy: Float) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = 46.0569
-        longitude = 14.5058
+    private fun fix(accuracy: Float, latitude: Double = 46.0569, longitude: Double = 14.5058) = Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
         this.accuracy = accuracy
         time = System.currentTimeMillis()
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -87,6 +88,25 @@ class LocationJobsTest : MainActivityJobs() {
             // Within the precision limit, and stopped before the timeout: no toast then or later.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             assertNull(ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun offlineEachRequestStopsAtItsOwnFix() {
+        grantLocation()
+        atTheMainFieldQuestion {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+            click(button(R.string.request_current_location))
+            until { tracking }
+            locations.simulateLocation(fix(5f))
+            coordinatesShow()
+            until { !tracking }
+            // A second request waits for a fix of its own.
+            click(button(R.string.request_current_location))
+            until { tracking }
+            locations.simulateLocation(fix(5f, 46.1, 14.6))
+            shows(hasSetTextAction() and hasText("46.1"))
+            shows(hasSetTextAction() and hasText("14.6"))
         }
     }
 

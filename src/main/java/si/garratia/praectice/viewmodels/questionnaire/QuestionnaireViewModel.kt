@@ -122,7 +122,7 @@ class QuestionnaireViewModel(
     }
 
     /**
-     * Set once a location has been handed on.
+     * Set once a location of the current request has been handed on.
      */
     private val readyToTrack = MutableStateFlow(false)
 
@@ -1020,6 +1020,7 @@ class QuestionnaireViewModel(
 
         // Coroutine scope
         coroutineScope = CoroutineScope(Dispatchers.Default)
+        readyToTrack.value = false
         if (locationHelper != null) {
             callbackFlow(LocationRequester(locationHelper!!))
                 .catch(ErrorHandler(this)::invoke)
