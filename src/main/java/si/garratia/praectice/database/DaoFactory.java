@@ -2,16 +2,16 @@ package si.garratia.praectice.database;
 
 import kotlin.jvm.functions.Function0;
 
-import si.garratia.praectice.database.daos.FarmStatusDao;
+import si.garratia.praectice.database.daos.AlarmDao;
+import si.garratia.praectice.database.daos.ArticleDao;
+import si.garratia.praectice.database.daos.CropDao;
 import si.garratia.praectice.database.daos.FarmDao;
 import si.garratia.praectice.database.daos.FieldDao;
-import si.garratia.praectice.database.daos.DatastreamDao;
-import si.garratia.praectice.database.daos.InfrastructureDao;
-import si.garratia.praectice.database.daos.IotDeviceDao;
+import si.garratia.praectice.database.daos.MapLayerDao;
+import si.garratia.praectice.database.daos.NoteDao;
+import si.garratia.praectice.database.daos.SensorDao;
 import si.garratia.praectice.database.daos.TaskDao;
-import si.garratia.praectice.database.daos.LatestObservationDao;
-import si.garratia.praectice.database.daos.ObservationDao;
-import si.garratia.praectice.database.daos.PondDao;
+import si.garratia.praectice.database.daos.UserDao;
 
 /**
  * Zero-argument factory bound to one database and one index. Each invoke() builds a new DAO, so
@@ -30,28 +30,28 @@ public final class DaoFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Indices 0 to 8 each name one DAO type. Every other value, negatives included, gives a
-        // ObservationDao instead of throwing.
+        // TaskDao instead of throwing.
         switch (this.index) {
             case 0:
-                return new FarmDao(this.database);
+                return new ArticleDao(this.database);
             case 1:
-                return new LatestObservationDao(this.database);
+                return new SensorDao(this.database);
             case 2:
-                return new FarmStatusDao(this.database);
+                return new AlarmDao(this.database);
             case 3:
-                return new TaskDao(this.database);
+                return new NoteDao(this.database);
             case 4:
-                return new FieldDao(this.database);
+                return new CropDao(this.database);
             case 5:
-                return new PondDao(this.database);
+                return new UserDao(this.database);
             case 6:
-                return new InfrastructureDao(this.database);
+                return new FieldDao(this.database);
             case 7:
-                return new IotDeviceDao(this.database);
+                return new MapLayerDao(this.database);
             case 8:
-                return new DatastreamDao(this.database);
+                return new FarmDao(this.database);
             default:
-                return new ObservationDao(this.database);
+                return new TaskDao(this.database);
         }
     }
 }

@@ -1,17 +1,17 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.Provider;
+import dagger.internal.c;
 
 import si.garratia.praectice.network.api.LoginApi;
 import si.garratia.praectice.network.api.RefreshTokenApi;
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class AddAuthorizationTokenInterceptor_Factory implements Provider {
-    private final Provider loginApiProvider;
-    private final Provider refreshTokenApiProvider;
-    private final Provider settingsManagerProvider;
+public final class AddAuthorizationTokenInterceptor_Factory implements c {
+    private final c loginApiProvider;
+    private final c refreshTokenApiProvider;
+    private final c settingsManagerProvider;
 
-    private AddAuthorizationTokenInterceptor_Factory(Provider provider, Provider provider2, Provider provider3) {
+    private AddAuthorizationTokenInterceptor_Factory(c provider, c provider2, c provider3) {
         this.loginApiProvider = provider;
         this.refreshTokenApiProvider = provider2;
         this.settingsManagerProvider = provider3;
@@ -21,7 +21,7 @@ public final class AddAuthorizationTokenInterceptor_Factory implements Provider 
      * The sources go in the order login API, refresh-token API, settings manager. A mismatch only
      * shows up as a ClassCastException in get().
      */
-    public static AddAuthorizationTokenInterceptor_Factory create(Provider provider, Provider provider2, Provider provider3) {
+    public static AddAuthorizationTokenInterceptor_Factory create(c provider, c provider2, c provider3) {
         return new AddAuthorizationTokenInterceptor_Factory(provider, provider2, provider3);
     }
 

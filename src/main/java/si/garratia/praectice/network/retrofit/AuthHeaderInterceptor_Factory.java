@@ -1,17 +1,17 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.Provider;
+import dagger.internal.c;
 
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class AuthHeaderInterceptor_Factory implements Provider {
-    private final Provider settingsManagerProvider;
+public final class AuthHeaderInterceptor_Factory implements c {
+    private final c settingsManagerProvider;
 
-    private AuthHeaderInterceptor_Factory(Provider settingsManagerProvider) {
+    private AuthHeaderInterceptor_Factory(c settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static AuthHeaderInterceptor_Factory create(Provider settingsManagerProvider) {
+    public static AuthHeaderInterceptor_Factory create(c settingsManagerProvider) {
         return new AuthHeaderInterceptor_Factory(settingsManagerProvider);
     }
 

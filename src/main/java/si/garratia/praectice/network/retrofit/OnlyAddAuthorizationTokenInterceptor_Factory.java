@@ -1,17 +1,17 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.Provider;
+import dagger.internal.c;
 
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class OnlyAddAuthorizationTokenInterceptor_Factory implements Provider {
-    private final Provider settingsManagerProvider;
+public final class OnlyAddAuthorizationTokenInterceptor_Factory implements c {
+    private final c settingsManagerProvider;
 
-    private OnlyAddAuthorizationTokenInterceptor_Factory(Provider settingsManagerProvider) {
+    private OnlyAddAuthorizationTokenInterceptor_Factory(c settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static OnlyAddAuthorizationTokenInterceptor_Factory create(Provider settingsManagerProvider) {
+    public static OnlyAddAuthorizationTokenInterceptor_Factory create(c settingsManagerProvider) {
         return new OnlyAddAuthorizationTokenInterceptor_Factory(settingsManagerProvider);
     }
 

@@ -54,11 +54,9 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.theme.AppColors
 import si.garratia.praectice.ui.theme.dimensions
 
-// The building blocks that every screen shares. Those that take a Color or a Dp keep their plain
-// name on the JVM, so the Java restart lambdas can call them.
+// The building blocks that every screen shares.
 
 /** The app's button: a filled button with a border, showing the string [text]. */
-@JvmName("AppButton")
 @Composable
 fun AppButton(
     modifier: Modifier = Modifier,
@@ -122,13 +120,11 @@ fun InputTextField(
     )
 }
 
-@JvmName("VerticalSpacer")
 @Composable
 fun VerticalSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }
 
-@JvmName("HorizontalSpacer")
 @Composable
 fun HorizontalSpacer(width: Dp) {
     Spacer(Modifier.width(width))
@@ -144,7 +140,6 @@ fun DefaultSpacer() {
  * The title bar: [title] placed by [alignment], with an optional icon on each side that calls its
  * callback when tapped.
  */
-@JvmName("TopAppBar")
 @Composable
 fun TopAppBar(
     modifier: Modifier = Modifier,
@@ -191,7 +186,6 @@ fun CardItemNoClick(content: @Composable ColumnScope.() -> Unit) {
 }
 
 /** A progress indicator while [isLoading], else [content]; [isFullScreen] centres it on the whole area. */
-@JvmName("LoadingContent")
 @Composable
 fun LoadingContent(
     modifier: Modifier = Modifier,
@@ -216,7 +210,6 @@ fun LoadingContent(
 }
 
 /** The text shown in place of an empty list. */
-@JvmName("EmptyStateText")
 @Composable
 fun EmptyStateText(
     color: Color = Color.DarkGray,

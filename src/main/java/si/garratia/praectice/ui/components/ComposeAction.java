@@ -21,18 +21,18 @@ public final class ComposeAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.index;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
         ((Number) obj2).intValue();
         switch (index) {
             case 0: {
-                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                CommonComponentsKt.VerticalSpacer(this.$padding, composer, flags);
+                int flags = androidx.compose.runtime.b.y(this.$$changed | 1);
+                kotlin.j.a(this.$padding, composer, flags);
                 break;
             }
             // Every index other than 0 takes this branch.
             default: {
-                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                CommonComponentsKt.HorizontalSpacer(this.$padding, composer, flags);
+                int flags = androidx.compose.runtime.b.y(this.$$changed | 1);
+                kotlin.q.a(this.$padding, composer, flags);
                 break;
             }
         }

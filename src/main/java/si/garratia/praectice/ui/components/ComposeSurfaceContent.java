@@ -11,12 +11,12 @@ public final class ComposeSurfaceContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $bgColor;
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl $content;
+    public final androidx.compose.runtime.internal.b $content;
     public final boolean $excludeBottomPadding;
     public final boolean $excludeTopPadding;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.ui.s $modifier;
 
-    public ComposeSurfaceContent(androidx.compose.ui.Modifier modifier, boolean excludeTopPadding, boolean excludeBottomPadding, long bgColor, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
+    public ComposeSurfaceContent(androidx.compose.ui.s modifier, boolean excludeTopPadding, boolean excludeBottomPadding, long bgColor, androidx.compose.runtime.internal.b content, int changed, int defaults) {
         this.$modifier = modifier;
         this.$excludeTopPadding = excludeTopPadding;
         this.$excludeBottomPadding = excludeBottomPadding;
@@ -28,11 +28,11 @@ public final class ComposeSurfaceContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
         ((Number) obj2).intValue();
         // Only bit 0 is added to the captured $$changed; $$default is forwarded as stored.
-        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CommonComponentsKt.LoadingContent(this.$modifier, this.$excludeTopPadding, this.$excludeBottomPadding, this.$bgColor, (kotlin.jvm.functions.Function3) this.$content, composer, flags, this.$$default);
+        int flags = androidx.compose.runtime.b.y(this.$$changed | 1);
+        kotlin.c.c(this.$modifier, this.$excludeTopPadding, this.$excludeBottomPadding, this.$bgColor, this.$content, composer, flags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public final class ParameterizedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
         ((Integer) object1).intValue();
         // The changed value passed on here is always built from 1, whatever the lambda was created
         // with.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        CommonComponentsKt.EmptyStateText(color, stringResId, composer, i, this.flags);
-        return kotlin.Unit.INSTANCE;
+        int i = androidx.compose.runtime.b.y(1);
+        kotlin.x.g(color, stringResId, composer, i, this.flags);
+        return kotlin.v.a;
     }
 }

@@ -1,25 +1,24 @@
 package si.garratia.praectice.ui.components
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.Z
 
 /** Callback that writes into [state]; [branch] selects how the argument is turned into the new value. */
-class StateUpdateLambda(val state: MutableState<Any?>, val branch: Int) : (Any?) -> Any? {
+class StateUpdateLambda(val state: Z<Any?>, val branch: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         val unit = Unit
         when (branch) {
             0 -> {
-                val focusState = arg as androidx.compose.ui.focus.FocusState
-                state.value = focusState.isFocused
+                val focusState = arg as androidx.compose.ui.focus.s
+                // The arg must be a focus.u. Any other focus.s implementation fails this cast.
+                state.value = (focusState as androidx.compose.ui.focus.u).b()
                 return unit
             }
             1 -> {
-                val semantics = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                val semantics = arg as androidx.compose.ui.semantics.k
                 val stateVal = state.value as CharSequence
-                if (!stateVal.isBlank()) {
+                if (!kotlin.text.l.w0(stateVal)) {
                     val stateValString = state.value as String
-                    semantics.set(SemanticsProperties.Error, stateValString)
+                    semantics.m(androidx.compose.ui.semantics.r.J, stateValString)
                 }
                 return unit
             }
@@ -29,11 +28,14 @@ class StateUpdateLambda(val state: MutableState<Any?>, val branch: Int) : (Any?)
                 return unit
             }
             3 -> {
-                val coordinates = arg as androidx.compose.ui.layout.LayoutCoordinates
-                val widthVal = coordinates.size.width
-                val heightVal = coordinates.size.height
-                // Double the measured width with the height, e.g. width 100 and height 40 give 200 x 40.
-                state.value = IntSize(widthVal * 2, heightVal)
+                val coordinates = arg as androidx.compose.ui.layout.r
+                val widthVal = (coordinates.U() shr 32).toInt()
+                // Masking height with 0xffffffffL stops a negative height from filling the high
+                // half with sign bits. For example, width 100 and height 40 store (200 shl 32) or
+                // 40.
+                val heightVal = (coordinates.U() and 0xffffffffL).toInt()
+                // Packs double the measured width into the high half and the height into the low half.
+                state.value = androidx.compose.ui.unit.l((widthVal * 2).toLong() shl 32 or (heightVal.toLong() and 0xffffffffL))
                 return unit
             }
             else -> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * because it is unboxed, but its value is never used.
  */
 public final class StyledSurfaceLambda implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.s modifier;
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
@@ -19,7 +19,7 @@ public final class StyledSurfaceLambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public StyledSurfaceLambda(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, long borderColor, int elevation, boolean enabled, float width, Function0 onClick, int changed, int defaultFlags) {
+    public StyledSurfaceLambda(androidx.compose.ui.s modifier, long containerColor, long contentColor, long borderColor, int elevation, boolean enabled, float width, Function0 onClick, int changed, int defaultFlags) {
         this.modifier = modifier;
         this.containerColor = containerColor;
         this.contentColor = contentColor;
@@ -34,12 +34,12 @@ public final class StyledSurfaceLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
         ((Integer) object1).intValue();
         // The lowest bit of changed is always set, so 6 becomes 7 and 7 stays 7. defaultFlags is
         // passed on without that change.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        CommonComponentsKt.AppButton(modifier, containerColor, contentColor, borderColor, elevation, enabled, width, onClick, composer, i, defaultFlags);
-        return kotlin.Unit.INSTANCE;
+        int i = androidx.compose.runtime.b.y(changed | 1);
+        kotlin.collections.n.f(modifier, containerColor, contentColor, borderColor, elevation, enabled, width, onClick, composer, i, defaultFlags);
+        return kotlin.v.a;
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("AuthScreens")
-
 package si.garratia.praectice.ui.screens
 
 import androidx.activity.compose.BackHandler

@@ -1,7 +1,8 @@
 package si.garratia.praectice.ui.screens;
 
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.focus.i;
+import androidx.compose.ui.platform.W0;
+import androidx.compose.ui.platform.s0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,11 +15,11 @@ public final class FocusClearAction implements Function1 {
     // Selects which (identical) body this lambda instance runs.
     public final int variant;
 
-    public final FocusManager focusManager;
+    public final i focusManager;
 
-    public final SoftwareKeyboardController keyboardController;
+    public final W0 keyboardController;
 
-    public FocusClearAction(FocusManager focusManager, SoftwareKeyboardController keyboardController, int variant) {
+    public FocusClearAction(i focusManager, W0 keyboardController, int variant) {
         this.variant = variant;
         this.focusManager = focusManager;
         this.keyboardController = keyboardController;
@@ -30,31 +31,31 @@ public final class FocusClearAction implements Function1 {
             case 0:
                 // The focus manager call comes first and always runs. The keyboard controller step
                 // is skipped when the controller is null.
-                this.focusManager.clearFocus(false);
-                SoftwareKeyboardController w0 = this.keyboardController;
+                i.a(this.focusManager);
+                W0 w0 = this.keyboardController;
                 if (w0 != null) {
-                    w0.hide();
+                    ((s0) w0).a();
                 }
                 return Unit.INSTANCE;
             case 1:
-                this.focusManager.clearFocus(false);
-                SoftwareKeyboardController w02 = this.keyboardController;
+                i.a(this.focusManager);
+                W0 w02 = this.keyboardController;
                 if (w02 != null) {
-                    w02.hide();
+                    ((s0) w02).a();
                 }
                 return Unit.INSTANCE;
             case 2:
-                this.focusManager.clearFocus(false);
-                SoftwareKeyboardController w03 = this.keyboardController;
+                i.a(this.focusManager);
+                W0 w03 = this.keyboardController;
                 if (w03 != null) {
-                    w03.hide();
+                    ((s0) w03).a();
                 }
                 return Unit.INSTANCE;
             default:
-                this.focusManager.clearFocus(false);
-                SoftwareKeyboardController w04 = this.keyboardController;
+                i.a(this.focusManager);
+                W0 w04 = this.keyboardController;
                 if (w04 != null) {
-                    w04.hide();
+                    ((s0) w04).a();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package si.garratia.praectice.ui.screens;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.l;
+import androidx.compose.runtime.p;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +38,7 @@ public final class LoginComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+        l composer = (l) p0;
         Integer changed = (Integer) p1;
         switch (variant) {
             case 0:
@@ -47,12 +48,12 @@ public final class LoginComposable implements Function2 {
                     // true. flags keeps only bit 0, so 3 yields 1 and 2 yields 0.
                     boolean parametersChanged = (intValue & 3) != 2;
                     int flags = intValue & 1;
-                    Composer composerImpl = (Composer) composer;
+                    p composerImpl = (p) composer;
                     // Only recompose when inputs changed, otherwise skip the group.
-                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
-                        AuthScreens.LoginScreen(loginViewModel, navigationGraph, composerImpl, 0, 0);
+                    if (composerImpl.K(flags, parametersChanged)) {
+                        AuthScreens.LoginScreen(loginViewModel, navigationGraph, composerImpl, 0);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.N();
                     }
                     return Unit.INSTANCE;
                 }
@@ -60,14 +61,14 @@ public final class LoginComposable implements Function2 {
                 {
                     // Case 1 and the default ignore the incoming changed value and always derive
                     // theirs from the constant 1.
-                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                    int updatedFlags = androidx.compose.runtime.b.y(1);
                     AuthScreens.LoginContent(loginViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }
             default:
                 {
-                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    AuthScreens.LoginScreen(loginViewModel, navigationGraph, composer, updatedFlags, 0);
+                    int updatedFlags = androidx.compose.runtime.b.y(1);
+                    AuthScreens.LoginScreen(loginViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }
         }

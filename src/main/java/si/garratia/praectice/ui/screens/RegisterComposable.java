@@ -1,6 +1,7 @@
 package si.garratia.praectice.ui.screens;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.l;
+import androidx.compose.runtime.p;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +35,7 @@ public final class RegisterComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+        l composer = (l) p0;
         Integer changed = (Integer) p1;
         switch (variant) {
             case 0:
@@ -44,12 +45,12 @@ public final class RegisterComposable implements Function2 {
                     // keeps only bit 0, so 3 yields 1 and 2 yields 0.
                     boolean parametersChanged = (intValue & 3) != 2;
                     int flags = intValue & 1;
-                    Composer composerImpl = (Composer) composer;
+                    p composerImpl = (p) composer;
                     // Only recompose when inputs changed, otherwise skip the group.
-                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
-                        AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composerImpl, 0, 0);
+                    if (composerImpl.K(flags, parametersChanged)) {
+                        AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composerImpl, 0);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.N();
                     }
                     return Unit.INSTANCE;
                 }
@@ -57,14 +58,14 @@ public final class RegisterComposable implements Function2 {
                 {
                     // These branches drop the incoming changed value and use the constant 1
                     // instead. They also pass the composer on without casting it.
-                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                    int updatedFlags = androidx.compose.runtime.b.y(1);
                     AuthScreens.RegisterContent(registerViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }
             default:
                 {
-                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composer, updatedFlags, 0);
+                    int updatedFlags = androidx.compose.runtime.b.y(1);
+                    AuthScreens.RegisterScreen(registerViewModel, navigationGraph, composer, updatedFlags);
                     break;
                 }
         }

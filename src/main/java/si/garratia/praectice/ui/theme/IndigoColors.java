@@ -1,14 +1,15 @@
 package si.garratia.praectice.ui.theme;
 
-import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.r;
+import androidx.compose.ui.graphics.w;
 
 /**
  * Shares base, container and surface with ForestColors; only accent differs.
  */
 public abstract class IndigoColors {
     public static final long
-            base = ColorKt.Color(4278190080L),
-            accent = ColorKt.Color(4282122183L),
-            container = ColorKt.Color(0xFF444444L),
+            base = w.d(4278190080L),
+            accent = w.d(4282122183L),
+            container = r.b_2,
             surface = AppColors.colorScrim;
 }

@@ -15,13 +15,13 @@ class LoginViewModel(
 ) : BaseViewModel() {
     val didLogIn = ScreenStateHolder()
 
-    val usernameState = MutableStateFlow("")
+    private val usernameState = MutableStateFlow("")
     /**
      * This exposes the mutable instance itself, so the UI writes the username through it.
      */
     val loginUserName = usernameState
 
-    val passwordState = MutableStateFlow("")
+    private val passwordState = MutableStateFlow("")
     val loginPassword = passwordState
 
     fun resetState() {

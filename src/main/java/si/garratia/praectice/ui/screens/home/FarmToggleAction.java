@@ -2,7 +2,7 @@ package si.garratia.praectice.ui.screens.home;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Q;
 
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel;
 
@@ -22,18 +22,18 @@ public final class FarmToggleAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                MutableStateFlow loading = this.farm.getLoading2();
+                Q loading = this.farm.loading2;
                 Boolean flag = false;
                 // Throws NullPointerException if the flow field is null, so nothing is written.
                 loading.getClass();
-                loading.setValue(flag);
+                loading.j(null, flag);
                 break;
             }
             default: {
-                MutableStateFlow filterOpen = this.farm.getFilterOpen();
+                Q filterOpen = this.farm.filterOpen;
                 Boolean flag = true;
                 filterOpen.getClass();
-                filterOpen.setValue(flag);
+                filterOpen.j(null, flag);
                 break;
             }
         }

@@ -7,11 +7,11 @@ suspend fun SplashNavigationEffect2(
     farmViewModel: FarmViewModel,
     navigator: NavGraphCallback,
 ) {
-    // Acts only while loading is true: settings are cleared and the job cancelled before
+    // Acts only while loading is true: settings are refreshed and the job cancelled before
     // navigating to Splash.
     if (farmViewModel.loading.value) {
         val settingsManager = farmViewModel.settingsManager
-        settingsManager.clear()
+        settingsManager.refresh()
         farmViewModel.cancelJob()
         navigator("SPLASH_GRAPH", "Splash", true, null)
     }
