@@ -1,14 +1,15 @@
 package si.garratia.praectice.ui.theme;
 
-import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.r;
+import androidx.compose.ui.graphics.w;
 
 /**
  * Identical to EmberColors, CoralColors and DuneColors; surface comes from AppColors.colorScrim.
  */
 public abstract class SunsetColors {
     public static final long
-            base = ColorKt.Color(4278190080L),
-            accent = ColorKt.Color(4294961979L),
-            container = ColorKt.Color(0xFF444444L),
+            base = w.d(4278190080L),
+            accent = w.d(4294961979L),
+            container = r.b_2,
             surface = AppColors.colorScrim;
 }
