@@ -1,7 +1,5 @@
 package stubs.backend
 
-import java.io.File
-
 /**
  * The home side of the stand-in backend: the user's farms as GeoJSON, each farm's fields, ponds,
  * infrastructure and IoT devices, the sensors' latest readings and the user's farm status, a place's
@@ -10,7 +8,7 @@ import java.io.File
  */
 @Suppress("UNCHECKED_CAST")
 fun StandInBackend.home() {
-    val home = loadHome()
+    val home = StandInBackend.seed("home.json")
     data.putAll(home)
 
     fun featureCollection(features: List<*>?) = json(mapOf("type" to "FeatureCollection", "features" to features.orEmpty()))
@@ -168,11 +166,4 @@ fun StandInBackend.home() {
             else -> StandInBackend.Reply(200, content)
         }
     }
-}
-
-/** The home seed data: stubs/backend/home.json, read from the project root or from app/. */
-@Suppress("UNCHECKED_CAST")
-private fun StandInBackend.loadHome(): Map<String, Any?> {
-    val file = listOf("stubs/backend/home.json", "../stubs/backend/home.json").map(::File).first { it.exists() }
-    return parse(file.readText()) as Map<String, Any?>
 }

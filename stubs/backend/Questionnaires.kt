@@ -1,6 +1,5 @@
 package stubs.backend
 
-import java.io.File
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -13,7 +12,7 @@ import java.time.format.DateTimeFormatter
  */
 @Suppress("UNCHECKED_CAST")
 fun StandInBackend.questionnaires() {
-    data.putAll(loadQuestionnaires())
+    data.putAll(StandInBackend.seed("questionnaires.json"))
     val questionnaires = list("questionnaires")
     val instances = list("questionnaireInstances")
     val infoKeys = listOf("id", "uuid", "name", "description", "privacyConsent", "privacyConsentUrl", "isPublished", "isDeprecated")
@@ -100,11 +99,4 @@ fun StandInBackend.questionnaires() {
             }
         }
     }
-}
-
-/** The questionnaire seed data: stubs/backend/questionnaires.json, read from the project root or from app/. */
-@Suppress("UNCHECKED_CAST")
-private fun StandInBackend.loadQuestionnaires(): Map<String, Any?> {
-    val file = listOf("stubs/backend/questionnaires.json", "../stubs/backend/questionnaires.json").map(::File).first { it.exists() }
-    return parse(file.readText()) as Map<String, Any?>
 }

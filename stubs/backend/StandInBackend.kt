@@ -20,7 +20,7 @@ import okio.Buffer
  * Paths are matched after ".../services/", e.g. "dst/users/login". Each area adds its endpoints in
  * a file of its own (an extension of StandInBackend that calls [route]) and lists it in [areas].
  */
-class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
+class StandInBackend(val data: MutableMap<String, Any?> = seed("data.json")) {
     /** One endpoint: method, path pattern ({name} matches one segment), whether it needs a Bearer. */
     private class Route(val method: String, val pattern: List<String>, val auth: Boolean, val handle: (Call) -> Reply)
 
@@ -144,10 +144,10 @@ class StandInBackend(val data: MutableMap<String, Any?> = loadData()) {
         /** The endpoints of each area, installed in every backend. */
         val areas: List<StandInBackend.() -> Unit> = listOf(StandInBackend::users, StandInBackend::home, StandInBackend::questionnaires)
 
-        /** The seed data: stubs/backend/data.json, read from the project root or from app/. */
+        /** A seed data file of stubs/backend, read from the project root or from app/. */
         @Suppress("UNCHECKED_CAST")
-        fun loadData(): MutableMap<String, Any?> {
-            val file = listOf("stubs/backend/data.json", "../stubs/backend/data.json").map(::File).first { it.exists() }
+        fun seed(name: String): MutableMap<String, Any?> {
+            val file = listOf("stubs/backend/$name", "../stubs/backend/$name").map(::File).first { it.exists() }
             return read(JsonReader.of(Buffer().writeUtf8(file.readText()))) as MutableMap<String, Any?>
         }
 
