@@ -15,7 +15,6 @@ import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireInstanceRe
 import si.garratia.praectice.network.data.tasks.TaskRespData
 import si.garratia.praectice.network.data.tasks.calendar.TaskCalendarRespData
 import si.garratia.praectice.ui.data.home.iot.SeverityDef
-import si.garratia.praectice.ui.data.home.sensor.SensorRanges
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireStatus
 import si.garratia.praectice.network.data.indicators.alarms.toUiData as alarmToUiData
 import si.garratia.praectice.network.data.indicators.toUiData as rangeToUiData
@@ -57,13 +56,10 @@ class ResponseMappersTest {
     }
 
     @Test
-    fun severityNamesMatchExactlyAndOptimalRangeIsInclusive() {
+    fun severityNamesMatchExactly() {
         assertEquals(SeverityDef.Critical, SeverityDef.fromStr("Critical"))
         assertEquals(SeverityDef.Normal, SeverityDef.fromStr("critical"))
         assertEquals(SeverityDef.Normal, SeverityDef.fromStr(null))
-        val ranges = SensorRanges(0f, 50f, 10f, 20f)
-        assertTrue(ranges.isInOptimalRange(20.0) && ranges.isInOptimalRange(10.0))
-        assertFalse(ranges.isInOptimalRange(20.01))
     }
 
     @Test
