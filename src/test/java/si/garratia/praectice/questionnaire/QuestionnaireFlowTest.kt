@@ -1,30 +1,20 @@
 package si.garratia.praectice.questionnaire
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import si.garratia.praectice.ApplicationComponentImpl
+import si.garratia.praectice.ComponentJobs
 import si.garratia.praectice.FarmRepositoryImpl
-import si.garratia.praectice.database.DatabaseModule
-import si.garratia.praectice.network.api.LoginApi
 import si.garratia.praectice.repository.RemoteDataSource
-import si.garratia.praectice.settings.SettingsManager
 import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireStatus
@@ -39,47 +29,20 @@ import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
-import splitties.init.injectAsAppCtx
-import stubs.backend.StandInBackend
-import stubs.backend.questionnaires
-import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The questionnaire jobs through the view models, Retrofit and the stand-in backend. */
-@RunWith(RobolectricTestRunner::class)
-class QuestionnaireFlowTest {
-    private val backend = StandInBackend()
-    private val component: ApplicationComponentImpl
+class QuestionnaireFlowTest : ComponentJobs() {
     private val farmPractices = "6f1c2a9e-0d1b-4c8e-9a57-3b2f0c4d1e01"
     private val pondCheck = "0b7d5e4c-8f2a-4d61-b3c9-5e6f7a8b9c02"
 
     init {
-        RuntimeEnvironment.getApplication().injectAsAppCtx()
-        AndroidKeyStoreStandIn.register()
-        System.setProperty("praectice.backend", backend.start())
-        component = ApplicationComponentImpl(ApplicationContextModule(RuntimeEnvironment.getApplication()), DatabaseModule())
-        val basic = "Basic " + Base64.getEncoder().encodeToString("farmer:3d90b92c0cd126f77fcf00336e7e1402f00fad22be11960f46ee5a546f96183c".toByteArray())
-        runBlocking { (component.loginApiProvider.get() as LoginApi).login(basic) }
-        settings.userPreferences.edit().putString("User.Name.Key", "farmer").commit()
+        login("farmer")
     }
 
-    @After
-    fun stop() = backend.stop()
-
-    private val settings get() = component.settingsManagerProvider.get() as SettingsManager
     private fun repository() = FarmRepositoryImpl(RemoteDataSource(component.questionnaireApiProvider.get()), null)
 
-    /** Runs the main looper until [done] holds. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun instances(uuid: String): List<QuestionnaireInstanceUiData> {
-        val viewModel = QuestionnaireViewModel2(repository(), settings)
+        val viewModel = QuestionnaireViewModel2(repository(), settingsManager)
         viewModel.loadQuestionnaire(uuid)
         waitFor("instances") { viewModel.uiState.value == ScreenUiState.Ui && viewModel.instancesFlow.value.isNotEmpty() }
         return viewModel.instancesFlow.value
@@ -100,7 +63,7 @@ class QuestionnaireFlowTest {
 
     /** "Create new" on the instances screen: the new entry is handed to the questionnaire route. */
     private fun createEntry(uuid: String): QuestionnaireInstanceUiData {
-        val viewModel = QuestionnaireViewModel2(repository(), settings)
+        val viewModel = QuestionnaireViewModel2(repository(), settingsManager)
         viewModel.loadQuestionnaire(uuid)
         val (controller, navigator) = navigator()
         QuestionnaireAction(viewModel, uuid, navigator, 4).invoke()
@@ -109,7 +72,7 @@ class QuestionnaireFlowTest {
     }
 
     private fun open(instance: QuestionnaireInstanceUiData): QuestionnaireViewModel {
-        val viewModel = QuestionnaireViewModel(repository(), settings)
+        val viewModel = QuestionnaireViewModel(repository(), settingsManager)
         runBlocking { QuestionnaireInitLambda(viewModel, instance)(this) }
         waitFor("the questionnaire and its answers") {
             viewModel.currentIndex.value == 0 && viewModel.uiStateFlow.value == ScreenUiState.Ui
@@ -128,7 +91,7 @@ class QuestionnaireFlowTest {
 
     @Test
     fun anEntryIsCreatedAnsweredCompletedAndThenOpensReadOnly() {
-        val list = QuestionnaireListViewModel(repository(), settings)
+        val list = QuestionnaireListViewModel(repository(), settingsManager)
         list.loadQuestionnaires()
         waitFor("the questionnaire list") { list.questionnaireList.value.isNotEmpty() }
         assertEquals(Utils.sha256Hex("farmer"), list.languageTag)
