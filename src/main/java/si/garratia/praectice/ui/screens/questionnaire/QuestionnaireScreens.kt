@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -33,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import si.garratia.praectice.R
+import si.garratia.praectice.ui.components.AppButton
 import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.screens.ScreenContent
 import si.garratia.praectice.ui.components.questionnaire.QuestionnaireComposable
@@ -232,7 +232,7 @@ fun QuestionLayout(
 
 @Composable
 fun QuestionnaireButton(modifier: Modifier, text: Int, onClick: () -> Unit, enabled: Boolean = true) {
-    Button(modifier = modifier, enabled = enabled, onClick = onClick) { Text(text = stringResource(text)) }
+    AppButton(modifier = modifier, text = text, enabled = enabled, onButtonClicked = onClick)
 }
 
 /**
