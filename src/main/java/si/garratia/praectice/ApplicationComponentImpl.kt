@@ -63,8 +63,6 @@ class ApplicationComponentImpl(
         // redirects.
         builder.interceptors().add(addAuthorizationTokenInterceptor)
         builder.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-        // The write, read and connect timeouts each call the helper separately rather than sharing
-        // one value.
         builder.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         builder.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         return builder.build()
