@@ -148,18 +148,18 @@ fun StandInBackend.home() {
         StandInBackend.Reply(200, tasks)
     }
 
-    // The storage answers the read key alone, not the user's token.
-    val files = data["deploymentFiles"] as Map<String, String>
+    // The storage answers the read key alone, not the user's token; its files as the data holds them now.
+    fun files() = (data["deploymentFiles"] as Map<String, String>?).orEmpty()
     fun keyOk(call: StandInBackend.Call) = call.headers["x-api-key"] == data["readApiKey"]
     route("GET", "storage/ls", auth = false) { call ->
         when {
             !keyOk(call) -> error(401, "Wrong API key")
             call.query["path"] != "Deployment" -> StandInBackend.Reply(200, emptyList<String>())
-            else -> StandInBackend.Reply(200, files.keys.sorted())
+            else -> StandInBackend.Reply(200, files().keys.sorted())
         }
     }
     route("GET", "storage/files/Deployment/{file}", auth = false) { call ->
-        val content = files[call.params["file"]]
+        val content = files()[call.params["file"]]
         when {
             !keyOk(call) -> error(401, "Wrong API key")
             content == null -> error(404, "No such file")

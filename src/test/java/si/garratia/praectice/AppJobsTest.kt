@@ -10,12 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.home
+import stubs.backend.StandInBackend
 
 /** The start, sign-in and home jobs through MainActivity against the stand-in backend. */
 class AppJobsTest : MainActivityJobs() {
-    /** The storage's own listing again (home.json, read with the API key), which holds a newer app than 1.0. */
-    private fun newerAppInStorage() = backend.home()
+    /** The storage's files again, as home.json seeds them (read with the API key): a newer app than 1.0. */
+    private fun newerAppInStorage() = backend.data.put("deploymentFiles", StandInBackend.seed("home.json")["deploymentFiles"])
 
     @Test
     fun withoutASessionTheSplashLeadsToLogin() = start {

@@ -41,7 +41,7 @@ abstract class MainActivityJobs {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         System.setProperty("praectice.backend", backend.start())
         // No newer app in storage, so the update check stays out of these jobs' way.
-        backend.route("GET", "storage/ls", auth = false) { StandInBackend.Reply(200, emptyList<String>()) }
+        backend.data.remove("deploymentFiles")
     }
 
     @After
