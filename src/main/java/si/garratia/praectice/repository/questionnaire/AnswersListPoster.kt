@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import retrofit2.Response
 import si.garratia.praectice.network.api.QuestionnaireApi
+import si.garratia.praectice.utils.Utils
 
 class AnswersListPoster(private var apiHolder: FarmRepositoryImpl,
                         private var questionnaireUuid: String,
@@ -25,7 +26,7 @@ class AnswersListPoster(private var apiHolder: FarmRepositoryImpl,
         try {
             answersJson = jsonAdapter.toJson(answers)
         } catch (t: Throwable) {
-            android.util.Log.e("Utils", "fromJson: " + t.message)
+            Utils.logError(t, StringBuilder("fromJson: "), "Utils")
         }
 
         return ((apiHolder.api as RemoteDataSource).api as QuestionnaireApi).postAnswers(questionnaireUuid, instanceUuid, answersJson)

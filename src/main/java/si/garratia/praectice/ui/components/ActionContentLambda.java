@@ -63,7 +63,7 @@ public final class ActionContentLambda implements Function2 {
                 int i = androidx.compose.runtime.b.y(1);
                 // Here changedBits and defaultBits are plain arguments, and the changed value is
                 // always built from 1.
-                CommonComponentsKt.TwoButtonDialog(label, changedBits, defaultBits, text, onClick, content, composer, i);
+                kotlin.x.w(label, changedBits, defaultBits, text, onClick, content, composer, i);
                 break;
             }
         }

@@ -101,7 +101,7 @@ public final class ComposeMapContent implements Function2 {
                 // Uses a constant 1 rather than $$changed | 1. $$changed reaches the composable as
                 // an ordinary argument instead.
                 int flags = androidx.compose.runtime.b.y(1);
-                CommonComponentsKt.ErrorDialog(text, this.$$changed, firstAction, secondAction, composer, flags);
+                kotlin.c.a(text, this.$$changed, firstAction, secondAction, composer, flags);
                 return Unit.INSTANCE;
             }
             // Indices 5 and above, and negatives, land here and expect padding values, a

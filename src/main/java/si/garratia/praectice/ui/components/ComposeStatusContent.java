@@ -70,7 +70,7 @@ public final class ComposeStatusContent implements Function2 {
                 // Uses a constant 1 instead of $$changed | 1. $$changed goes to the composable as
                 // its first argument.
                 int flags = androidx.compose.runtime.b.y(1);
-                CommonComponentsKt.LoadingDialog(this.$$changed, action, composer, flags);
+                kotlin.j.c(this.$$changed, action, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -131,9 +131,9 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                     // Both buttons share this width, so with the 8 gap the button row is 100 + 8 +
                     // 100 = 208 wide.
                     val buttonWidth = 100f
-                    AppButton(r0.n(modifier, buttonWidth, 2), 0L, 0L, 0L, R.string.button_cancel, false, 0f, onCancel, composerImpl, 6, 110)
+                    kotlin.collections.n.f(r0.n(modifier, buttonWidth, 2), 0L, 0L, 0L, R.string.button_cancel, false, 0f, onCancel, composerImpl, 6, 110)
                     androidx.compose.foundation.layout.c.f(composerImpl, r0.m(modifier, 8f))
-                    AppButton(r0.n(modifier, buttonWidth, 2), 0L, 0L, 0L, R.string.button_ok, false, 0f, onOk, composerImpl, 6, 110)
+                    kotlin.collections.n.f(r0.n(modifier, buttonWidth, 2), 0L, 0L, 0L, R.string.button_ok, false, 0f, onOk, composerImpl, 6, 110)
                     // These two p(true) calls pair with the two X() calls, closing the row first
                     // and then the column.
                     composerImpl.p(true)
@@ -297,7 +297,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                     FilterFromToComponent(filterModifier, dateFilterStr, onFilterFromClicked as () -> Unit, composerImpl, 0, 0)
                     // The padding used as the start inset of the filter is repeated here, after
                     // the filter.
-                    VerticalSpacer(AppTheme.getDimensions().getScreenPadding(), composerImpl, 0)
+                    kotlin.j.a(AppTheme.getDimensions().getScreenPadding(), composerImpl, 0)
                 } else {
                     composerImpl.T(-544990304)
                 }
@@ -337,7 +337,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                         composerImpl.p(isLocked)
                     } else {
                         composerImpl.T(1571190528)
-                        EmptyStateText(0L, 0, composerImpl, 0, 3)
+                        kotlin.x.g(0L, 0, composerImpl, 0, 3)
                         composerImpl.p(isLocked)
                     }
                 } else {
@@ -370,7 +370,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                         onPrimaryButtonClick = QuestionnaireAction(viewModel, text, navigator, 4)
                         composerImpl.e0(onPrimaryButtonClick)
                     }
-                    AppButton(
+                    kotlin.collections.n.f(
                         buttonModifier, 0L, 0L, 0L, R.string.button_create_new, false, 0f,
                         onPrimaryButtonClick as () -> Unit, composerImpl, 0, 110
                     )

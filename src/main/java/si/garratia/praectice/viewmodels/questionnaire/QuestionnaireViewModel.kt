@@ -716,7 +716,7 @@ class QuestionnaireViewModel(
                     }
                 }
             } catch (e: Throwable) {
-                Log.e("praectice", "initAnswers, e: " + e.message)
+                Utils.logError(e, StringBuilder("initAnswers, e: "), "praectice")
             }
         }
     }
