@@ -38,16 +38,16 @@ class m(val value: String, val caseIndex: Int) : (Any?) -> Any? {
 
 
             8 -> {
-                // Cases 8 and 9 differ only in the headline name inside the literal. value is
+                // Cases 8 and 9 differ only in the headline string. value is
                 // interpolated after the comma.
                 val property = p1 as androidx.compose.ui.semantics.k
-                androidx.compose.ui.semantics.t.d(property, "getString(string = Strings.DateRangePickerEndHeadline), $value")
+                androidx.compose.ui.semantics.t.d(property, "${splitties.init.appCtx.getString(androidx.compose.material3.R.string.m3c_date_range_picker_end_headline)}, $value")
                 Unit
             }
 
             9 -> {
                 val property = p1 as androidx.compose.ui.semantics.k
-                androidx.compose.ui.semantics.t.d(property, "getString(string = Strings.DateRangePickerStartHeadline), $value")
+                androidx.compose.ui.semantics.t.d(property, "${splitties.init.appCtx.getString(androidx.compose.material3.R.string.m3c_date_range_picker_start_headline)}, $value")
                 Unit
             }
 

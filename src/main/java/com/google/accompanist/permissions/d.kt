@@ -139,11 +139,11 @@ public class d(
             // previous-month and next-month labels in that order.
             semanticsReceiver.customActions = listOf(
                 CustomAccessibilityAction(
-                    "getString(Strings.DateRangePickerScrollToShowPreviousMonth)",
+                    splitties.init.appCtx.getString(androidx.compose.material3.R.string.m3c_date_range_picker_scroll_to_previous_month),
                     CalendarScrollAction(0, lazyListState, coroutineScope)
                 ),
                 CustomAccessibilityAction(
-                    "getString(Strings.DateRangePickerScrollToShowNextMonth)",
+                    splitties.init.appCtx.getString(androidx.compose.material3.R.string.m3c_date_range_picker_scroll_to_next_month),
                     CalendarScrollAction(1, lazyListState, coroutineScope)
                 )
             )
@@ -158,7 +158,7 @@ public class d(
 
             // Draws the background of the selected range behind the day cells
             if (value != null) {
-                val selectionColor = colors.error
+                val selectionColor = colors.dayInSelectionRangeContainerColor
                 val cellWidth = with(state) { CalendarComponents.cellSize.toPx() }
                 val cellHeight = with(state) { CalendarComponents.cellSize.toPx() }
                 val stateLayerHeight = with(state) { CalendarTokens.dayCellSize.toPx() }

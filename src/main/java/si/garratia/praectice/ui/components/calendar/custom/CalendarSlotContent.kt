@@ -25,7 +25,7 @@ internal class CalendarSlotContent(
             }
 
             1 -> {
-                ProvideTextStyle(MaterialTheme.typography.textStyleFor(CalendarTokens.TitleFont)) {
+                ProvideTextStyle(MaterialTheme.typography.textStyleFor(CalendarTokens.headerSupportingTextFont)) {
                     // Slot 1 nests itself as slot 2, so title content gets both the title text
                     // style and bottom-start alignment.
                     CalendarSlotContent(content, 2)()

@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.n0
 import androidx.compose.foundation.layout.p0
 import androidx.compose.foundation.layout.r0
+import androidx.compose.material3.R
 import androidx.compose.runtime.T0
 import androidx.compose.runtime.h0
 import androidx.compose.runtime.l0
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
+import splitties.init.appCtx
 
 // Six rows of seven cells; cells outside the month are empty spacers.
 public class MonthGrid(
@@ -109,9 +112,8 @@ public class MonthGrid(
                         val dayIndex = cellIndex - startOffset
                         // One day in milliseconds.
                         val startUtcTimeMillis = dayIndex * 86400000L + month.startUtcTimeMillis
-                        // Calendar.getInstance uses the default time zone and locale, so the year,
-                        // month and day fields read below follow that zone, not UTC.
-                        val calendarDate = Calendar.getInstance()
+                        // The day starts are UTC, so the year, month and day fields are read in UTC.
+                        val calendarDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                         calendarDate.timeInMillis = startUtcTimeMillis
                         // This needs an exact millisecond match: today.utcTimeMillis must equal
                         // the day start computed here.
@@ -146,17 +148,17 @@ public class MonthGrid(
                         // end, then in-range. Today is appended after it with a comma, so a start
                         // day that is also today reads "<start>, <today>, <date>".
                         if (isStartDate) {
-                            builder.append("getString(string = Strings.DateRangePickerStartHeadline)")
+                            builder.append(appCtx.getString(R.string.m3c_date_range_picker_start_headline))
                         } else if (isEndDate) {
-                            builder.append("getString(string = Strings.DateRangePickerEndHeadline)")
+                            builder.append(appCtx.getString(R.string.m3c_date_range_picker_end_headline))
                         } else if (isInThisRange) {
-                            builder.append("getString(string = Strings.DateRangePickerDayInRange)")
+                            builder.append(appCtx.getString(R.string.m3c_date_range_picker_day_in_range))
                         }
                         if (isToday) {
                             if (builder.length > 0) {
                                 builder.append(", ")
                             }
-                            builder.append("getString(string = Strings.DatePickerTodayDescription)")
+                            builder.append(appCtx.getString(R.string.m3c_date_picker_today_description))
                         }
                         // description stays null when no flag applies, so the formatted date alone
                         // becomes the content description.

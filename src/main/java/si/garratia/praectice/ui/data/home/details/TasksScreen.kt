@@ -262,7 +262,12 @@ private fun TasksContent(
 
         ConfirmationDialog(
             stringResource(R.string.add_task_to_calendar_question),
-            { addToCalendar = null },
+            {
+                addToCalendar = null
+                // A request that was denied leaves the grant state unchanged, so the effect
+                // above never cleared the flag; the next task's dialog starts without it.
+                calendarPermissionRequestInProgress = false
+            },
             {
                 // When both permissions are already held, the task is added at once and no
                 // permission request is made.
