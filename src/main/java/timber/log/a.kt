@@ -3,20 +3,20 @@ package timber.log
 class a {
   companion object {
 
-    /** Repeats the call once for every tree in the current snapshot. */
+    /** Passes the call on to every tree in the current snapshot. */
     @JvmStatic
     fun a(vararg args: Any?) {
       // Reads the volatile snapshot once, so trees added during the loop are not seen.
       for (tree in timber.log.b.c) {
-        a(*args)
+        tree.a(*args)
       }
     }
 
-    /** Repeats the call once for every tree in the current snapshot. */
+    /** Passes the call on to every tree in the current snapshot. */
     @JvmStatic
     fun b(vararg args: Any?) {
       for (tree in timber.log.b.c) {
-        b(*args)
+        tree.b(*args)
       }
     }
   }

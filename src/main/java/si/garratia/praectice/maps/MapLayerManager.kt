@@ -116,7 +116,8 @@ class MapLayerManager {
 
     companion object {
         /**
-         * Features without a readable "Fid" get id -1, so they share the ids ending in -1.
+         * Features without a readable "Fid" get id -1, so they share the ids ending in -1, and only
+         * the first of them is drawn.
          */
         fun addFeatureLayer(farmType: FarmType, style: Style, feature: Feature) {
             val fidProperty = feature.getProperty("Fid")
@@ -142,7 +143,9 @@ class MapLayerManager {
                     PropertyFactory.fillOutlineColor(farmType.colorData.strokeColor.toArgb())
                 )
             }
-            style.addLayer(layer)
+            if (style.getLayer(layer.id) == null) {
+                style.addLayer(layer)
+            }
         }
 
         fun addFeatureCollection(

@@ -184,6 +184,15 @@ class MapJobsTest : MainActivityJobs() {
     }
 
     @Test
+    fun fieldsWithoutAnFidLeaveTheOtherPlacesDrawn() {
+        val fields = ((backend.data["farmFeatures"] as Map<*, *>)["1"] as Map<*, *>)["fields"] as List<*>
+        fields.forEach { ((it as Map<*, *>)["properties"] as MutableMap<*, *>).remove("Fid") }
+        farm("Green Valley") {
+            listOf("field-fill-layer-id-1", "pond-fill-layer-id21", "marker-icon-sensor-layer-id501").forEach(::waitFor)
+        }
+    }
+
+    @Test
     fun aFarmWithoutSensorsHasNoLatestReadings() = farm("Hill Field") {
         tab(R.string.farm_details_tab_latest)
         shows(hasText(text(R.string.no_data)))

@@ -23,7 +23,7 @@ interface IndicatorsApi {
     @GET(INDICATORS_PATH)
     suspend fun indicators(): Response<List<IndicatorRespData>>
 
-    @GET(INDICATORS_PATH)
+    @GET(SCOPES_PATH)
     suspend fun scopes(): Response<List<IndicatorScopeRespData>>
 
     @GET(INDICATOR_PROPERTIES_PATH)
@@ -65,6 +65,7 @@ interface IndicatorsApi {
 
     companion object {
         private const val INDICATORS_PATH = "indicators"
+        private const val SCOPES_PATH = "scopes"
         private const val INDICATOR_PROPERTIES_PATH = "indicators/properties"
 
         private const val CATEGORIES_PATH = "categories"

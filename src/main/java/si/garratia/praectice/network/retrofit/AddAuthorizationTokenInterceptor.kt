@@ -1,6 +1,7 @@
 package si.garratia.praectice.network.retrofit
 
 import android.util.Log
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -67,6 +68,7 @@ class AddAuthorizationTokenInterceptor(
                                 response = chain.proceed(newRequest)
                             } catch (t: Throwable) {
                                 Log.e(TAG, "Error: ${t.message}")
+                                if (t is IOException) throw t
                             }
                         }
                         // refresh token did not work, log the user in, then try the api call again
@@ -97,6 +99,7 @@ class AddAuthorizationTokenInterceptor(
                                     response = chain.proceed(newRequest)
                                 } catch (t: Throwable) {
                                     Log.e(TAG, "Error: ${t.message}")
+                                    if (t is IOException) throw t
                                 }
                             }
                         }

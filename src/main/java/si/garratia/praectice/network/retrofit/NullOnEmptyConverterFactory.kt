@@ -14,10 +14,10 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
     ): Converter<ResponseBody, *> {
         val delegate: Converter<ResponseBody, Any> =
             retrofit.nextResponseBodyConverter(this, type, annotations)
-        // Only a body length of exactly 0 becomes an empty string. An unknown length (-1) still
-        // goes to the delegate converter.
+        // Only a body length of exactly 0 is empty: null, but an empty string where a String or Any
+        // is declared. An unknown length (-1) still goes to the delegate converter.
         return Converter<ResponseBody, Any> { body ->
-            if (body.contentLength() == 0L) "" else delegate.convert(
+            if (body.contentLength() == 0L) "".takeIf { type == String::class.java || type == Any::class.java } else delegate.convert(
                 body
             )
         }

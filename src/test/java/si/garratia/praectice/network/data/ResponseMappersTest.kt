@@ -2,6 +2,7 @@ package si.garratia.praectice.network.data
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,6 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import si.garratia.praectice.network.retrofit.NullOnEmptyConverterFactory
 import si.garratia.praectice.network.data.indicators.FindRangeRespData
 import si.garratia.praectice.network.data.indicators.alarms.IndicatorAlarmRespData
 import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireInstanceRespData
@@ -53,6 +57,14 @@ class ResponseMappersTest {
         assertEquals(-1f, empty.minValue)
         assertEquals(1f, empty.maxValue)
         assertEquals(SeverityDef.Normal, empty.getSeverity(SeverityDef.Critical).severity)
+    }
+
+    @Test
+    fun anEmptyReplyReadsAsNoData() {
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/")
+            .addConverterFactory(NullOnEmptyConverterFactory()).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        val user = retrofit.responseBodyConverter<Any>(UserInfoRespData::class.java, emptyArray()).convert("".toResponseBody(null))
+        assertNull(user as UserInfoRespData?)
     }
 
     @Test

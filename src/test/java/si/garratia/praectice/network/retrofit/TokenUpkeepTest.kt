@@ -1,13 +1,17 @@
 package si.garratia.praectice.network.retrofit
 
+import java.io.IOException
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import si.garratia.praectice.ComponentJobs
 import si.garratia.praectice.network.api.LoginApi
 import si.garratia.praectice.network.api.UserApi
+import si.garratia.praectice.network.backendUrl
 
 /** Every call carries the stored token; a refused one is refreshed, or the user logged in again. */
 class TokenUpkeepTest : ComponentJobs() {
@@ -35,6 +39,18 @@ class TokenUpkeepTest : ComponentJobs() {
         assertEquals(200, response.code())
         assertEquals("farmer", response.body()!!.username)
         assertNotEquals(expired, token)
+    }
+
+    @Test
+    fun aRetriedCallThatFailsAfterTheRefreshFailsTheCall() {
+        login(lifetime = 0, refreshable = 60)
+        val expired = token
+        // The connection drops under the call retried with the refreshed token.
+        val client = component.createOkHttpClient().newBuilder().addInterceptor { chain ->
+            if (chain.request().header("Authorization") == "Bearer $expired") chain.proceed(chain.request()) else throw IOException("Connection reset")
+        }.build()
+        val url = backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/users/current")
+        assertThrows(IOException::class.java) { client.newCall(Request.Builder().url(url).build()).execute() }
     }
 
     @Test
