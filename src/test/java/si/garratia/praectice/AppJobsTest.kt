@@ -3,6 +3,9 @@ package si.garratia.praectice
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -10,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import si.garratia.praectice.ui.data.ScreenUiState
+import si.garratia.praectice.ui.screens.ScreenContent
 import stubs.backend.StandInBackend
 
 /** The start, sign-in and home jobs through MainActivity against the stand-in backend. */
@@ -55,6 +60,22 @@ class AppJobsTest : MainActivityJobs() {
         compose.onNode(field(R.string.user_name)).performTextInput("2")
         compose.onNode(button(R.string.button_register)).performClick()
         shows(hasText(text(R.string.no_farms)))
+    }
+
+    @Test
+    fun aNavigateStateNavigatesOnceWhileItsScreenIsDrawnAgain() = start { scenario ->
+        var navigations = 0
+        val shown = mutableStateOf("")
+        scenario.onActivity {
+            it.setContent {
+                val text = shown.value
+                ScreenContent(ScreenUiState.Navigate(null, "Home", true), {}, {}, {}, {}, {}, {}, {}, { _, _, _, _ -> navigations++ }) { Text(text) }
+            }
+        }
+        compose.waitForIdle()
+        shown.value = "again"
+        compose.waitForIdle()
+        assertEquals(1, navigations)
     }
 
     @Test

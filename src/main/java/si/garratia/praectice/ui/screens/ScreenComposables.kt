@@ -4,6 +4,7 @@ package si.garratia.praectice.ui.screens
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.navigation.data.NavData
@@ -21,10 +22,10 @@ internal fun ScreenContent(
     onNavigate: Function4<String?, String?, Boolean, NavData?, Any>,
     uiContent: @Composable () -> Unit,
 ) {
-    // Navigate goes straight to onNavigate and is never animated; the call repeats on every
-    // recomposition while uiState stays Navigate.
+    // Navigate goes to onNavigate and is never animated; the effect is keyed on the state, so a
+    // recomposition while uiState stays the same Navigate does not navigate again.
     when (uiState) {
-        is ScreenUiState.Navigate -> {
+        is ScreenUiState.Navigate -> LaunchedEffect(uiState) {
             onNavigate(
                 uiState.graph,
                 uiState.dest,
