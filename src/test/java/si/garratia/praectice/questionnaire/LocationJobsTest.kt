@@ -43,8 +43,8 @@ class LocationJobsTest : MainActivityJobs() {
     private fun grantLocation() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
     private fun coordinatesShow() {
-        shows(hasSetTextAction() and hasText("46.0569"))
-        shows(hasSetTextAction() and hasText("14.5058"))
+        shows(field(R.string.latitude) and hasText("46.0569"))
+        shows(field(R.string.longitude) and hasText("14.5058"))
     }
 
     /** The farmer's entry with questions 1-5 answered: opened and stepped on to question 6. */
