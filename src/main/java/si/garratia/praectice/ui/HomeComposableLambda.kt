@@ -161,11 +161,12 @@ class HomeComposableLambda : (Any?, Any?) -> Any? {
                     // Closes the row node opened before the title.
                     composer.p(true)
 
-                    // Separator unless every slot is empty
+                    // Bottom content and separator unless every slot is empty
                     if (bottomContent == null && title == null && actions == null) {
                         composer.T(-2113090723)
                     } else {
                         composer.T(-2056992286)
+                        bottomContent?.invoke(composer, 0)
                         Q1.e(null, 0.0f, 0L, composer, 0, 7)
                     }
                     composer.p(false)
