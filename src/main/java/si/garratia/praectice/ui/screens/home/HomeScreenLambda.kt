@@ -52,7 +52,7 @@ class HomeScreenLambda(
                         key = { index: Int, item: QuestionnaireElementUiData -> index },
                     ) { index, item ->
                         QuestionnaireItemRenderer(
-                            items = list,
+                            item = item,
                             navArg = navArg,
                             navigator = navigator,
                         )
