@@ -6,6 +6,7 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.screens.home.HomeNavigateAction
 import si.garratia.praectice.ui.theme.AppTheme
+import si.garratia.praectice.ui.theme.horizontalPadding
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
 
 /**
@@ -47,7 +48,7 @@ class QuestionnaireScreenLambda(
             androidx.compose.runtime.b.v(composerImpl, materializedModifier, androidx.compose.ui.node.j.d)
             // Reads AppTheme.dimensions, which is lateinit, so AppThemeContent must have run first
             // or this throws UninitializedPropertyAccessException.
-            val horizontalPadding = AppTheme.dimensions.screenContentWeightFactor
+            val horizontalPadding = AppTheme.dimensions.horizontalPadding.value
             val paddedModifier = androidx.compose.foundation.layout.c.u(Modifier, horizontalPadding, 0.0f, 2)
             val commonText = okhttp3.internal.platform.d.P(composerImpl, R.string.questionnaires_title)
             val backIcon: Int? = R.drawable.back_arrow
