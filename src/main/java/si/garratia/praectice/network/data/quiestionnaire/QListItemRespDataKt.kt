@@ -11,7 +11,7 @@ fun QListItemRespData.toUiData() : QListItemUiData {
     // Numeric and Integer items show "value: description", e.g. "5: Mild"; others prefer
     // description, falling back to the value.
     val itemDesc = if(valueString == null) description?:""
-        else if(type ==ListItemType.Numeric || type == ListItemType.Integer) "$valueString: $description"
+        else if(type ==ListItemType.Numeric || type == ListItemType.Integer) "$valueString: ${description?:""}"
         else (description?:"").ifEmpty { valueString }
     // Only the slot matching type is parsed; unparsable values become 0, 0.0 or false.
     return QListItemUiData(
