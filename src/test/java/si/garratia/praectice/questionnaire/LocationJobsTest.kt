@@ -42,6 +42,12 @@ class LocationJobsTest : MainActivityJobs() {
 
     private fun grantLocation() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
+    /** Asks for the current location and waits until the updates run. */
+    private fun requestTracking() {
+        click(button(R.string.request_current_location))
+        until { tracking }
+    }
+
     private fun coordinatesShow() {
         shows(field(R.string.latitude) and hasText("46.0569"))
         shows(field(R.string.longitude) and hasText("14.5058"))
@@ -79,8 +85,7 @@ class LocationJobsTest : MainActivityJobs() {
     fun aFixFillsTheCoordinatesEnablesNextAndStopsTheUpdates() {
         grantLocation()
         atTheMainFieldQuestion {
-            click(button(R.string.request_current_location))
-            until { tracking }
+            requestTracking()
             locations.simulateLocation(fix(5f))
             coordinatesShow()
             shows(button(R.string.button_next))
@@ -96,14 +101,12 @@ class LocationJobsTest : MainActivityJobs() {
         grantLocation()
         atTheMainFieldQuestion {
             shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
-            click(button(R.string.request_current_location))
-            until { tracking }
+            requestTracking()
             locations.simulateLocation(fix(5f))
             coordinatesShow()
             until { !tracking }
             // A second request waits for a fix of its own.
-            click(button(R.string.request_current_location))
-            until { tracking }
+            requestTracking()
             locations.simulateLocation(fix(5f, 46.1, 14.6))
             shows(hasSetTextAction() and hasText("46.1"))
             shows(hasSetTextAction() and hasText("14.6"))
@@ -133,8 +136,7 @@ class LocationJobsTest : MainActivityJobs() {
     fun withoutAFixIn10SecondsTheUpdatesStopWithTheirToast() {
         grantLocation()
         atTheMainFieldQuestion {
-            click(button(R.string.request_current_location))
-            until { tracking }
+            requestTracking()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             assertEquals(text(R.string.cannot_get_location_try_again_later), ShadowToast.getTextOfLatestToast())
             until { !tracking }
@@ -156,8 +158,7 @@ class LocationJobsTest : MainActivityJobs() {
     fun aFixLessPreciseThanTheLimitShowsItsToast() {
         grantLocation()
         atTheMainFieldQuestion {
-            click(button(R.string.request_current_location))
-            until { tracking }
+            requestTracking()
             locations.simulateLocation(fix(80f))
             coordinatesShow()
             until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.gps_poor_accuracy_offline, "25.0") }
