@@ -32,7 +32,7 @@ public final class EventData {
 
     @Override
     public final int hashCode() {
-        int hash = androidx.activity.b.c(Long.hashCode(this.dateFrom) * 31, 31, this.dateTo);
+        int hash = androidx.activity.HashChain.step(Long.hashCode(this.dateFrom) * 31, 31, this.dateTo);
         // Uses the same fields as equals, so equal instances hash equally.
         return Boolean.hashCode(this.isAllDay) + hash;
     }
