@@ -10,20 +10,20 @@ import okio.Buffer
 import retrofit2.Converter
 
 /**
- * Serialises request values to JSON with the adapter f.
+ * Serialises request values to JSON with the adapter.
  */
-class b<T>(@JvmField val f: JsonAdapter<T>) : Converter<T, RequestBody> {
+class MoshiRequestBodyConverter<T>(@JvmField val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
 
   override fun convert(value: T): RequestBody {
     val buffer = Buffer()
     val writer = JsonWriter.of(buffer)
-    f.toJson(writer, value)
+    adapter.toJson(writer, value)
     // readByteString drains the buffer, and the body is tagged as UTF-8 JSON.
-    return buffer.readByteString().toRequestBody(g)
+    return buffer.readByteString().toRequestBody(MEDIA_TYPE)
   }
 
   companion object {
     @JvmField
-    val g: MediaType = "application/json; charset=UTF-8".toMediaType()
+    val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
   }
 }

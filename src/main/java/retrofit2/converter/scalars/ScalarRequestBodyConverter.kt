@@ -6,17 +6,17 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
 
-class a : Converter<Any?, RequestBody> {
+class ScalarRequestBodyConverter : Converter<Any?, RequestBody> {
     override fun convert(value: Any?): RequestBody {
         // A null value is sent as the text "null", because Any?.toString() returns that.
-        return value.toString().toRequestBody(g)
+        return value.toString().toRequestBody(MEDIA_TYPE)
     }
 
     companion object {
         @JvmField
-        val f: a = a()
+        val INSTANCE: ScalarRequestBodyConverter = ScalarRequestBodyConverter()
 
         @JvmField
-        val g: MediaType = "text/plain; charset=UTF-8".toMediaType()
+        val MEDIA_TYPE: MediaType = "text/plain; charset=UTF-8".toMediaType()
     }
 }
