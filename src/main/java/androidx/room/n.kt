@@ -30,7 +30,7 @@ class n(@JvmField val f: Int, @JvmField val g: Any?) : (Any?) -> Any? {
             Unit
         }
         1 -> {
-            (g as com.google.accompanist.permissions.g).e()
+            (g as com.google.accompanist.permissions.MutablePermissionState).e()
             Unit
         }
         // The identity check keeps a collection that contains itself from recursing forever while

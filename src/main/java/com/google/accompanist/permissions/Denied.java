@@ -4,7 +4,7 @@ package com.google.accompanist.permissions;
  * Two instances are equal exactly when shouldShowRationale matches. hashCode uses only that flag,
  * so equal values hash alike.
  */
-public final class Denied implements k {
+public final class Denied implements PermissionStatus {
     public final boolean shouldShowRationale;
 
     public Denied(boolean shouldShowRationale) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.p
 import androidx.compose.ui.s
 import androidx.compose.ui.text.O
-import com.google.accompanist.permissions.h
+import com.google.accompanist.permissions.PermissionState
 import kotlin.c
 import si.garratia.praectice.ui.components.calendar.custom.CalendarSlotContent
 import si.garratia.praectice.ui.data.home.HomeUiType
@@ -57,7 +57,7 @@ class HomeComposableLambda : (Any?, Any?) -> Any? {
         // A field that does not match its branch's expected type throws ClassCastException.
         when (kind) {
             0 -> c.e(
-                first as h,
+                first as PermissionState,
                 second as b,
                 third as b,
                 fourth as b,

@@ -33,7 +33,7 @@ class ContentDispatcher private constructor(val variant: Int, val first: Any?, v
     /**
      * Builds variant 4.
      */
-    constructor(first: com.google.accompanist.permissions.h, second: FarmViewModel, third: NavGraphCallback) : this(4, first, second, third)
+    constructor(first: com.google.accompanist.permissions.PermissionState, second: FarmViewModel, third: NavGraphCallback) : this(4, first, second, third)
 
     /**
      * The first parameter is stored as third. variant comes from the caller, and unusedFlags is
@@ -162,7 +162,7 @@ class ContentDispatcher private constructor(val variant: Int, val first: Any?, v
             }
 
             4 -> {
-                val permissionState = first as com.google.accompanist.permissions.h
+                val permissionState = first as com.google.accompanist.permissions.PermissionState
                 val farmViewModel = second as FarmViewModel
                 val navGraphCallback = third as NavGraphCallback
 

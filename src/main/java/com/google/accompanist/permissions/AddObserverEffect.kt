@@ -1,15 +1,15 @@
 package com.google.accompanist.permissions
 
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.r
-import androidx.lifecycle.u
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Registers [observer] on [lifecycle] and returns the result that ends the effect.
  */
-public class l(
-    val lifecycle: r,
-    val observer: u,
+public class AddObserverEffect(
+    val lifecycle: Lifecycle,
+    val observer: LifecycleObserver,
     condition: Int,
 ) : Function1<DisposableEffectScope, Any> {
     val condition = condition
@@ -17,16 +17,16 @@ public class l(
         p1: DisposableEffectScope,
     ): Any = when (condition) {
         // Both branches make the same call with observer; condition only selects the code, 0 or 1,
-        // passed to n.
+        // passed to RemoveObserverOnDispose.
         0 -> {
-            lifecycle.a(observer)
-            n(
+            lifecycle.addObserver(observer)
+            RemoveObserverOnDispose(
                 lifecycle, observer, 0
             )
         }
         else -> {
-            lifecycle.a(observer)
-            n(
+            lifecycle.addObserver(observer)
+            RemoveObserverOnDispose(
                 lifecycle, observer, 1
             )
         }

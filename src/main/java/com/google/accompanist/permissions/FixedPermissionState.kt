@@ -3,7 +3,7 @@ package com.google.accompanist.permissions
 /**
  * Its status is fixed at construction, and requesting the permission does nothing.
  */
-public class p(
+public class FixedPermissionState(
     override val permission: String,
     override val status: PermissionStatus
 ) : PermissionState {

@@ -4,7 +4,7 @@ package com.google.accompanist.permissions
  * Derived values of [MutableMultiplePermissionsState]: 0 the revoked permissions,
  * 1 whether all permissions are granted, otherwise whether a rationale should be shown.
  */
-public class b(
+public class PermissionsDerivedValue(
     val permissionsState: MutableMultiplePermissionsState,
     condition: Int,
 ) : () -> Any {

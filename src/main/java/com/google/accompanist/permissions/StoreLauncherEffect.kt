@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 /**
  * Stores [launcher] in [permissionState] and returns the result that ends the effect.
  */
-public class e(
+public class StoreLauncherEffect(
     val permissionState: MutablePermissionState,
     val launcher: ManagedActivityResultLauncher<String, Boolean>,
     condition: Int,
@@ -16,16 +16,16 @@ public class e(
         p1: DisposableEffectScope,
     ): Any = when (condition) {
         // Both branches store the launcher identically and differ only in the code, 0 or 1, passed
-        // to f with the state.
+        // to ClearLauncherOnDispose with the state.
         0 -> {
             permissionState.launcher = launcher
-            f(
+            ClearLauncherOnDispose(
                 permissionState, 0
             )
         }
         else -> {
             permissionState.launcher = launcher
-            f(permissionState, 1)
+            ClearLauncherOnDispose(permissionState, 1)
         }
     }
 }
