@@ -30,13 +30,6 @@ class m(val value: String, val caseIndex: Int) : (Any?) -> Any? {
                 }
             }
 
-
-
-
-
-
-
-
             8 -> {
                 // Cases 8 and 9 differ only in the headline string. value is
                 // interpolated after the comma.
