@@ -75,7 +75,7 @@ data class CalendarFilterData(
          * A single-day filter. The to fields are still filled, but oneDay keeps them out of
          * dateFilterStr.
          */
-        fun forData(date: CalendarDate): CalendarFilterData {
+        fun forDate(date: CalendarDate): CalendarFilterData {
             return CalendarFilterData(
                 from = date,
                 fromDate = date.toQueryString(),

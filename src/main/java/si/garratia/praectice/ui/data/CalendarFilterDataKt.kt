@@ -13,13 +13,12 @@ import si.garratia.praectice.utils.Utils
  * Month and day are padded to two digits and the year is not: month 3 and day 7 give "-03-07".
  */
 fun CalendarDate.toQueryString(): String {
-    val dateStr = String.format(
+    return String.format(
         "%d-%02d-%02d",
         year,
         month,
         day
     )
-    return dateStr
 }
 
 /**
@@ -44,12 +43,12 @@ fun CalendarDate.toAccessDurationStr(isStart: Boolean): String {
         calendar.set(Calendar.SECOND, 59)
         calendar.set(Calendar.MILLISECOND, 999)
     }
-    val startDate = SimpleDateFormat(
+    val utcFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss" +
                 ".SSS'Z'", Locale.getDefault()
     )
-    startDate.timeZone = TimeZone.getTimeZone("UTC")
-    return startDate.format(calendar.time)
+    utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+    return utcFormat.format(calendar.time)
 }
 
 fun CalendarDate.toDisplayString(): String {
