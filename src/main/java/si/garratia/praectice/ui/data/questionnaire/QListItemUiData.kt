@@ -12,7 +12,7 @@ data class QListItemUiData(
     val intValue: Int,
     val numValue: Double,
     val boolValue: Boolean,
-    val description1: String,
+    val description: String,
     val displayStr: String,
     val valueString: String
 )
