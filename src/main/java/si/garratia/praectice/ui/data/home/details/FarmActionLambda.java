@@ -10,44 +10,42 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel;
 
 public final class FarmActionLambda implements Function0 {
     public final int kind;
-    public final FarmDetailViewModel farm;
+    public final FarmDetailViewModel viewModel;
 
-    public FarmActionLambda(FarmDetailViewModel farm,int kind){
+    public FarmActionLambda(FarmDetailViewModel viewModel,int kind){
         this.kind=kind;
-        this.farm=farm;
+        this.viewModel=viewModel;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.farm.showOnMap();
+                this.viewModel.showOnMap();
                 return Unit.INSTANCE;
             // If lastSelection is null, or its first is FarmType.Farm, selectedFeature is applied
             // again when present. Otherwise the selection is restored by type and id.
             case 1: {
-                FarmDetailViewModel farm = this.farm;
-                kotlin.Pair lastSelection = farm.getLastSelection();
+                kotlin.Pair lastSelection = viewModel.getLastSelection();
                 if (lastSelection != null) {
                     Object type = lastSelection.getFirst();
                     if (type == FarmType.Farm) {
-                        Feature feature = farm.getSelectedFeature();
-                        if (feature != null) farm.applyGeoJson(feature);
+                        Feature feature = viewModel.getSelectedFeature();
+                        if (feature != null) viewModel.applyGeoJson(feature);
                     } else {
                         // first must be a FarmType or null, and second must be a Number, or the
                         // casts throw. second is narrowed to a long.
-                        farm.selectFeature((FarmType) type, ((Number) lastSelection.getSecond()).longValue());
+                        viewModel.selectFeature((FarmType) type, ((Number) lastSelection.getSecond()).longValue());
                     }
                 } else {
-                    Feature feature = farm.getSelectedFeature();
-                    if (feature != null) farm.applyGeoJson(feature);
+                    Feature feature = viewModel.getSelectedFeature();
+                    if (feature != null) viewModel.applyGeoJson(feature);
                 }
                 return Unit.INSTANCE;
             }
             // isSelecting gets false first. Then the latest observation, alarm status and farm
             // statuses each get null, in that order.
             default: {
-                FarmDetailViewModel viewModel = this.farm;
                 viewModel.isSelecting().setValue(Boolean.FALSE);
                 viewModel.getLatestObservation().setValue(null);
                 viewModel.getAlarmStatus().setValue(null);
