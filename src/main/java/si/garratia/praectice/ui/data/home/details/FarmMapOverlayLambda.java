@@ -11,17 +11,17 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel;
  * Holds the arguments for one of two farm-details composables, so the call can be repeated with a
  * fresh composer and changed value.
  */
-public final class FarmDetailsLambda2 implements Function2 {
+public final class FarmMapOverlayLambda implements Function2 {
     public final int kind;
     public final s modifier;
-    public final FarmDetailViewModel farm;
+    public final FarmDetailViewModel viewModel;
     public final int selectedIndex;
     public final int pageSize;
 
-    public FarmDetailsLambda2(s modifier, FarmDetailViewModel farm, int selectedIndex, int pageSize, int kind) {
+    public FarmMapOverlayLambda(s modifier, FarmDetailViewModel viewModel, int selectedIndex, int pageSize, int kind) {
         this.kind = kind;
         this.modifier = modifier;
-        this.farm = farm;
+        this.viewModel = viewModel;
         this.selectedIndex = selectedIndex;
         this.pageSize = pageSize;
     }
@@ -35,9 +35,9 @@ public final class FarmDetailsLambda2 implements Function2 {
         // the same four captured values.
         switch (this.kind) {
             case 0:
-                return FarmDetailsScreenKt.layerControl(this.modifier, this.farm, this.selectedIndex, this.pageSize, composer, changed);
+                return FarmDetailsScreenKt.layerControl(this.modifier, this.viewModel, this.selectedIndex, this.pageSize, composer, changed);
             default:
-                return FarmDetailsScreenKt.farmDetailsPanel(this.modifier, this.farm, this.selectedIndex, this.pageSize, composer, changed);
+                return FarmDetailsScreenKt.farmDetailsPanel(this.modifier, this.viewModel, this.selectedIndex, this.pageSize, composer, changed);
         }
     }
 }

@@ -11,12 +11,12 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel;
  */
 public final class FarmPanelLambda implements Function2 {
     public final int kind;
-    public final FarmDetailViewModel farm;
+    public final FarmDetailViewModel viewModel;
     public final int index;
 
-    public FarmPanelLambda(FarmDetailViewModel farm, int index,int kind){
+    public FarmPanelLambda(FarmDetailViewModel viewModel, int index,int kind){
         this.kind=kind;
-        this.farm=farm;
+        this.viewModel=viewModel;
         this.index=index;
     }
 
@@ -29,15 +29,15 @@ public final class FarmPanelLambda implements Function2 {
         // fall through to farmSummary.
         switch (this.kind) {
             case 0:
-                return FarmDetailsScreenKt.pondDetails(this.farm, this.index, composer, changed);
+                return FarmDetailsScreenKt.pondDetails(this.viewModel, this.index, composer, changed);
             case 1:
-                return FarmDetailsScreenKt.latestDataDetails(this.farm, this.index, composer, changed);
+                return FarmDetailsScreenKt.latestDataDetails(this.viewModel, this.index, composer, changed);
             case 2:
-                return FarmDetailsScreenKt.farmDetailsContent(this.farm, this.index, composer, changed);
+                return FarmDetailsScreenKt.farmDetailsContent(this.viewModel, this.index, composer, changed);
             case 3:
-                return FarmDetailsScreenKt.fieldDetails(this.farm, this.index, composer, changed);
+                return FarmDetailsScreenKt.fieldDetails(this.viewModel, this.index, composer, changed);
             default:
-                return FarmDetailsScreenKt.farmSummary(this.farm, this.index, composer, changed);
+                return FarmDetailsScreenKt.farmSummary(this.viewModel, this.index, composer, changed);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class FieldDetailsLambda implements Function2 {
     public final int kind;
     public final Object data;
     public final Object callback;
-    public final long value;
+    public final long color;
     public final int flags;
     public final int mask;
 
@@ -23,11 +23,11 @@ public final class FieldDetailsLambda implements Function2 {
      * strings, and the default branch runs.
      */
     public FieldDetailsLambda(String label, String value,
-                              long labelSize, int flags,int mask){
+                              long color, int flags,int mask){
         this.kind=3;
         this.data=label;
         this.callback=value;
-        this.value=labelSize;
+        this.color=color;
         this.flags=flags;
         this.mask=mask;
     }
@@ -36,11 +36,11 @@ public final class FieldDetailsLambda implements Function2 {
      * Kind must be 0, 1 or 2 here. A higher kind sends the FarmCommonUiData into the String cast,
      * which throws ClassCastException.
      */
-    public FieldDetailsLambda(FarmCommonUiData data, long value,
+    public FieldDetailsLambda(FarmCommonUiData data, long color,
                               Function1 callback, int flags,int mask,int kind){
         this.kind=kind;
         this.data=data;
-        this.value=value;
+        this.color=color;
         this.callback=callback;
         this.flags=flags;
         this.mask=mask;
@@ -58,21 +58,21 @@ public final class FieldDetailsLambda implements Function2 {
             case 0:
                 return FarmDetailsScreenKt.fieldItem(
                         (FarmCommonUiData.FieldUiData) data,
-                        value,
+                        color,
                         (Function1) callback,
                         flags,mask,
                         composer, changed);
             case 1:
                 return FarmDetailsScreenKt.pondItem(
                         (FarmCommonUiData.PondUiData) data,
-                        value,
+                        color,
                         (Function1) callback,
                         flags,mask,
                         composer, changed);
             case 2:
                 return FarmDetailsScreenKt.otherItem(
                         (FarmCommonUiData) data,
-                        value,
+                        color,
                         (Function1) callback,
                         flags,mask,
                         composer, changed);
@@ -82,7 +82,7 @@ public final class FieldDetailsLambda implements Function2 {
                 si.garratia.praectice.ui.screens.home.HomeComponents.LabeledValue(
                         (String) data,
                         (String) callback,
-                        value,
+                        color,
                         composer,
                         androidx.compose.runtime.b.y(flags | 1),
                         mask);

@@ -24,13 +24,13 @@ public final class LayoutItemsLambda implements Function3 {
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         androidx.compose.foundation.layout.r paddingValues = (androidx.compose.foundation.layout.r) scopeObj;
         l composer = (l) composerObj;
-        int i = (Integer) changedObj;
+        int changed = (Integer) changedObj;
 
         switch (this.kind) {
             case 0:
-                return FarmDetailsScreenKt.latestDataContent(this.items, paddingValues, composer, i);
+                return FarmDetailsScreenKt.latestDataContent(this.items, paddingValues, composer, changed);
             default:
-                return TasksForDateScreenKt.tasksInfoLoadingContent(this.items, paddingValues, composer, i);
+                return TasksForDateScreenKt.tasksInfoLoadingContent(this.items, paddingValues, composer, changed);
         }
     }
 }

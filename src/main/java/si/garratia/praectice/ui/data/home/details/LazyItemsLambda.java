@@ -14,8 +14,8 @@ public final class LazyItemsLambda implements Function1 {
     public final int kind;
     public final List items;
 
-    public LazyItemsLambda(List items, int kinds){
-        this.kind=kinds;
+    public LazyItemsLambda(List items, int kind){
+        this.kind=kind;
         this.items=items;
     }
 

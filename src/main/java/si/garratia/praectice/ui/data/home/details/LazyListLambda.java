@@ -15,12 +15,12 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel;
 public final class LazyListLambda implements Function1 {
     public final int kind;
     public final List items;
-    public final FarmDetailViewModel farm;
+    public final FarmDetailViewModel viewModel;
 
-    public LazyListLambda(List items, FarmDetailViewModel farm,int kind){
+    public LazyListLambda(List items, FarmDetailViewModel viewModel,int kind){
         this.kind=kind;
         this.items=items;
-        this.farm=farm;
+        this.viewModel=viewModel;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class LazyListLambda implements Function1 {
 
         switch (this.kind) {
             case 0:
-                return FarmDetailsScreenKt.pondDetailsList(this.items, this.farm, scope);
+                return FarmDetailsScreenKt.pondDetailsList(this.items, this.viewModel, scope);
             default:
-                return FarmDetailsScreenKt.addFieldItems(this.items, this.farm, scope);
+                return FarmDetailsScreenKt.addFieldItems(this.items, this.viewModel, scope);
         }
     }
 }

@@ -24,29 +24,27 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        int kind = this.kind;
         l composer = (l) composerObj;
         // The second argument must be a non-null Integer, or unboxing fails before any branch
         // runs.
-        int intValue = (Integer) changedObj;
-        m2 state = this.state;
+        int changed = (Integer) changedObj;
         // Kinds 0 to 2 hand the whole call to a screen's hostContent. Kinds 3, 4 and every other
         // value run the same inline body.
         switch (kind) {
             case 0:
-                return FarmDetailsScreenKt.hostContent(state, composer, intValue);
+                return FarmDetailsScreenKt.hostContent(state, composer, changed);
             case 1:
-                return TasksForDateScreenKt.hostContent(state, composer, intValue);
+                return TasksForDateScreenKt.hostContent(state, composer, changed);
             case 2:
-                return TasksScreenKt.hostContent(state, composer, intValue);
+                return TasksScreenKt.hostContent(state, composer, changed);
             case 3: {
-                // z is false only when the low two bits of the changed value equal 2. For example,
-                // 2 gives false, while 3 or 6 give true.
-                boolean z = (intValue & 3) != 2;
+                // parametersChanged is false only when the low two bits of the changed value
+                // equal 2. For example, 2 gives false, while 3 or 6 give true.
+                boolean parametersChanged = (changed & 3) != 2;
                 p currentComposer = (p) composer;
-                // K receives only bit 0 of the changed value and z. When it returns false, N runs
-                // instead of Q1.g.
-                if (!currentComposer.K(intValue & 1, z)) {
+                // K receives only bit 0 of the changed value and parametersChanged. When it
+                // returns false, N runs instead of Q1.g.
+                if (!currentComposer.K(changed & 1, parametersChanged)) {
                     currentComposer.N();
                 } else {
                     Q1.g(state, null, null, currentComposer, 6);
@@ -54,22 +52,22 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                boolean z = (intValue & 3) != 2;
-                p currentComposer2 = (p) composer;
-                if (!currentComposer2.K(intValue & 1, z)) {
-                    currentComposer2.N();
+                boolean parametersChanged = (changed & 3) != 2;
+                p currentComposer = (p) composer;
+                if (!currentComposer.K(changed & 1, parametersChanged)) {
+                    currentComposer.N();
                 } else {
-                    Q1.g(state, null, null, currentComposer2, 6);
+                    Q1.g(state, null, null, currentComposer, 6);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                boolean z = (intValue & 3) != 2;
-                p currentComposer3 = (p) composer;
-                if (!currentComposer3.K(intValue & 1, z)) {
-                    currentComposer3.N();
+                boolean parametersChanged = (changed & 3) != 2;
+                p currentComposer = (p) composer;
+                if (!currentComposer.K(changed & 1, parametersChanged)) {
+                    currentComposer.N();
                 } else {
-                    Q1.g(state, null, null, currentComposer3, 6);
+                    Q1.g(state, null, null, currentComposer, 6);
                 }
                 return Unit.INSTANCE;
             }

@@ -29,16 +29,16 @@ public final class TasksSectionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         l composer = (l) composerObj;
-        int i = (Integer) changedObj;
+        int changed = (Integer) changedObj;
 
         // Kind 0 reinvokes the tasks-for-date screen; every other kind reinvokes the tasks screen.
         switch (this.kind) {
             case 0:
                 return TasksForDateScreenKt.reinvokeTasksForDateScreen(
-                        this.viewModel, this.onAction, this.flags, this.mask, composer, i);
+                        this.viewModel, this.onAction, this.flags, this.mask, composer, changed);
             default:
                 return TasksScreenKt.TasksScreenWithArgs(
-                        this.viewModel, this.onAction, this.flags, this.mask, composer, i);
+                        this.viewModel, this.onAction, this.flags, this.mask, composer, changed);
         }
     }
 }
