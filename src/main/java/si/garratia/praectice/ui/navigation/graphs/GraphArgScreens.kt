@@ -15,7 +15,7 @@ import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireScreen
 
 class GraphArgScreens(
     private val navController: NavHostController,
-    private val arg: NavGraphCallback,
+    private val navigator: NavGraphCallback,
     private val index: Int
     ) {
 
@@ -28,7 +28,7 @@ class GraphArgScreens(
         0 -> {
             FarmDetailsScreen(
                 farmGeoJson = navController.previousBackStackEntry?.savedStateHandle?.get<String>("FarmGeoJsonArg") ?: "",
-                navGraphCallback = arg,
+                navGraphCallback = navigator,
             )
         }
         // Missing place data becomes PlaceNavArgData("", ""), never null.
@@ -36,7 +36,7 @@ class GraphArgScreens(
             PlaceDetailsScreen(
                 navController.previousBackStackEntry?.savedStateHandle?.get<PlaceNavArgData>("PlaceDataArg")
                     ?: PlaceNavArgData("", ""),
-                navGraphCallback = arg,
+                navGraphCallback = navigator,
             )
         }
         // Unlike the other branches, a missing value is passed on as null.
@@ -44,27 +44,27 @@ class GraphArgScreens(
             ObservationsScreen(
                 iotDataStreamUiData = navController.previousBackStackEntry?.savedStateHandle
                     ?.get<IotDataStreamUiData>("DataStreamDataArg"),
-                navGraphCallback = arg,
+                navGraphCallback = navigator,
             )
         }
         3 -> {
             NewAppVersionScreen(
                 fileName = navController.previousBackStackEntry?.savedStateHandle?.get<String>("LatestFileNameArg") ?: "",
-                navigator = arg,
+                navigator = navigator,
             )
         }
         4 -> {
             QuestionnaireInstancesScreen(
                 null,
                 navController.previousBackStackEntry?.savedStateHandle?.get<String>("QuestionnaireUuidArg") ?: "",
-                arg,
+                navigator,
             )
         }
         else -> {
             // Without the instance argument the screen shows nothing.
             navController.previousBackStackEntry?.savedStateHandle?.get<QuestionnaireInstanceUiData>("QuestionnaireInstanceArg")
                 ?.let {
-                QuestionnaireScreen(null, it, arg)
+                QuestionnaireScreen(null, it, navigator)
             }
 
         }

@@ -9,7 +9,7 @@ import si.garratia.praectice.ui.screens.home.MonitoredAreasScreen
 import si.garratia.praectice.ui.screens.questionnaire.QuestionnairesScreen
 
 class GraphScreenRouter(
-    private val arg: NavGraphCallback,
+    private val navigator: NavGraphCallback,
     private val index: Int
 ) {
 
@@ -19,12 +19,12 @@ class GraphScreenRouter(
      */
     @Composable
     operator fun invoke(entry: NavBackStackEntry)  = when (index) {
-        0 -> HomeScreen(navigator = arg)
-        1 -> TasksScreen(onNavigate = arg)
-        2 -> TasksForDateScreen(onNavigate = arg)
+        0 -> HomeScreen(navigator = navigator)
+        1 -> TasksScreen(onNavigate = navigator)
+        2 -> TasksForDateScreen(onNavigate = navigator)
 
-        3 -> MonitoredAreasScreen(navGraphCallback = arg)
-        else -> QuestionnairesScreen(null, arg)
+        3 -> MonitoredAreasScreen(navGraphCallback = navigator)
+        else -> QuestionnairesScreen(null, navigator)
     }
 
 }

@@ -14,9 +14,9 @@ class RootNavGraph(
      * Index 0 builds the whole graph. Any other index treats the argument as a Boolean and leaves
      * splash.
      */
-    override fun invoke(basenavigation: Any) {
+    override fun invoke(argument: Any) {
         when (index) {
-            0 -> with(basenavigation as NavGraphBuilder) {
+            0 -> with(argument as NavGraphBuilder) {
                 // This index-1 instance is the splash screen's finish callback and leads to the
                 // Boolean branch below.
                 val onSplashFinished = RootNavGraph(navController, 1)
@@ -97,7 +97,7 @@ class RootNavGraph(
                 )
                 addDestination(homeGraph.build())
             }
-            else -> (basenavigation as Boolean).apply {
+            else -> (argument as Boolean).apply {
                 // true goes to the home graph and false to login. In both branches, the splash
                 // graph is popped before navigating.
                 if(this) {
