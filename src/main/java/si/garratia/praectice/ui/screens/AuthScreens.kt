@@ -56,7 +56,7 @@ import si.garratia.praectice.viewmodels.register.RegisterViewModel
  * The receiver is BoxScope, so this must be invoked inside a Box. The indicator is aligned to the
  * bottom center of that Box.
  */
-val logoLambda: @Composable BoxScope.() -> Unit = {
+val loadingIndicator: @Composable BoxScope.() -> Unit = {
     CircularProgressIndicator(modifier = Modifier.align(Alignment.BottomCenter))
 }
 
@@ -103,7 +103,7 @@ fun AuthButtons(
 @Composable
 fun LoginScreen(
     loginViewModel: LoginViewModel = hiltViewModel(),
-    navigationGraph: NavGraphCallback,
+    navigator: NavGraphCallback,
 ) {
     // The login status drives the alerts in ScreenContent. The loading alert's button calls
     // loadingClose, while the error and warning buttons reset the state.
@@ -118,16 +118,16 @@ fun LoginScreen(
         onLoadingClose = loginViewModel::loadingClose,
         onErrorClose = loginViewModel::resetState,
         onSuccessClose = loginViewModel::resetState,
-        navigationGraph,
+        navigator,
     ) {
-        LoginContent(loginViewModel, navigationGraph)
+        LoginContent(loginViewModel, navigator)
     }
 }
 
 @Composable
 fun RegisterScreen(
     registerViewModel: RegisterViewModel = hiltViewModel(),
-    navigationGraph: NavGraphCallback,
+    navigator: NavGraphCallback,
 ) {
     // This mirrors LoginScreen with the register view model's status and handlers.
     val status by registerViewModel.didLogIn.uiState.collectAsState()
@@ -140,16 +140,16 @@ fun RegisterScreen(
         onLoadingClose = registerViewModel::loadingClose,
         onErrorClose = registerViewModel::resetState,
         onSuccessClose = registerViewModel::resetState,
-        navigationGraph,
+        navigator,
     ) {
-        RegisterContent(registerViewModel, navigationGraph)
+        RegisterContent(registerViewModel, navigator)
     }
 }
 
 @Composable
 fun RegisterContent(
     registerViewModel: RegisterViewModel,
-    navigationGraph: NavGraphCallback,
+    navigator: NavGraphCallback,
 ) {
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -187,7 +187,7 @@ fun RegisterContent(
             TopAppBar(
                 title = stringResource(R.string.register_title),
                 navigationIcon = R.drawable.back_arrow,
-                onNavigationIconClicked = { navigationGraph(null, null, true, null) },
+                onNavigationIconClicked = { navigator(null, null, true, null) },
             )
             DefaultSpacer()
             InputTextField(
@@ -250,14 +250,14 @@ fun LogoHeader() {
         )
         // This is drawn after the image, so the progress indicator sits on top of it at the Box's
         // bottom edge.
-        logoLambda()
+        loadingIndicator()
     }
 }
 
 @Composable
 fun LoginContent(
     loginViewModel: LoginViewModel,
-    navigationGraph: NavGraphCallback,
+    navigator: NavGraphCallback,
 ) {
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -330,7 +330,7 @@ fun LoginContent(
                     loginViewModel.loginUser(userName, password)
                 },
                 onNewUserClick = {
-                    navigationGraph(Graphs.REGISTER_GRAPH.name, null, false, null)
+                    navigator(Graphs.REGISTER_GRAPH.name, null, false, null)
                 },
             )
         }
@@ -338,7 +338,7 @@ fun LoginContent(
 }
 
 @Composable
-fun LoginRoute(
+fun SplashScreen(
     viewModel: SplashViewModel = hiltViewModel(),
     onNavigate: (Boolean) -> Unit,
 ) {

@@ -21,8 +21,8 @@ class NavEntryContent(private val index: Int, private val callback: Any) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         when (index) {
-            4 -> LoginScreen(navigationGraph = callback as NavGraphCallback)
-            5 -> RegisterScreen(navigationGraph = callback as NavGraphCallback)
+            4 -> LoginScreen(navigator = callback as NavGraphCallback)
+            5 -> RegisterScreen(navigator = callback as NavGraphCallback)
             else -> {
                 val viewModel: LoginViewModel = hiltViewModel()
                 LaunchedEffect(Unit) {
