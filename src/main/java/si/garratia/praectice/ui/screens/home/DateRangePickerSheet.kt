@@ -32,8 +32,8 @@ fun DateRangePickerSheet(
     onSetFilterData: (CalendarFilterData) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        val selectedRange = dateRangePickerState.selectedStartDateMillis
-        val defaultRange = dateRangePickerState.selectedEndDateMillis
+        val startMillis = dateRangePickerState.selectedStartDateMillis
+        val endMillis = dateRangePickerState.selectedEndDateMillis
 
         val calendarColors = DatePickerDefaults.colors(
             containerColor = CalendarBackgroundColor,
@@ -71,7 +71,7 @@ fun DateRangePickerSheet(
         // Confirm stays disabled until both ends of the range are picked. The click handler reads
         // both values when tapped, so it sends whatever the calendar holds at that moment.
         val isDateRangeSelected =
-            (selectedRange != null) && (defaultRange != null)
+            (startMillis != null) && (endMillis != null)
         AppButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.buttonPadding),
             text = R.string.button_confirm,
@@ -79,8 +79,8 @@ fun DateRangePickerSheet(
             onButtonClicked = {
                 onSetFilterData(
                     CalendarFilterData.fromRange(
-                        CalendarDate.fromUtcMillis(selectedRange!!),
-                        CalendarDate.fromUtcMillis(defaultRange!!)
+                        CalendarDate.fromUtcMillis(startMillis!!),
+                        CalendarDate.fromUtcMillis(endMillis!!)
                     )
                 )
             }

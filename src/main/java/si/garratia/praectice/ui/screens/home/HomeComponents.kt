@@ -287,11 +287,11 @@ fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, naviga
     val focusManager = LocalFocusManager.current
 
     // Holds the file name of an available update, null while there is none.
-    val updateUrl = remember { mutableStateOf<String?>(null) }
+    val updateFileName = remember { mutableStateOf<String?>(null) }
     // The storage is asked once each time this screen enters composition. Until a newer file is
     // found, the update button stays disabled.
     LaunchedEffect(Unit) {
-        FarmLoadEffect(viewModel, updateUrl).load()
+        FarmLoadEffect(viewModel, updateFileName).load()
     }
 
     Column(
@@ -323,11 +323,11 @@ fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, naviga
         AppButton(
             Modifier.fillMaxWidth(),
             text = R.string.button_update_available,
-            enabled = updateUrl.value != null
+            enabled = updateFileName.value != null
         ) {
             // The value is read at click time. The button is only enabled when it is non-null, so
             // this passes the latest fetched file name.
-            HomeNavigationCallback(navigator)(updateUrl.value)
+            HomeNavigationCallback(navigator)(updateFileName.value)
         }
         DefaultSpacer()
         HorizontalDivider(color = Color.Black)

@@ -24,48 +24,39 @@ public final class HomeNavigateAction implements Function0 {
         // they behave the same.
         switch (kind) {
             case 0: {
-                Boolean flag = false;
-                navigator.invoke(null, "Questionnaires", flag, null);
+                navigator.invoke(null, "Questionnaires", false, null);
                 break;
             }
             case 1: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             case 2: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             case 3: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             case 4: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             case 5: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             case 6: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             case 7: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
             default: {
-                Boolean flag = true;
-                navigator.invoke(null, null, flag, null);
+                navigator.invoke(null, null, true, null);
                 break;
             }
         }

@@ -9,15 +9,15 @@ import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
  * QuestionnaireInstanceUiData, null included, passes no route and true.
  */
 fun HomeNavigationCallback(navigator: NavGraphCallback): (Any?) -> Unit =
-    { routeType ->
-        when (routeType) {
+    { argument ->
+        when (argument) {
 
             is String -> {
-                navigator(null, "NewAppVersionAvailable", false, NavData("LatestFileNameArg", routeType))
+                navigator(null, "NewAppVersionAvailable", false, NavData("LatestFileNameArg", argument))
             }
 
             is QuestionnaireInstanceUiData -> {
-                navigator(null, "Questionnaire", false, NavData("QuestionnaireInstanceArg", routeType))
+                navigator(null, "Questionnaire", false, NavData("QuestionnaireInstanceArg", argument))
             }
 
             else -> {

@@ -55,7 +55,7 @@ fun IotDataPanel(
     paddingValues: PaddingValues,
     indicatorData: IotDataStreamUiData?,
     viewModel: IotDetailsViewModel,
-    navigationGraph: NavGraphCallback
+    navigator: NavGraphCallback
 ) {
     Column(
         modifier = Modifier.fillMaxSize().padding(paddingValues)
@@ -66,7 +66,7 @@ fun IotDataPanel(
             navigationIcon = R.drawable.back_arrow,
             actionIcon = R.drawable.filter,
             onNavigationIconClicked = {
-                navigationGraph(null, null, true, null)
+                navigator(null, null, true, null)
             },
             onActionIconClicked = { viewModel.setFilterOpen() }
         )
@@ -116,14 +116,12 @@ fun ObservationsScreen(
     viewModel: IotDetailsViewModel = hiltViewModel(),
     navGraphCallback: NavGraphCallback
 ) {
-    val indicatorData = iotDataStreamUiData
-    val navigationGraph = navGraphCallback
     val sessionExpired = viewModel.sessionExpired.collectAsState().value
     // Keyed on the collected flag so it reruns on each change, but it checks the view model's
     // current value before navigating to the splash graph.
     LaunchedEffect(sessionExpired) {
         if (viewModel.sessionExpired.value) {
-            navigationGraph("SPLASH_GRAPH", "Splash", true, null)
+            navGraphCallback("SPLASH_GRAPH", "Splash", true, null)
         }
     }
 
@@ -141,12 +139,12 @@ fun ObservationsScreen(
         }
     }
 
-    // Keyed on Unit, so this runs once per entry into composition; a later indicatorData does not
-    // trigger a reload. With null data nothing loads, and observations load only through
+    // Keyed on Unit, so this runs once per entry into composition; a later iotDataStreamUiData
+    // does not trigger a reload. With null data nothing loads, and observations load only through
     // loadIndicatorRange's callback.
     LaunchedEffect(Unit) {
-        if (indicatorData != null) {
-            viewModel.loadIndicatorRange(indicatorData) { viewModel.loadObservations(indicatorData) }
+        if (iotDataStreamUiData != null) {
+            viewModel.loadIndicatorRange(iotDataStreamUiData) { viewModel.loadObservations(iotDataStreamUiData) }
         }
     }
 
@@ -155,6 +153,6 @@ fun ObservationsScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = Color.White,
     ) {
-        IotDataPanel(it, indicatorData, viewModel, navigationGraph)
+        IotDataPanel(it, iotDataStreamUiData, viewModel, navGraphCallback)
     }
 }

@@ -16,13 +16,13 @@ suspend fun NewAppVersionCheck(
     farmViewModel.launchTask(FarmsFetcher(farmViewModel), FarmStateHandler(farmViewModel))
 
     val navigationCallback = HomeNavigationCallback(navigator)
-    val farmSharedPrefs = farmViewModel.settingsManager.preferences
-    val farmsCount = farmSharedPrefs.getInt("New.App.Version.Count", 0)
+    val preferences = farmViewModel.settingsManager.preferences
+    val runCount = preferences.getInt("New.App.Version.Count", 0)
 
-    farmSharedPrefs.edit { putInt("New.App.Version.Count", farmsCount + 1) }
+    preferences.edit { putInt("New.App.Version.Count", runCount + 1) }
 
     // The app version is checked on every fifth run.
-    if (farmsCount % 5 == 0) {
+    if (runCount % 5 == 0) {
         farmViewModel.launchTask(ApiKeyLoadJob(farmViewModel), UpdateCheckCollector(navigationCallback))
     }
 }

@@ -117,19 +117,19 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     // BUILD DATASET
     val color = androidx.compose.ui.graphics.Color.Green.toArgb()
 
-    val set1 = LineDataSet(entries, "")
-    set1.lineWidth = 1.5f
-    set1.highLightColor = androidx.compose.ui.graphics.Color.White.toArgb()
-    set1.setDrawValues(false)
-    set1.mode = LineDataSet.Mode.CUBIC_BEZIER
-    set1.color = color
-    set1.cubicIntensity = 0.2f
-    set1.setDrawFilled(true)
-    set1.fillColor = 0
-    set1.fillAlpha = 0
-    set1.setDrawCircles(false)
-    set1.axisDependency = chart.axisRight.axisDependency
-    dataSets.add(set1)
+    val dataSet = LineDataSet(entries, "")
+    dataSet.lineWidth = 1.5f
+    dataSet.highLightColor = androidx.compose.ui.graphics.Color.White.toArgb()
+    dataSet.setDrawValues(false)
+    dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+    dataSet.color = color
+    dataSet.cubicIntensity = 0.2f
+    dataSet.setDrawFilled(true)
+    dataSet.fillColor = 0
+    dataSet.fillAlpha = 0
+    dataSet.setDrawCircles(false)
+    dataSet.axisDependency = chart.axisRight.axisDependency
+    dataSets.add(dataSet)
 
     val lineData = LineData(dataSets)
     dataSets.forEach { dataset ->

@@ -10,18 +10,17 @@ fun PlaceGeoJsonEffect(
     viewModel: PlaceDetailsViewModel,
     placeNavArgData: PlaceNavArgData,
 ): suspend CoroutineScope.() -> Unit = {
-    val geoJsonTitle = placeNavArgData.placeGeoJson
+    val placeGeoJson = placeNavArgData.placeGeoJson
     // Only the first GeoJSON handed to the view model starts loading its geometry.
     if (viewModel.currentTitle == null) {
         // Set before the launch, so any rerun of this effect sees a non-null title and skips
         // loading again.
-        viewModel.currentTitle = geoJsonTitle
+        viewModel.currentTitle = placeGeoJson
         // Runs in the view model's scope, so the geometry load outlives this effect and is not
         // awaited before the fetch below.
         viewModel.viewModelScope.launch {
-            viewModel.loadPlaceGeometry(geoJsonTitle)
+            viewModel.loadPlaceGeometry(placeGeoJson)
         }
     }
-    val placeId = placeNavArgData.placeGeoJson
-    viewModel.launchTask({ viewModel.fetchPlace(placeId) }, { viewModel.onPlaceFetched(it) })
+    viewModel.launchTask({ viewModel.fetchPlace(placeGeoJson) }, { viewModel.onPlaceFetched(it) })
 }

@@ -8,7 +8,7 @@ import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel
 class SnackbarErrorDisplay(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
-    private val farmViewModel: IotDetailsViewModel,
+    private val viewModel: IotDetailsViewModel,
 ) {
     /**
      * showSnackbar suspends until the snackbar is dismissed, so error is reset only after it has
@@ -16,6 +16,6 @@ class SnackbarErrorDisplay(
      */
     suspend fun show() {
         snackbarHostState.showSnackbar(context.getString(R.string.snackbar_error))
-        farmViewModel.error.value = false
+        viewModel.error.value = false
     }
 }

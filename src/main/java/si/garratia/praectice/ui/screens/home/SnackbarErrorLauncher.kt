@@ -11,7 +11,7 @@ class SnackbarErrorLauncher(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
-    private val farmViewModel: IotDetailsViewModel,
+    private val viewModel: IotDetailsViewModel,
 ) {
     /**
      * showSnackbar is fixed when this object is built, and nothing is launched when it is false.
@@ -19,7 +19,7 @@ class SnackbarErrorLauncher(
      */
     fun launchIfNeeded() {
         if (showSnackbar) {
-            val display = SnackbarErrorDisplay(snackbarHostState, context, farmViewModel)
+            val display = SnackbarErrorDisplay(snackbarHostState, context, viewModel)
             scope.launch {
                 display.show()
             }

@@ -4,7 +4,7 @@ import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel
 
 class SplashNavigator(
-    private val farmViewModel: IotDetailsViewModel,
+    private val viewModel: IotDetailsViewModel,
     private val navigator: NavGraphCallback,
 ) {
     /**
@@ -12,9 +12,9 @@ class SplashNavigator(
      * going to the splash graph.
      */
     fun navigateWhenLoaded() {
-        if (farmViewModel.loading.value) {
-            farmViewModel.settings.clear()
-            farmViewModel.cancelJob()
+        if (viewModel.loading.value) {
+            viewModel.settings.clear()
+            viewModel.cancelJob()
             navigator.invoke("SPLASH_GRAPH", "Splash", true, null)
         }
     }
