@@ -10,26 +10,26 @@ public abstract class AnswerTypeMapping {
 
     static {
         // Sized to the enum, with values starting at 1, so an unmapped slot stays 0.
-        int[] is = new int[AnswerType.values().length];
+        int[] switchMap = new int[AnswerType.values().length];
         // A constant missing at run time is skipped instead of failing class initialization.
         try {
-            is[AnswerType.None.ordinal()] = 1;
+            switchMap[AnswerType.None.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AnswerType.Input.ordinal()] = 2;
+            switchMap[AnswerType.Input.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AnswerType.SingleSelection.ordinal()] = 3;
+            switchMap[AnswerType.SingleSelection.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AnswerType.SingleSelectionOrOtherInput.ordinal()] = 4;
+            switchMap[AnswerType.SingleSelectionOrOtherInput.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AnswerType.MultiSelection.ordinal()] = 5;
+            switchMap[AnswerType.MultiSelection.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[AnswerType.MultiSelectionAndOtherInput.ordinal()] = 6;
+            switchMap[AnswerType.MultiSelectionAndOtherInput.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$si$inova$praectice$ui$data$questionnaire$types$AnswerType = is;
+        $SwitchMap$si$inova$praectice$ui$data$questionnaire$types$AnswerType = switchMap;
     }
 }

@@ -14,9 +14,9 @@ class NavigateToQuestionnaireLambda(
      * The argument is the whole instance UI data and travels under the QuestionnaireInstanceArg
      * key, with null graph and false flag.
      */
-    override fun invoke(instanceUuid: QuestionnaireInstanceUiData) {
+    override fun invoke(instance: QuestionnaireInstanceUiData) {
         navigator.invoke(null, "Questionnaire", false,
-            NavData("QuestionnaireInstanceArg", instanceUuid)
+            NavData("QuestionnaireInstanceArg", instance)
         )
     }
 }

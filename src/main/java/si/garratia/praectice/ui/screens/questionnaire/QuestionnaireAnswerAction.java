@@ -57,16 +57,16 @@ public final class QuestionnaireAnswerAction implements Function0 {
                     }
                 } else {
                     // With no current element, the lookup uses question id 0.
-                    QuestionnaireElementUiData value = (QuestionnaireElementUiData) viewModel.currentElement.getValue();
-                    AnswerUiData data = viewModel.findAnswer(value != null ? value.getQuestionId() : 0L);
+                    QuestionnaireElementUiData element = (QuestionnaireElementUiData) viewModel.currentElement.getValue();
+                    AnswerUiData answer = viewModel.findAnswer(element != null ? element.getQuestionId() : 0L);
                     // Before advancing, the answer is emptied. Input and other input are cleared,
                     // the single selection is reset to -1 with an empty label, and the
                     // multi-selection is cleared.
-                    if (data != null) {
-                        data.setInput("");
-                        data.setSingleSelection(-1L, "");
-                        data.clearMultiSelection();
-                        data.clearOtherInput();
+                    if (answer != null) {
+                        answer.setInput("");
+                        answer.setSingleSelection(-1L, "");
+                        answer.clearMultiSelection();
+                        answer.clearOtherInput();
                     }
                     viewModel.onNextClicked();
                 }

@@ -23,10 +23,9 @@ public final class QuestionnaireResetAction implements Function0<Unit> {
             case 0: {
                 QuestionnaireViewModel viewModel = this.viewModel;
                 MutableStateFlow<Boolean> showProgressFlow = viewModel.showProgressFlow;
-                Boolean flag = true;
                 // A null flow fails here with NullPointerException before the write.
                 showProgressFlow.getClass();
-                showProgressFlow.setValue(flag);
+                showProgressFlow.setValue(true);
                 viewModel.updateProgressText();
                 break;
             }

@@ -49,14 +49,14 @@ fun previousQuestion(viewModel: QuestionnaireViewModel, navCallback: NavGraphCal
  * Finish (DispatchAction case 26): completes the entry, then hands true to navCallback.
  */
 fun completeQuestionnaire(viewModel: QuestionnaireViewModel, navCallback: (Any?) -> Unit) {
-    val internStateLoadingObserver = { navCallback.invoke(true) }
+    val onCompleted = { navCallback.invoke(true) }
     // Locked questionnaires skip completion and go straight to the wrapped callback.
     if (viewModel.isLocked.value) {
-        internStateLoadingObserver.invoke()
+        onCompleted.invoke()
     } else {
         viewModel.launchTask(
             CompleteQuestionnaireAction(viewModel)::invoke,
-            InternStateLoadingObserver(viewModel, internStateLoadingObserver)::invoke
+            InternStateLoadingObserver(viewModel, onCompleted)::invoke
         )
     }
 }
@@ -71,17 +71,17 @@ fun finishQuestionnaire(viewModel: QuestionnaireViewModel, navCallback: (Any?) -
 /**
  * The answers that failed to post (DispatchAction's fallback case): posted again as one JSON array
  * built by hand from each pending answer's Moshi output, e.g. two answers give "[a,b]"; then
- * navCallback. With no pending answers nothing is posted and navCallback runs directly.
+ * onPosted. With no pending answers nothing is posted and onPosted runs directly.
  */
-fun postPendingAnswers(viewModel: QuestionnaireViewModel, navCallback: () -> Unit) {
+fun postPendingAnswers(viewModel: QuestionnaireViewModel, onPosted: () -> Unit) {
     if (viewModel.pendingAnswers.isEmpty()) {
-        navCallback.invoke()
+        onPosted.invoke()
         return
     }
     val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     // An answer that fails to serialize is appended as the text null, so it keeps its slot.
-    val builder = StringBuilder(viewModel.pendingAnswers.joinToString(",", "[", "]") { answer ->
+    val answersJson = StringBuilder(viewModel.pendingAnswers.joinToString(",", "[", "]") { answer ->
         runCatching { moshi.adapter(answer.javaClass).toJson(answer) }.getOrNull().toString()
     })
-    viewModel.launchTask({ postAnswersCoroutine(viewModel, builder) }, QuestionnaireStateHandler(viewModel, navCallback)::invoke)
+    viewModel.launchTask({ postAnswersCoroutine(viewModel, answersJson) }, QuestionnaireStateHandler(viewModel, onPosted)::invoke)
 }
