@@ -23,7 +23,7 @@ import si.garratia.praectice.ui.components.questionnaire.QuestionnaireAction
 import si.garratia.praectice.ui.screens.questionnaire.AnswerSelectionHandler
 import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireAnswerAction
 import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireInitLambda
-import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireResetAction
+import si.garratia.praectice.ui.screens.questionnaire.QuestionnaireStartAction
 import si.garratia.praectice.ui.screens.questionnaire.previousQuestion
 import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
@@ -102,7 +102,7 @@ class QuestionnaireFlowTest : ComponentJobs() {
         val viewModel = open(entry)
         // The pond check collects personal data: no progress until the consent is given.
         assertFalse(viewModel.showProgress.value)
-        QuestionnaireResetAction(viewModel, 0).invoke()
+        QuestionnaireStartAction(viewModel, 0).invoke()
         assertEquals("Question 1 of 2", viewModel.progressText.value)
 
         // A temperature outside -5..40 keeps the first question.
@@ -147,7 +147,7 @@ class QuestionnaireFlowTest : ComponentJobs() {
         // Back from the first question goes to the intro.
         previousQuestion(viewModel, NavGraphCallback(0, null))
         assertEquals(-1, viewModel.currentIndex.value)
-        QuestionnaireResetAction(viewModel, 1).invoke()
+        QuestionnaireStartAction(viewModel, 1).invoke()
         assertEquals(0, viewModel.currentIndex.value)
 
         fun gated(questionId: Long, fill: () -> Unit) {

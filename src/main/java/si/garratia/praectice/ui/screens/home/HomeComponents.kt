@@ -291,7 +291,7 @@ fun FooterActions(paddingValues: PaddingValues, viewModel: FarmViewModel, naviga
     // The storage is asked once each time this screen enters composition. Until a newer file is
     // found, the update button stays disabled.
     LaunchedEffect(Unit) {
-        FarmLoadEffect(viewModel, updateFileName).load()
+        UpdateCheckEffect(viewModel, updateFileName).load()
     }
 
     Column(

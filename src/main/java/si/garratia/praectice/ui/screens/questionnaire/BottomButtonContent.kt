@@ -25,13 +25,13 @@ class BottomButtonContent(
             QuestionnaireButton(
                 modifier = modifier,
                 text = R.string.button_start_questionnaire,
-                onClick = remember(viewModel) { QuestionnaireResetAction(viewModel, 1) }
+                onClick = remember(viewModel) { QuestionnaireStartAction(viewModel, 1) }
             )
         } else {
             QuestionnaireButton(
                 modifier = modifier,
                 text = R.string.button_i_agree,
-                onClick = remember(viewModel) { QuestionnaireResetAction(viewModel, 0) }
+                onClick = remember(viewModel) { QuestionnaireStartAction(viewModel, 0) }
             )
         }
     }

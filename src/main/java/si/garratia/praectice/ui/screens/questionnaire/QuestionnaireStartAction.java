@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
-public final class QuestionnaireResetAction implements Function0<Unit> {
+public final class QuestionnaireStartAction implements Function0<Unit> {
     public final int kind;
     public final QuestionnaireViewModel viewModel;
 
-    public QuestionnaireResetAction(QuestionnaireViewModel viewModel, int kind) {
+    public QuestionnaireStartAction(QuestionnaireViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -5,8 +5,8 @@ import si.garratia.praectice.viewmodels.home.farm.ApiKeyLoadJob
 import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
 import si.garratia.praectice.viewmodels.home.farm.UpdateCheckCollector
 
-class FarmLoadEffect(private val viewModel: FarmViewModel,
-                     private val state: MutableState<String?>) {
+class UpdateCheckEffect(private val viewModel: FarmViewModel,
+                        private val state: MutableState<String?>) {
 
     /**
      * Suspending, so it must be called from a coroutine scope.
