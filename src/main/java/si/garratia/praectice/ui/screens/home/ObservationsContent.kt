@@ -145,8 +145,7 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
         // First and last labels are kept inside only when there are at least two entries.
         xAxis.setAvoidFirstLastClipping(observations.entries.size > 1)
 
-        val xLabels = IndexAxisValueFormatter(observations.xEntries.toTypedArray())
-        xAxis.valueFormatter = xLabels
+        xAxis.valueFormatter = IndexAxisValueFormatter(observations.xEntries.toTypedArray())
 
         xAxis.granularity = 1f
 
@@ -162,11 +161,8 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     val rightAxis = chart.axisRight
     rightAxis?.let {
         // Without range data the axis spans -1 to 1.
-        val min = rangeData?.minValue ?: -1f
-        rightAxis.axisMinimum = min
-
-        val max = rangeData?.maxValue ?: 1f
-        rightAxis.axisMaximum = max
+        rightAxis.axisMinimum = rangeData?.minValue ?: -1f
+        rightAxis.axisMaximum = rangeData?.maxValue ?: 1f
 
         // drawing color right axes labels
         rightAxis.textColor = Color.BLACK
@@ -184,11 +180,8 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     // LEFT Y AXIS
     val yAxisLeft = chart.axisLeft
     // The left axis gets the same bounds as the right axis, -1 to 1 with no range data.
-    val min = rangeData?.minValue ?: -1f
-    yAxisLeft.axisMinimum = min
-
-    val max = rangeData?.maxValue ?: 1f
-    yAxisLeft.axisMaximum = max
+    yAxisLeft.axisMinimum = rangeData?.minValue ?: -1f
+    yAxisLeft.axisMaximum = rangeData?.maxValue ?: 1f
 
     chart.setDrawGridBackground(false)
 
@@ -196,11 +189,7 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     // rangeData or its ranges are null.
     rangeData?.let {
         rangeData.ranges?.forEach {
-            val markerColor = rangeData.getSeverity(it.severity).color
-            val low = it.lowValue
-            val high = it.highValue
-            val band = SizeSpec(markerColor, low, high)
-            chart.bars.add(band)
+            chart.bars.add(SizeSpec(rangeData.getSeverity(it.severity).color, it.lowValue, it.highValue))
         }
     }
 
