@@ -117,19 +117,19 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     // BUILD DATASET
     val color = androidx.compose.ui.graphics.Color.Green.toArgb()
 
-    val set1 = LineDataSet(entries, "")
-    set1.lineWidth = 1.5f
-    set1.highLightColor = androidx.compose.ui.graphics.Color.White.toArgb()
-    set1.setDrawValues(false)
-    set1.mode = LineDataSet.Mode.CUBIC_BEZIER
-    set1.color = color
-    set1.cubicIntensity = 0.2f
-    set1.setDrawFilled(true)
-    set1.fillColor = 0
-    set1.fillAlpha = 0
-    set1.setDrawCircles(false)
-    set1.axisDependency = chart.axisRight.axisDependency
-    dataSets.add(set1)
+    val dataSet = LineDataSet(entries, "")
+    dataSet.lineWidth = 1.5f
+    dataSet.highLightColor = androidx.compose.ui.graphics.Color.White.toArgb()
+    dataSet.setDrawValues(false)
+    dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+    dataSet.color = color
+    dataSet.cubicIntensity = 0.2f
+    dataSet.setDrawFilled(true)
+    dataSet.fillColor = 0
+    dataSet.fillAlpha = 0
+    dataSet.setDrawCircles(false)
+    dataSet.axisDependency = chart.axisRight.axisDependency
+    dataSets.add(dataSet)
 
     val lineData = LineData(dataSets)
     dataSets.forEach { dataset ->
@@ -145,8 +145,7 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
         // First and last labels are kept inside only when there are at least two entries.
         xAxis.setAvoidFirstLastClipping(observations.entries.size > 1)
 
-        val xLabels = IndexAxisValueFormatter(observations.xEntries.toTypedArray())
-        xAxis.valueFormatter = xLabels
+        xAxis.valueFormatter = IndexAxisValueFormatter(observations.xEntries.toTypedArray())
 
         xAxis.granularity = 1f
 
@@ -162,11 +161,8 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     val rightAxis = chart.axisRight
     rightAxis?.let {
         // Without range data the axis spans -1 to 1.
-        val min = rangeData?.minValue ?: -1f
-        rightAxis.axisMinimum = min
-
-        val max = rangeData?.maxValue ?: 1f
-        rightAxis.axisMaximum = max
+        rightAxis.axisMinimum = rangeData?.minValue ?: -1f
+        rightAxis.axisMaximum = rangeData?.maxValue ?: 1f
 
         // drawing color right axes labels
         rightAxis.textColor = Color.BLACK
@@ -184,11 +180,8 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     // LEFT Y AXIS
     val yAxisLeft = chart.axisLeft
     // The left axis gets the same bounds as the right axis, -1 to 1 with no range data.
-    val min = rangeData?.minValue ?: -1f
-    yAxisLeft.axisMinimum = min
-
-    val max = rangeData?.maxValue ?: 1f
-    yAxisLeft.axisMaximum = max
+    yAxisLeft.axisMinimum = rangeData?.minValue ?: -1f
+    yAxisLeft.axisMaximum = rangeData?.maxValue ?: 1f
 
     chart.setDrawGridBackground(false)
 
@@ -196,11 +189,7 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
     // rangeData or its ranges are null.
     rangeData?.let {
         rangeData.ranges?.forEach {
-            val markerColor = rangeData.getSeverity(it.severity).color
-            val low = it.lowValue
-            val high = it.highValue
-            val band = SizeSpec(markerColor, low, high)
-            chart.bars.add(band)
+            chart.bars.add(SizeSpec(rangeData.getSeverity(it.severity).color, it.lowValue, it.highValue))
         }
     }
 

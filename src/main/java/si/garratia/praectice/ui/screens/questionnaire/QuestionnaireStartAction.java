@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
-public final class QuestionnaireResetAction implements Function0<Unit> {
+public final class QuestionnaireStartAction implements Function0<Unit> {
     public final int kind;
     public final QuestionnaireViewModel viewModel;
 
-    public QuestionnaireResetAction(QuestionnaireViewModel viewModel, int kind) {
+    public QuestionnaireStartAction(QuestionnaireViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -23,10 +23,9 @@ public final class QuestionnaireResetAction implements Function0<Unit> {
             case 0: {
                 QuestionnaireViewModel viewModel = this.viewModel;
                 MutableStateFlow<Boolean> showProgressFlow = viewModel.showProgressFlow;
-                Boolean flag = true;
                 // A null flow fails here with NullPointerException before the write.
                 showProgressFlow.getClass();
-                showProgressFlow.setValue(flag);
+                showProgressFlow.setValue(true);
                 viewModel.updateProgressText();
                 break;
             }
