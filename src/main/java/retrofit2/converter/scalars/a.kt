@@ -6,17 +6,17 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
 
-class ScalarRequestBodyConverter : Converter<Any?, RequestBody> {
+class a : Converter<Any?, RequestBody> {
     override fun convert(value: Any?): RequestBody {
         // A null value is sent as the text "null", because Any?.toString() returns that.
-        return value.toString().toRequestBody(MEDIA_TYPE)
+        return value.toString().toRequestBody(g)
     }
 
     companion object {
         @JvmField
-        val INSTANCE: ScalarRequestBodyConverter = ScalarRequestBodyConverter()
+        val f: a = a()
 
         @JvmField
-        val MEDIA_TYPE: MediaType = "text/plain; charset=UTF-8".toMediaType()
+        val g: MediaType = "text/plain; charset=UTF-8".toMediaType()
     }
 }

@@ -10,20 +10,20 @@ import okio.Buffer
 import retrofit2.Converter
 
 /**
- * Serialises request values to JSON with the adapter.
+ * Serialises request values to JSON with the adapter f.
  */
-class MoshiRequestBodyConverter<T>(@JvmField val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
+class b<T>(@JvmField val f: JsonAdapter<T>) : Converter<T, RequestBody> {
 
   override fun convert(value: T): RequestBody {
     val buffer = Buffer()
     val writer = JsonWriter.of(buffer)
-    adapter.toJson(writer, value)
+    f.toJson(writer, value)
     // readByteString drains the buffer, and the body is tagged as UTF-8 JSON.
-    return buffer.readByteString().toRequestBody(MEDIA_TYPE)
+    return buffer.readByteString().toRequestBody(g)
   }
 
   companion object {
     @JvmField
-    val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
+    val g: MediaType = "application/json; charset=UTF-8".toMediaType()
   }
 }
