@@ -95,22 +95,21 @@ internal class PraecticeDatabaseOpenDelegate(
 
   /**
    * After a migration, triggers whose names start with room_fts_content_sync_ are removed.
-   * _foreignKeys holds trigger names, not keys.
    */
   public override fun onPostMigrate(connection: SQLiteConnection): Unit {
-    val _foreignKeys: MutableList<String> = mutableListOf()
+    val _triggerNames: MutableList<String> = mutableListOf()
     // The names are collected first, and triggers are dropped only after this statement is closed.
     // This avoids changing sqlite_master while it is being read.
     connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { _stmt ->
       while (_stmt.step()) {
-        _foreignKeys.add(_stmt.getText(0))
+        _triggerNames.add(_stmt.getText(0))
       }
     }
-    for (_drop in _foreignKeys) {
-      if (_drop.startsWith("room_fts_content_sync_")) {
+    for (_triggerName in _triggerNames) {
+      if (_triggerName.startsWith("room_fts_content_sync_")) {
         // The name is appended without quoting and is only used for names that come from
         // sqlite_master.
-        connection.execSQL("DROP TRIGGER IF EXISTS " + _drop)
+        connection.execSQL("DROP TRIGGER IF EXISTS " + _triggerName)
       }
     }
   }

@@ -14,7 +14,6 @@ import si.garratia.praectice.database.data.StatusEntity
 import si.garratia.praectice.database.data.tasks.EventData
 import si.garratia.praectice.database.data.tasks.RecurrenceData
 import si.garratia.praectice.database.data.tasks.TaskEntity
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /*
@@ -24,34 +23,33 @@ import androidx.sqlite.SQLiteStatement
  */
 
 // Inserts replace the row with the same primary or unique key.
-fun FarmStatusDao.insertAll(statuses: List<StatusEntity>) = performBlocking(database, false, true) { helper.insert(it, statuses) }
-fun FarmDao.insert(farm: FarmEntity) = performBlocking(database, false, true) { helper.insert(it, farm) }
-fun FieldDao.insert(fields: FieldEntity) = performBlocking(database, false, true) { helper.insert(it, fields) }
-fun InfrastructureDao.insert(infrastructure: InfrastructureEntity) = performBlocking(database, false, true) { helper.insert(it, infrastructure) }
-fun DatastreamDao.insertAll(dataStreams: List<DataStreamEntity>) = performBlocking(database, false, true) { helper.insert(it, dataStreams) }
-fun IotDeviceDao.insert(iotDevices: IotDeviceEntity) = performBlocking(database, false, true) { helper.insert(it, iotDevices) }
-fun LatestObservationDao.insertAll(observations: List<LatestObservedEntity>) = performBlocking(database, false, true) { helper.insert(it, observations) }
-fun ObservationDao.insertAll(observations: List<ObservationEntity>) = performBlocking(database, false, true) { helper.insert(it, observations) }
-fun PondDao.insert(ponds: PondEntity) = performBlocking(database, false, true) { helper.insert(it, ponds) }
-fun TaskDao.insertAll(tasks: List<TaskEntity>) = performBlocking(database, false, true) { helper.insert(it, tasks) }
+fun FarmStatusDao.insertAll(statuses: List<StatusEntity>) = performBlocking(database, false, true) { insertAdapter.insert(it, statuses) }
+fun FarmDao.insert(farm: FarmEntity) = performBlocking(database, false, true) { insertAdapter.insert(it, farm) }
+fun FieldDao.insert(field: FieldEntity) = performBlocking(database, false, true) { insertAdapter.insert(it, field) }
+fun InfrastructureDao.insert(infrastructure: InfrastructureEntity) = performBlocking(database, false, true) { insertAdapter.insert(it, infrastructure) }
+fun DatastreamDao.insertAll(dataStreams: List<DataStreamEntity>) = performBlocking(database, false, true) { insertAdapter.insert(it, dataStreams) }
+fun IotDeviceDao.insert(iotDevice: IotDeviceEntity) = performBlocking(database, false, true) { insertAdapter.insert(it, iotDevice) }
+fun LatestObservationDao.insertAll(observations: List<LatestObservedEntity>) = performBlocking(database, false, true) { insertAdapter.insert(it, observations) }
+fun ObservationDao.insertAll(observations: List<ObservationEntity>) = performBlocking(database, false, true) { insertAdapter.insert(it, observations) }
+fun PondDao.insert(pond: PondEntity) = performBlocking(database, false, true) { insertAdapter.insert(it, pond) }
+fun TaskDao.insertAll(tasks: List<TaskEntity>) = performBlocking(database, false, true) { insertAdapter.insert(it, tasks) }
 
 /** The farms stored for the user name hash [value], or null. */
-fun FarmDao.getFarms(value: String): FarmEntity? = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
+fun FarmDao.getFarms(value: String): FarmEntity? = performBlocking(database, true, false) { connection ->
     // value is bound as a parameter rather than spliced into the SQL text, so quotes
     // or other characters in it cannot change the query.
-    val stmt = `db`.prepare("SELECT * FROM farms WHERE userNameHash =?")
+    val stmt = connection.prepare("SELECT * FROM farms WHERE userNameHash =?")
     try {
         // SQLite parameter indexes start at 1, so 1 is the single `?` in the query.
         stmt.bindText(1, value)
-        val _columnNameIndexMap = getColumnIndexOrThrow(stmt, "userNameHash")
-        val _columnGeoJsonIndexMap = getColumnIndexOrThrow(stmt, "geoJson")
+        val _columnIndexOfUserNameHash = getColumnIndexOrThrow(stmt, "userNameHash")
+        val _columnIndexOfGeoJson = getColumnIndexOrThrow(stmt, "geoJson")
         val _result: FarmEntity?
         if (stmt.step()) {
             val _userNameHash: String
-            _userNameHash = stmt.getText(_columnNameIndexMap)
+            _userNameHash = stmt.getText(_columnIndexOfUserNameHash)
             val _geoJson: String
-            _geoJson = stmt.getText(_columnGeoJsonIndexMap)
+            _geoJson = stmt.getText(_columnIndexOfGeoJson)
             _result = FarmEntity(_userNameHash, _geoJson)
         } else {
             _result = null
@@ -67,21 +65,20 @@ fun FarmDao.getFarms(value: String): FarmEntity? = performBlocking(database, tru
 }
 
 /** The fields stored for the farm hash [value], or null. */
-fun FieldDao.getFields(value: String): FieldEntity? = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
+fun FieldDao.getFields(value: String): FieldEntity? = performBlocking(database, true, false) { connection ->
     // Same shape as the farms lookup but keyed by farmGeoJsonHash. Here value is the
     // farm hash, not a user name hash.
-    val stmt = `db`.prepare("SELECT * FROM fields WHERE farmGeoJsonHash =?")
+    val stmt = connection.prepare("SELECT * FROM fields WHERE farmGeoJsonHash =?")
     try {
         stmt.bindText(1, value)
-        val _columnNameIndexMap = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
-        val _columnGeoJsonIndexMap = getColumnIndexOrThrow(stmt, "geoJson")
+        val _columnIndexOfFarmGeoJsonHash = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
+        val _columnIndexOfGeoJson = getColumnIndexOrThrow(stmt, "geoJson")
         val _result: FieldEntity?
         if (stmt.step()) {
             val _farmGeoJsonHash: String
-            _farmGeoJsonHash = stmt.getText(_columnNameIndexMap)
+            _farmGeoJsonHash = stmt.getText(_columnIndexOfFarmGeoJsonHash)
             val _geoJson: String
-            _geoJson = stmt.getText(_columnGeoJsonIndexMap)
+            _geoJson = stmt.getText(_columnIndexOfGeoJson)
             _result = FieldEntity(_farmGeoJsonHash, _geoJson)
         } else {
             _result = null
@@ -93,20 +90,19 @@ fun FieldDao.getFields(value: String): FieldEntity? = performBlocking(database, 
 }
 
 /** The infrastructure stored for the farm hash [value], or null. */
-fun InfrastructureDao.getInfrastructure(value: String): InfrastructureEntity? = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
+fun InfrastructureDao.getInfrastructure(value: String): InfrastructureEntity? = performBlocking(database, true, false) { connection ->
     // Single-row lookup like the fields case. Any extra matching rows are skipped.
-    val stmt = `db`.prepare("SELECT * FROM infrastructure WHERE farmGeoJsonHash = ?")
+    val stmt = connection.prepare("SELECT * FROM infrastructure WHERE farmGeoJsonHash = ?")
     try {
         stmt.bindText(1, value)
-        val _columnNameIndexMap = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
-        val _columnGeoJsonIndexMap = getColumnIndexOrThrow(stmt, "geoJson")
+        val _columnIndexOfFarmGeoJsonHash = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
+        val _columnIndexOfGeoJson = getColumnIndexOrThrow(stmt, "geoJson")
         val _result: InfrastructureEntity?
         if (stmt.step()) {
             val _farmGeoJsonHash: String
-            _farmGeoJsonHash = stmt.getText(_columnNameIndexMap)
+            _farmGeoJsonHash = stmt.getText(_columnIndexOfFarmGeoJsonHash)
             val _geoJson: String
-            _geoJson = stmt.getText(_columnGeoJsonIndexMap)
+            _geoJson = stmt.getText(_columnIndexOfGeoJson)
             _result = InfrastructureEntity(_farmGeoJsonHash, _geoJson)
         } else {
             _result = null
@@ -118,51 +114,50 @@ fun InfrastructureDao.getInfrastructure(value: String): InfrastructureEntity? = 
 }
 
 /** The data streams stored for the place hash [value]. */
-fun DatastreamDao.getDataStreams(value: String): List<DataStreamEntity> = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
+fun DatastreamDao.getDataStreams(value: String): List<DataStreamEntity> = performBlocking(database, true, false) { connection ->
     // Unlike the geoJson lookups, this collects every matching row.
-    val stmt = `db`.prepare("SELECT * FROM datastreams WHERE placeGeoJsonHash = ?")
+    val stmt = connection.prepare("SELECT * FROM datastreams WHERE placeGeoJsonHash = ?")
     try {
         stmt.bindText(1, value)
-        val _columnNameIndexMap =
+        val _columnIndexOfDataStreamId =
             getColumnIndexOrThrow(stmt, "dataStreamId")
-        val _columnNameIndexMap_ =
+        val _columnIndexOfPlaceGeoJsonHash =
             getColumnIndexOrThrow(stmt, "placeGeoJsonHash")
-        val _columnNameIndexMap_2 =
+        val _columnIndexOfDataSourceName =
             getColumnIndexOrThrow(stmt, "dataSourceName")
-        val _columnNameIndexMap_3 =
+        val _columnIndexOfDataSourceUuid =
             getColumnIndexOrThrow(stmt, "dataSourceUuid")
-        val _columnNameIndexMap_4 =
+        val _columnIndexOfDateTimeFrom =
             getColumnIndexOrThrow(stmt, "dateTimeFrom")
-        val _columnNameIndexMap_5 = getColumnIndexOrThrow(stmt, "dateTimeTo")
-        val _columnNameIndexMap_6 =
+        val _columnIndexOfDateTimeTo = getColumnIndexOrThrow(stmt, "dateTimeTo")
+        val _columnIndexOfInserted =
             getColumnIndexOrThrow(stmt, "inserted")
-        val _columnNameIndexMap_7 = getColumnIndexOrThrow(stmt, "objectId")
-        val _columnNameIndexMap_8 =
+        val _columnIndexOfObjectId = getColumnIndexOrThrow(stmt, "objectId")
+        val _columnIndexOfPropertyId =
             getColumnIndexOrThrow(stmt, "propertyId")
-        val _columnNameIndexMap_9 =
+        val _columnIndexOfPropertyName =
             getColumnIndexOrThrow(stmt, "propertyName")
-        val _columnNameIndexMap_10 =
+        val _columnIndexOfStreamDescription =
             getColumnIndexOrThrow(stmt, "streamDescription")
-        val _columnNameIndexMap_11 =
+        val _columnIndexOfStreamIdentifier =
             getColumnIndexOrThrow(stmt, "streamIdentifier")
-        val _columnNameIndexMap_12 =
+        val _columnIndexOfStreamMetadata =
             getColumnIndexOrThrow(stmt, "streamMetadata")
-        val _columnNameIndexMap_13 =
+        val _columnIndexOfStreamName =
             getColumnIndexOrThrow(stmt, "streamName")
-        val _columnNameIndexMap_14 =
+        val _columnIndexOfStreamObservationType =
             getColumnIndexOrThrow(stmt, "streamObservationType")
-        val _columnNameIndexMap_15 =
+        val _columnIndexOfStreamPropertyUnit =
             getColumnIndexOrThrow(stmt, "streamPropertyUnit")
-        val _columnNameIndexMap_16 =
+        val _columnIndexOfStreamSource =
             getColumnIndexOrThrow(stmt, "streamSource")
-        val _columnNameIndexMap_17 =
+        val _columnIndexOfDateTimeFromTimestamp =
             getColumnIndexOrThrow(stmt, "dateTimeFromTimestamp")
-        val _columnNameIndexMap_18 =
+        val _columnIndexOfDateTimeToTimestamp =
             getColumnIndexOrThrow(stmt, "dateTimeToTimestamp")
-        val _columnNameIndexMap_19 =
+        val _columnIndexOfInsertedTimestamp =
             getColumnIndexOrThrow(stmt, "insertedTimestamp")
-        val _columnNameIndexMap_20 =
+        val _columnIndexOfUpdatedTimestamp =
             getColumnIndexOrThrow(stmt, "updatedTimestamp")
         // An empty list, not null, means no data stream matches value.
         val _result = ArrayList<DataStreamEntity>()
@@ -170,113 +165,113 @@ fun DatastreamDao.getDataStreams(value: String): List<DataStreamEntity> = perfor
         // and the statement is still closed by the finally block.
         while (stmt.step()) {
             val _datastreamId: Long?
-            if (stmt.isNull(_columnNameIndexMap)) {
+            if (stmt.isNull(_columnIndexOfDataStreamId)) {
                 _datastreamId = null
             } else {
-                _datastreamId = stmt.getLong(_columnNameIndexMap)
+                _datastreamId = stmt.getLong(_columnIndexOfDataStreamId)
             }
             val _placeGeoJsonHash: String
-            _placeGeoJsonHash = stmt.getText(_columnNameIndexMap_)
+            _placeGeoJsonHash = stmt.getText(_columnIndexOfPlaceGeoJsonHash)
             val _dataSourceName: String?
-            if (stmt.isNull(_columnNameIndexMap_2)) {
+            if (stmt.isNull(_columnIndexOfDataSourceName)) {
                 _dataSourceName = null
             } else {
-                _dataSourceName = stmt.getText(_columnNameIndexMap_2)
+                _dataSourceName = stmt.getText(_columnIndexOfDataSourceName)
             }
             val _dataSourceUuid: String?
-            if (stmt.isNull(_columnNameIndexMap_3)) {
+            if (stmt.isNull(_columnIndexOfDataSourceUuid)) {
                 _dataSourceUuid = null
             } else {
-                _dataSourceUuid = stmt.getText(_columnNameIndexMap_3)
+                _dataSourceUuid = stmt.getText(_columnIndexOfDataSourceUuid)
             }
             val _dateTimeFrom: String?
-            if (stmt.isNull(_columnNameIndexMap_4)) {
+            if (stmt.isNull(_columnIndexOfDateTimeFrom)) {
                 _dateTimeFrom = null
             } else {
-                _dateTimeFrom = stmt.getText(_columnNameIndexMap_4)
+                _dateTimeFrom = stmt.getText(_columnIndexOfDateTimeFrom)
             }
             val _dateTimeTo: String?
-            if (stmt.isNull(_columnNameIndexMap_5)) {
+            if (stmt.isNull(_columnIndexOfDateTimeTo)) {
                 _dateTimeTo = null
             } else {
-                _dateTimeTo = stmt.getText(_columnNameIndexMap_5)
+                _dateTimeTo = stmt.getText(_columnIndexOfDateTimeTo)
             }
             val _inserted: String?
-            if (stmt.isNull(_columnNameIndexMap_6)) {
+            if (stmt.isNull(_columnIndexOfInserted)) {
                 _inserted = null
             } else {
-                _inserted = stmt.getText(_columnNameIndexMap_6)
+                _inserted = stmt.getText(_columnIndexOfInserted)
             }
             val _objectId: Long?
-            if (stmt.isNull(_columnNameIndexMap_7)) {
+            if (stmt.isNull(_columnIndexOfObjectId)) {
                 _objectId = null
             } else {
-                _objectId = stmt.getLong(_columnNameIndexMap_7)
+                _objectId = stmt.getLong(_columnIndexOfObjectId)
             }
             val _propertyId: Long?
-            if (stmt.isNull(_columnNameIndexMap_8)) {
+            if (stmt.isNull(_columnIndexOfPropertyId)) {
                 _propertyId = null
             } else {
-                _propertyId = stmt.getLong(_columnNameIndexMap_8)
+                _propertyId = stmt.getLong(_columnIndexOfPropertyId)
             }
             val _propertyName: String?
-            if (stmt.isNull(_columnNameIndexMap_9)) {
+            if (stmt.isNull(_columnIndexOfPropertyName)) {
                 _propertyName = null
             } else {
-                _propertyName = stmt.getText(_columnNameIndexMap_9)
+                _propertyName = stmt.getText(_columnIndexOfPropertyName)
             }
             val _streamDescription: String?
-            if (stmt.isNull(_columnNameIndexMap_10)) {
+            if (stmt.isNull(_columnIndexOfStreamDescription)) {
                 _streamDescription = null
             } else {
-                _streamDescription = stmt.getText(_columnNameIndexMap_10)
+                _streamDescription = stmt.getText(_columnIndexOfStreamDescription)
             }
             val _streamIdentifier: String?
-            if (stmt.isNull(_columnNameIndexMap_11)) {
+            if (stmt.isNull(_columnIndexOfStreamIdentifier)) {
                 _streamIdentifier = null
             } else {
-                _streamIdentifier = stmt.getText(_columnNameIndexMap_11)
+                _streamIdentifier = stmt.getText(_columnIndexOfStreamIdentifier)
             }
             val _streamMetadata: String?
-            if (stmt.isNull(_columnNameIndexMap_12)) {
+            if (stmt.isNull(_columnIndexOfStreamMetadata)) {
                 _streamMetadata = null
             } else {
-                _streamMetadata = stmt.getText(_columnNameIndexMap_12)
+                _streamMetadata = stmt.getText(_columnIndexOfStreamMetadata)
             }
             val _streamName: String?
-            if (stmt.isNull(_columnNameIndexMap_13)) {
+            if (stmt.isNull(_columnIndexOfStreamName)) {
                 _streamName = null
             } else {
-                _streamName = stmt.getText(_columnNameIndexMap_13)
+                _streamName = stmt.getText(_columnIndexOfStreamName)
             }
             val _streamObservationType: String?
-            if (stmt.isNull(_columnNameIndexMap_14)) {
+            if (stmt.isNull(_columnIndexOfStreamObservationType)) {
                 _streamObservationType = null
             } else {
-                _streamObservationType = stmt.getText(_columnNameIndexMap_14)
+                _streamObservationType = stmt.getText(_columnIndexOfStreamObservationType)
             }
             val _streamPropertyUnit: String?
-            if (stmt.isNull(_columnNameIndexMap_15)) {
+            if (stmt.isNull(_columnIndexOfStreamPropertyUnit)) {
                 _streamPropertyUnit = null
             } else {
-                _streamPropertyUnit = stmt.getText(_columnNameIndexMap_15)
+                _streamPropertyUnit = stmt.getText(_columnIndexOfStreamPropertyUnit)
             }
             val _streamSource: String?
-            if (stmt.isNull(_columnNameIndexMap_16)) {
+            if (stmt.isNull(_columnIndexOfStreamSource)) {
                 _streamSource = null
             } else {
-                _streamSource = stmt.getText(_columnNameIndexMap_16)
+                _streamSource = stmt.getText(_columnIndexOfStreamSource)
             }
             // These four timestamps are read with no isNull check and are held as
             // non-null Long, unlike the nullable columns above.
             val _dateTimeFromTimestamp: Long
-            _dateTimeFromTimestamp = stmt.getLong(_columnNameIndexMap_17)
+            _dateTimeFromTimestamp = stmt.getLong(_columnIndexOfDateTimeFromTimestamp)
             val _dateTimeToTimestamp: Long
-            _dateTimeToTimestamp = stmt.getLong(_columnNameIndexMap_18)
+            _dateTimeToTimestamp = stmt.getLong(_columnIndexOfDateTimeToTimestamp)
             val _insertedTimestamp: Long
-            _insertedTimestamp = stmt.getLong(_columnNameIndexMap_19)
+            _insertedTimestamp = stmt.getLong(_columnIndexOfInsertedTimestamp)
             val _updatedTimestamp: Long
-            _updatedTimestamp = stmt.getLong(_columnNameIndexMap_20)
+            _updatedTimestamp = stmt.getLong(_columnIndexOfUpdatedTimestamp)
             // Arguments are positional. Neighbours of the same type, such as
             // dateTimeFrom and dateTimeTo or objectId and propertyId, would be swapped
             // silently if the order here stopped matching the constructor.
@@ -313,19 +308,18 @@ fun DatastreamDao.getDataStreams(value: String): List<DataStreamEntity> = perfor
 }
 
 /** The IoT devices stored for the farm hash [value], or null. */
-fun IotDeviceDao.getIotDevices(value: String): IotDeviceEntity? = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
-    val stmt = `db`.prepare("SELECT * FROM iot_devices WHERE farmGeoJsonHash = ?")
+fun IotDeviceDao.getIotDevices(value: String): IotDeviceEntity? = performBlocking(database, true, false) { connection ->
+    val stmt = connection.prepare("SELECT * FROM iot_devices WHERE farmGeoJsonHash = ?")
     try {
         stmt.bindText(1, value)
-        val _columnNameIndexMap = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
-        val _columnGeoJsonIndexMap = getColumnIndexOrThrow(stmt, "geoJson")
+        val _columnIndexOfFarmGeoJsonHash = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
+        val _columnIndexOfGeoJson = getColumnIndexOrThrow(stmt, "geoJson")
         val _result: IotDeviceEntity?
         if (stmt.step()) {
             val _farmGeoJsonHash: String
-            _farmGeoJsonHash = stmt.getText(_columnNameIndexMap)
+            _farmGeoJsonHash = stmt.getText(_columnIndexOfFarmGeoJsonHash)
             val _geoJson: String
-            _geoJson = stmt.getText(_columnGeoJsonIndexMap)
+            _geoJson = stmt.getText(_columnIndexOfGeoJson)
             _result = IotDeviceEntity(_farmGeoJsonHash, _geoJson)
         } else {
             _result = null
@@ -337,117 +331,116 @@ fun IotDeviceDao.getIotDevices(value: String): IotDeviceEntity? = performBlockin
 }
 
 /** The latest observations stored for the place hash [value]. */
-fun LatestObservationDao.getLatestObservations(value: String): List<LatestObservedEntity> = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
+fun LatestObservationDao.getLatestObservations(value: String): List<LatestObservedEntity> = performBlocking(database, true, false) { connection ->
     // Collects all rows for the place hash in value. The list is empty when none
     // match.
-    val stmt = `db`.prepare("SELECT * FROM latest_observations WHERE placeGeoJsonHash = ?")
+    val stmt = connection.prepare("SELECT * FROM latest_observations WHERE placeGeoJsonHash = ?")
     try {
         stmt.bindText(1, value)
-        val _columnNameIndexMap = getColumnIndexOrThrow(stmt, "id")
-        val _columnNameIndexMap_ =
+        val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+        val _columnIndexOfPlaceGeoJsonHash =
             getColumnIndexOrThrow(stmt, "placeGeoJsonHash")
-        val _columnNameIndexMap_2 = getColumnIndexOrThrow(stmt, "altitude")
-        val _columnNameIndexMap_3 =
+        val _columnIndexOfAltitude = getColumnIndexOrThrow(stmt, "altitude")
+        val _columnIndexOfDataSourceName =
             getColumnIndexOrThrow(stmt, "dataSourceName")
-        val _columnNameIndexMap_4 =
+        val _columnIndexOfDataSourceUuid =
             getColumnIndexOrThrow(stmt, "dataSourceUuid")
-        val _columnNameIndexMap_5 =
+        val _columnIndexOfDataStreamId =
             getColumnIndexOrThrow(stmt, "dataStreamId")
-        val _columnNameIndexMap_6 = getColumnIndexOrThrow(stmt, "latitude")
-        val _columnNameIndexMap_7 = getColumnIndexOrThrow(stmt, "locationId")
-        val _columnNameIndexMap_8 = getColumnIndexOrThrow(stmt, "longitude")
-        val _columnNameIndexMap_9 = getColumnIndexOrThrow(stmt, "objectId")
-        val _columnNameIndexMap_10 =
+        val _columnIndexOfLatitude = getColumnIndexOrThrow(stmt, "latitude")
+        val _columnIndexOfLocationId = getColumnIndexOrThrow(stmt, "locationId")
+        val _columnIndexOfLongitude = getColumnIndexOrThrow(stmt, "longitude")
+        val _columnIndexOfObjectId = getColumnIndexOrThrow(stmt, "objectId")
+        val _columnIndexOfObservationId =
             getColumnIndexOrThrow(stmt, "observationId")
-        val _columnNameIndexMap_11 =
+        val _columnIndexOfObservedTimestamp =
             getColumnIndexOrThrow(stmt, "observedTimestamp")
-        val _columnNameIndexMap_12 =
+        val _columnIndexOfObservedValue =
             getColumnIndexOrThrow(stmt, "observedValue")
-        val _columnNameIndexMap_13 =
+        val _columnIndexOfPropertyId =
             getColumnIndexOrThrow(stmt, "propertyId")
         val _result = ArrayList<LatestObservedEntity>()
         while (stmt.step()) {
             // id is the only numeric column read without a null check. Every other
             // numeric column in this row may be null.
             val _id: Long
-            _id = stmt.getLong(_columnNameIndexMap)
+            _id = stmt.getLong(_columnIndexOfId)
             val _placeGeoJsonHash: String
-            _placeGeoJsonHash = stmt.getText(_columnNameIndexMap_)
+            _placeGeoJsonHash = stmt.getText(_columnIndexOfPlaceGeoJsonHash)
             // Coordinates and the observed value are read with getDouble, while ids
             // and the timestamp are read with getLong. Swapping the getter would
             // truncate or reinterpret the stored number.
             val _altitude: Double?
-            if (stmt.isNull(_columnNameIndexMap_2)) {
+            if (stmt.isNull(_columnIndexOfAltitude)) {
                 _altitude = null
             } else {
-                _altitude = stmt.getDouble(_columnNameIndexMap_2)
+                _altitude = stmt.getDouble(_columnIndexOfAltitude)
             }
             val _dataSourceName: String?
-            if (stmt.isNull(_columnNameIndexMap_3)) {
+            if (stmt.isNull(_columnIndexOfDataSourceName)) {
                 _dataSourceName = null
             } else {
-                _dataSourceName = stmt.getText(_columnNameIndexMap_3)
+                _dataSourceName = stmt.getText(_columnIndexOfDataSourceName)
             }
             val _dataSourceUuid: String?
-            if (stmt.isNull(_columnNameIndexMap_4)) {
+            if (stmt.isNull(_columnIndexOfDataSourceUuid)) {
                 _dataSourceUuid = null
             } else {
-                _dataSourceUuid = stmt.getText(_columnNameIndexMap_4)
+                _dataSourceUuid = stmt.getText(_columnIndexOfDataSourceUuid)
             }
             val _dataStreamId: Long?
-            if (stmt.isNull(_columnNameIndexMap_5)) {
+            if (stmt.isNull(_columnIndexOfDataStreamId)) {
                 _dataStreamId = null
             } else {
-                _dataStreamId = stmt.getLong(_columnNameIndexMap_5)
+                _dataStreamId = stmt.getLong(_columnIndexOfDataStreamId)
             }
             val _latitude: Double?
-            if (stmt.isNull(_columnNameIndexMap_6)) {
+            if (stmt.isNull(_columnIndexOfLatitude)) {
                 _latitude = null
             } else {
-                _latitude = stmt.getDouble(_columnNameIndexMap_6)
+                _latitude = stmt.getDouble(_columnIndexOfLatitude)
             }
             val _locationId: Long?
-            if (stmt.isNull(_columnNameIndexMap_7)) {
+            if (stmt.isNull(_columnIndexOfLocationId)) {
                 _locationId = null
             } else {
-                _locationId = stmt.getLong(_columnNameIndexMap_7)
+                _locationId = stmt.getLong(_columnIndexOfLocationId)
             }
             val _longitude: Double?
-            if (stmt.isNull(_columnNameIndexMap_8)) {
+            if (stmt.isNull(_columnIndexOfLongitude)) {
                 _longitude = null
             } else {
-                _longitude = stmt.getDouble(_columnNameIndexMap_8)
+                _longitude = stmt.getDouble(_columnIndexOfLongitude)
             }
             val _objectId: Long?
-            if (stmt.isNull(_columnNameIndexMap_9)) {
+            if (stmt.isNull(_columnIndexOfObjectId)) {
                 _objectId = null
             } else {
-                _objectId = stmt.getLong(_columnNameIndexMap_9)
+                _objectId = stmt.getLong(_columnIndexOfObjectId)
             }
             val _observationId: Long?
-            if (stmt.isNull(_columnNameIndexMap_10)) {
+            if (stmt.isNull(_columnIndexOfObservationId)) {
                 _observationId = null
             } else {
-                _observationId = stmt.getLong(_columnNameIndexMap_10)
+                _observationId = stmt.getLong(_columnIndexOfObservationId)
             }
             val _observedTimestamp: Long?
-            if (stmt.isNull(_columnNameIndexMap_11)) {
+            if (stmt.isNull(_columnIndexOfObservedTimestamp)) {
                 _observedTimestamp = null
             } else {
-                _observedTimestamp = stmt.getLong(_columnNameIndexMap_11)
+                _observedTimestamp = stmt.getLong(_columnIndexOfObservedTimestamp)
             }
             val _observedValue: Double?
-            if (stmt.isNull(_columnNameIndexMap_12)) {
+            if (stmt.isNull(_columnIndexOfObservedValue)) {
                 _observedValue = null
             } else {
-                _observedValue = stmt.getDouble(_columnNameIndexMap_12)
+                _observedValue = stmt.getDouble(_columnIndexOfObservedValue)
             }
             val _propertyId: Long?
-            if (stmt.isNull(_columnNameIndexMap_13)) {
+            if (stmt.isNull(_columnIndexOfPropertyId)) {
                 _propertyId = null
             } else {
-                _propertyId = stmt.getLong(_columnNameIndexMap_13)
+                _propertyId = stmt.getLong(_columnIndexOfPropertyId)
             }
             // Positional order matters here too. latitude and longitude are both
             // Double? and would swap silently if reordered.
@@ -477,14 +470,10 @@ fun LatestObservationDao.getLatestObservations(value: String): List<LatestObserv
 }
 
 /** The latest observations of one data source and object. */
-fun LatestObservationDao.getLatestObservations(first: String, second: String): List<LatestObservedEntity> = performBlocking(database, true, false) { p1 ->
-    val dataSourceUuid = first as String
-    val objectId = second as String
-
-    val intDateInterval = p1 as SQLiteConnection
+fun LatestObservationDao.getLatestObservations(dataSourceUuid: String, objectId: String): List<LatestObservedEntity> = performBlocking(database, true, false) { connection ->
     // The two placeholders are bound in order, dataSourceUuid at index 1 and objectId at
     // index 2; indices are 1-based.
-    val _stmt: SQLiteStatement = intDateInterval.prepare("SELECT * FROM latest_observations WHERE dataSourceUuid = ? AND objectId = ?")
+    val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM latest_observations WHERE dataSourceUuid = ? AND objectId = ?")
     try {
         val _argIndex: kotlin.Int = 1
         _stmt.bindText(_argIndex, dataSourceUuid)
@@ -600,20 +589,19 @@ fun LatestObservationDao.getLatestObservations(first: String, second: String): L
 }
 
 /** The ponds stored for the farm hash [value], or null. */
-fun PondDao.getPonds(value: String): PondEntity? = performBlocking(database, true, false) { p1 ->
-    val `db` = p1 as androidx.sqlite.SQLiteConnection
+fun PondDao.getPonds(value: String): PondEntity? = performBlocking(database, true, false) { connection ->
     // Single-row lookup like the fields case, returning null when no pond matches.
-    val stmt = `db`.prepare("SELECT * FROM ponds WHERE farmGeoJsonHash =?")
+    val stmt = connection.prepare("SELECT * FROM ponds WHERE farmGeoJsonHash =?")
     try {
         stmt.bindText(1, value)
-        val _columnNameIndexMap = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
-        val _columnGeoJsonIndexMap = getColumnIndexOrThrow(stmt, "geoJson")
+        val _columnIndexOfFarmGeoJsonHash = getColumnIndexOrThrow(stmt, "farmGeoJsonHash")
+        val _columnIndexOfGeoJson = getColumnIndexOrThrow(stmt, "geoJson")
         val _result: PondEntity?
         if (stmt.step()) {
             val _farmGeoJsonHash: String
-            _farmGeoJsonHash = stmt.getText(_columnNameIndexMap)
+            _farmGeoJsonHash = stmt.getText(_columnIndexOfFarmGeoJsonHash)
             val _geoJson: String
-            _geoJson = stmt.getText(_columnGeoJsonIndexMap)
+            _geoJson = stmt.getText(_columnIndexOfGeoJson)
             _result = PondEntity(_farmGeoJsonHash, _geoJson)
         } else {
             _result = null
@@ -625,12 +613,10 @@ fun PondDao.getPonds(value: String): PondEntity? = performBlocking(database, tru
 }
 
 /** Every stored farm status row. */
-fun FarmStatusDao.getFarmStatus(): List<StatusEntity> = performBlocking(database, true, false) { `value` ->
-    var _result = `value`
-    _result as SQLiteConnection
+fun FarmStatusDao.getFarmStatus(): List<StatusEntity> = performBlocking(database, true, false) { connection ->
     // SELECT * returns columns in table order, so each position is looked up by name
     // below instead of assuming a fixed index.
-    val _stmt = _result.prepare("SELECT * FROM farm_status")
+    val _stmt = connection.prepare("SELECT * FROM farm_status")
     try {
         val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfObjectId = getColumnIndexOrThrow(_stmt, "objectId")
@@ -774,12 +760,10 @@ fun FarmStatusDao.getFarmStatus(): List<StatusEntity> = performBlocking(database
 }
 
 /** Every stored task. */
-fun TaskDao.getTasks(): List<TaskEntity> = performBlocking(database, true, false) { `value` ->
-    var _result = `value`
-    _result as SQLiteConnection
+fun TaskDao.getTasks(): List<TaskEntity> = performBlocking(database, true, false) { connection ->
     // Same pattern as the farm_status query: look up positions once, then map each
     // row.
-    val _stmt = _result.prepare("SELECT * FROM tasks")
+    val _stmt = connection.prepare("SELECT * FROM tasks")
     try {
         val _columnIndexOfTaskId = getColumnIndexOrThrow(_stmt, "taskId")
         val _columnIndexOfTaskName = getColumnIndexOrThrow(_stmt, "taskName")

@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 
 public final class FarmStatusDao {
     public final RoomDatabase database;
-    public final InsertOrReplaceAdapter helper;
+    public final InsertOrReplaceAdapter insertAdapter;
 
     public FarmStatusDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new InsertOrReplaceAdapter(0);
+        this.insertAdapter = new InsertOrReplaceAdapter(0);
     }
 }

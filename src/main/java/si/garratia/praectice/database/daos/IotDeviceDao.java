@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 
 public final class IotDeviceDao {
     public final RoomDatabase database;
-    public final InsertOrReplaceAdapter helper;
+    public final InsertOrReplaceAdapter insertAdapter;
 
     public IotDeviceDao(RoomDatabase database) {
         this.database = database;
         // The adapter index passed here is used by no other DAO class.
-        this.helper = new InsertOrReplaceAdapter(5);
+        this.insertAdapter = new InsertOrReplaceAdapter(5);
     }
 }
