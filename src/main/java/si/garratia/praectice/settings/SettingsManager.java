@@ -6,9 +6,9 @@ public final class SettingsManager {
     public final SharedPreferences preferences;
     public final SharedPreferences userPreferences;
 
-    public SettingsManager(SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2) {
-        this.preferences = sharedPreferences;
-        this.userPreferences = sharedPreferences2;
+    public SettingsManager(SharedPreferences preferences, SharedPreferences userPreferences) {
+        this.preferences = preferences;
+        this.userPreferences = userPreferences;
     }
 
     /**
@@ -16,12 +16,12 @@ public final class SettingsManager {
      * clear() returns.
      */
     public final void clear() {
-        SharedPreferences.Editor edit = this.preferences.edit();
-        edit.clear().commit();
-        edit.apply();
-        SharedPreferences.Editor edit2 = this.userPreferences.edit();
-        edit2.clear().commit();
-        edit2.apply();
+        SharedPreferences.Editor editor = this.preferences.edit();
+        editor.clear().commit();
+        editor.apply();
+        SharedPreferences.Editor userEditor = this.userPreferences.edit();
+        userEditor.clear().commit();
+        userEditor.apply();
     }
 
     public final String getUserName() {

@@ -17,7 +17,7 @@ import si.garratia.praectice.network.data.ObservationRespData
  * property calls return the raw body as a string.
  */
 interface FarmApi {
-    @GET(PARMS_PATH)
+    @GET(FARMS_PATH)
     suspend fun farms(@Path(USER) userName: String): Response<String>
 
     /**
@@ -70,7 +70,7 @@ interface FarmApi {
     companion object {
         private const val USER = "user"
         // Retrofit fills "{user}" from userName and URL-encodes it.
-        private const val PARMS_PATH = "dst/farms/{$USER}"
+        private const val FARMS_PATH = "dst/farms/{$USER}"
 
         private const val PONDS_PATH = "dst/ponds"
         private const val FIELDS_PATH = "dst/fields"

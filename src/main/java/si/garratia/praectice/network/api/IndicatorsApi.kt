@@ -53,7 +53,7 @@ interface IndicatorsApi {
 
     /**
      * All four values are non-null and always sent. Their keys start with a capital letter, unlike
-     * QUESTIONNAIRE-free QUERY_TAG.
+     * QUERY_TAG.
      */
     @GET(FIND_INDICATOR_RANGES_PATH)
     suspend fun findRanges(

@@ -27,7 +27,7 @@ interface QuestionnaireApi {
     suspend fun allQuestionnaires(): Response<List<QuestionnaireInfoRespData>>
 
     @GET(QUESTIONNAIRES_FOR_TAG_PATH)
-    suspend fun allQuestionnairesForTag(@Path(TAG_DEF) tag: String): Response<List<QuestionnaireInfoRespData>>
+    suspend fun allQuestionnairesForTag(@Path(TAG) tag: String): Response<List<QuestionnaireInfoRespData>>
 
     /**
      * Answers go as a prebuilt string body, with no explicit Content-Type header.
@@ -53,7 +53,7 @@ interface QuestionnaireApi {
     suspend fun createNewInstance(
         @Path(QUESTIONNAIRE_UUID) uuid: String,
         @Path(INSTANCE_UUID) instanceUuid: String,
-        @Query(TAG_DEF) tag: String?
+        @Query(TAG) tag: String?
     ): Response<QuestionnaireInstanceRespData>
 
     /**
@@ -62,7 +62,7 @@ interface QuestionnaireApi {
     @GET(QUESTIONNAIRE_INSTANCES_BY_ID_PATH)
     suspend fun getQuestionnaireInstancesForTag(
         @Path(QUESTIONNAIRE_UUID) uuid: String,
-        @Query(TAG_DEF) tag: String
+        @Query(TAG) tag: String
     ): Response<List<QuestionnaireInstanceRespData>>
 
     @GET(QUESTIONNAIRE_INSTANCES_DETAILS)
@@ -78,8 +78,8 @@ interface QuestionnaireApi {
         private const val INSTANCE_UUID = "instanceUuid"
         private const val ANSWERS = "answers"
         private const val COMPLETE = "complete"
-        private const val TAG_DEF = "tag"
-        private const val QUESTIONNAIRES_FOR_TAG_PATH = "questionnaires/tagstatus/{$TAG_DEF}"
+        private const val TAG = "tag"
+        private const val QUESTIONNAIRES_FOR_TAG_PATH = "questionnaires/tagstatus/{$TAG}"
 
         private const val QUESTIONNAIRE_BY_ID_PATH = "$QUESTIONNAIRES_PATH/{$QUESTIONNAIRE_UUID}"
         private const val QUESTIONNAIRE_INSTANCES_BY_ID_PATH = "$QUESTIONNAIRES_PATH/{$QUESTIONNAIRE_UUID}/$INSTANCES"

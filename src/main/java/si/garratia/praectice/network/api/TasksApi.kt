@@ -14,7 +14,7 @@ interface TasksApi {
     @GET(CALENDAR_PATH)
     suspend fun calendarTasksInfo(
         @Query(FROM) from: String,
-        @Query(DATE) to: String
+        @Query(TO) to: String
     ): Response<List<TaskCalendarRespData>>
 
     private companion object {
@@ -23,7 +23,7 @@ interface TasksApi {
         // Resolves to tasks/calendar, reusing the tasks segment as its base.
         const val CALENDAR_PATH = "$TASKS_PATH/calendar"
         const val FROM = "from"
-        // Sent as query key to, paired with from to bound the range.
-        const val DATE = "to"
+        // Paired with FROM to bound the range.
+        const val TO = "to"
     }
 }

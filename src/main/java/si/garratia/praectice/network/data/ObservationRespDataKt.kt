@@ -12,14 +12,13 @@ fun ObservationRespData.toDatabaseData(dataStreamData: IotDataStreamUiData): Obs
     val dataStreamId = dataStreamData.dataStreamId
     val dataSourceUuid = dataStreamData.dataSourceUuid
     // Null when the string cannot be parsed; the raw string is stored alongside.
-    val timestampInMills: Long? = Utils.stringToTimestamp(timestamp)
-    val timestampStr = timestamp
+    val timestampInMillis: Long? = Utils.stringToTimestamp(timestamp)
     return ObservationEntity(
         id = 0,
         dataSourceUuid = dataSourceUuid,
         dataStreamId = dataStreamId,
-        timestamp = timestampInMills,
-        timestampStr = timestampStr,
+        timestamp = timestampInMillis,
+        timestampStr = timestamp,
         value = value
     )
 }

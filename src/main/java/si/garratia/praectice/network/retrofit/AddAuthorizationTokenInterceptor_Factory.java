@@ -1,28 +1,28 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import si.garratia.praectice.network.api.LoginApi;
 import si.garratia.praectice.network.api.RefreshTokenApi;
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class AddAuthorizationTokenInterceptor_Factory implements c {
-    private final c loginApiProvider;
-    private final c refreshTokenApiProvider;
-    private final c settingsManagerProvider;
+public final class AddAuthorizationTokenInterceptor_Factory implements Factory<AddAuthorizationTokenInterceptor> {
+    private final Provider<LoginApi> loginApiProvider;
+    private final Provider<RefreshTokenApi> refreshTokenApiProvider;
+    private final Provider<SettingsManager> settingsManagerProvider;
 
-    private AddAuthorizationTokenInterceptor_Factory(c provider, c provider2, c provider3) {
-        this.loginApiProvider = provider;
-        this.refreshTokenApiProvider = provider2;
-        this.settingsManagerProvider = provider3;
+    private AddAuthorizationTokenInterceptor_Factory(Provider<LoginApi> loginApiProvider, Provider<RefreshTokenApi> refreshTokenApiProvider, Provider<SettingsManager> settingsManagerProvider) {
+        this.loginApiProvider = loginApiProvider;
+        this.refreshTokenApiProvider = refreshTokenApiProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
     }
 
     /**
-     * The sources go in the order login API, refresh-token API, settings manager. A mismatch only
-     * shows up as a ClassCastException in get().
+     * The sources go in the order login API, refresh-token API, settings manager.
      */
-    public static AddAuthorizationTokenInterceptor_Factory create(c provider, c provider2, c provider3) {
-        return new AddAuthorizationTokenInterceptor_Factory(provider, provider2, provider3);
+    public static AddAuthorizationTokenInterceptor_Factory create(Provider<LoginApi> loginApiProvider, Provider<RefreshTokenApi> refreshTokenApiProvider, Provider<SettingsManager> settingsManagerProvider) {
+        return new AddAuthorizationTokenInterceptor_Factory(loginApiProvider, refreshTokenApiProvider, settingsManagerProvider);
     }
 
     public static AddAuthorizationTokenInterceptor newInstance(LoginApi loginApi, RefreshTokenApi refreshTokenApi, SettingsManager settingsManager) {
@@ -33,6 +33,6 @@ public final class AddAuthorizationTokenInterceptor_Factory implements c {
     public AddAuthorizationTokenInterceptor get() {
         // Each call builds a new interceptor from whatever the three sources return at that
         // moment.
-        return newInstance((LoginApi) this.loginApiProvider.get(), (RefreshTokenApi) this.refreshTokenApiProvider.get(), (SettingsManager) this.settingsManagerProvider.get());
+        return newInstance(this.loginApiProvider.get(), this.refreshTokenApiProvider.get(), this.settingsManagerProvider.get());
     }
 }

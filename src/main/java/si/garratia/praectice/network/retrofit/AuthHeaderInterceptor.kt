@@ -15,8 +15,8 @@ class AuthHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
         originalResponse.header("WWW-Authenticate")?.let {
-                val endCode = it.removePrefix("Bearer ")
-                settingsManager.preferences.edit().putString("Auth.Token.Key", endCode).apply()
+                val token = it.removePrefix("Bearer ")
+                settingsManager.preferences.edit().putString("Auth.Token.Key", token).apply()
         }
         return originalResponse
     }

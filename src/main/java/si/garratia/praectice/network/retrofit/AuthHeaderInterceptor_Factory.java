@@ -1,17 +1,18 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class AuthHeaderInterceptor_Factory implements c {
-    private final c settingsManagerProvider;
+public final class AuthHeaderInterceptor_Factory implements Factory<AuthHeaderInterceptor> {
+    private final Provider<SettingsManager> settingsManagerProvider;
 
-    private AuthHeaderInterceptor_Factory(c settingsManagerProvider) {
+    private AuthHeaderInterceptor_Factory(Provider<SettingsManager> settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static AuthHeaderInterceptor_Factory create(c settingsManagerProvider) {
+    public static AuthHeaderInterceptor_Factory create(Provider<SettingsManager> settingsManagerProvider) {
         return new AuthHeaderInterceptor_Factory(settingsManagerProvider);
     }
 
@@ -25,6 +26,6 @@ public final class AuthHeaderInterceptor_Factory implements c {
     @Override
     public AuthHeaderInterceptor get() {
         // Resolves the settings manager on every call and builds a new interceptor each time.
-        return newInstance((SettingsManager) this.settingsManagerProvider.get());
+        return newInstance(this.settingsManagerProvider.get());
     }
 }

@@ -1,17 +1,18 @@
 package si.garratia.praectice.network.retrofit;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import si.garratia.praectice.settings.SettingsManager;
 
-public final class OnlyAddAuthorizationTokenInterceptor_Factory implements c {
-    private final c settingsManagerProvider;
+public final class OnlyAddAuthorizationTokenInterceptor_Factory implements Factory<OnlyAddAuthorizationTokenInterceptor> {
+    private final Provider<SettingsManager> settingsManagerProvider;
 
-    private OnlyAddAuthorizationTokenInterceptor_Factory(c settingsManagerProvider) {
+    private OnlyAddAuthorizationTokenInterceptor_Factory(Provider<SettingsManager> settingsManagerProvider) {
         this.settingsManagerProvider = settingsManagerProvider;
     }
 
-    public static OnlyAddAuthorizationTokenInterceptor_Factory create(c settingsManagerProvider) {
+    public static OnlyAddAuthorizationTokenInterceptor_Factory create(Provider<SettingsManager> settingsManagerProvider) {
         return new OnlyAddAuthorizationTokenInterceptor_Factory(settingsManagerProvider);
     }
 
@@ -25,6 +26,6 @@ public final class OnlyAddAuthorizationTokenInterceptor_Factory implements c {
     @Override
     public OnlyAddAuthorizationTokenInterceptor get() {
         // Resolves the settings manager on every call, so each get() returns a new interceptor.
-        return newInstance((SettingsManager) this.settingsManagerProvider.get());
+        return newInstance(this.settingsManagerProvider.get());
     }
 }

@@ -7,7 +7,6 @@ import si.garratia.praectice.ui.data.questionnaire.types.ListItemType
 
 fun QListItemRespData.toUiData() : QListItemUiData {
     val type = ListItemType.fromString(type)
-    val valueString = valueString
     // Numeric and Integer items show "value: description", e.g. "5: Mild"; others prefer
     // description, falling back to the value.
     val itemDesc = if(valueString == null) description?:""
