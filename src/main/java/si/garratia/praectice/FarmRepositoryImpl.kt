@@ -5,9 +5,9 @@ import si.garratia.praectice.network.api.UserApi
 import si.garratia.praectice.repository.NetworkFlowProvider
 import si.garratia.praectice.repository.farm.FarmEntityListMapper
 import si.garratia.praectice.repository.farm.FetchIotDataStreams
-import si.garratia.praectice.repository.farm.LoadFarmsByGeoHash
+import si.garratia.praectice.repository.farm.LoadDataStreams
 import si.garratia.praectice.repository.farm.MapDataStreams
-import si.garratia.praectice.repository.farm.SaveFarms
+import si.garratia.praectice.repository.farm.SaveDataStreams
 import si.garratia.praectice.settings.SettingsManager
 
 class FarmRepositoryImpl : NetworkFlowProvider {
@@ -41,8 +41,8 @@ class FarmRepositoryImpl : NetworkFlowProvider {
             name = "iotDataStreams",
             remoteRequest = FetchIotDataStreams(this, iotDataStreamsCacheKey),
             mapper = MapDataStreams(geoHashKey),
-            cacheLoader = LoadFarmsByGeoHash(this, geoHashKey),
-            cacheSaver = SaveFarms(this),
+            cacheLoader = LoadDataStreams(this, geoHashKey),
+            cacheSaver = SaveDataStreams(this),
             resultMapper = FarmEntityListMapper(2)
         )
     }

@@ -14,12 +14,12 @@ class ApiResultCollector(
     private val TAG = "PraecticeRepository"
 
     /**
-     * Emits DefaultRequest first, then one result: ObjectRequest on success, TypedRequest for
-     * 401/403, PagedRequest for other failures. Exceptions from block or transform reach the
+     * Emits LoadingRequest first, then one result: SuccessRequest on success, UnauthorizedRequest for
+     * 401/403, FailedRequest for other failures. Exceptions from block or transform reach the
      * caller.
      */
     suspend fun collect(collector: FlowCollector<BaseRequest<*>>) {
-        collector.emit(DefaultRequest())
+        collector.emit(LoadingRequest())
 
         val response = block()
 
@@ -27,7 +27,7 @@ class ApiResultCollector(
 
         if (response.raw().isSuccessful) {
             val transformed = transform(response)
-            collector.emit(ObjectRequest(transformed))
+            collector.emit(SuccessRequest(transformed))
         } else {
             Log.e(TAG, "ERROR, not successfull: $responseCode, ${response.raw()}")
 
@@ -42,8 +42,7 @@ class ApiResultCollector(
                 errorBodyData = try {
                     val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
                     val adapter: JsonAdapter<ErrorBodyData> = moshi.adapter<ErrorBodyData>(ErrorBodyData::class.java)
-                    val jsonString = errorBody
-                    adapter.fromJson(jsonString)
+                    adapter.fromJson(it)
                 } catch (t: Throwable) {
                     Log.e("Utils", "fromJson: ${t.message}")
                     null
@@ -54,9 +53,9 @@ class ApiResultCollector(
             // reason phrase is empty, the code and raw response are used.
             val errorData = errorBodyData?.message ?: response.raw().message.ifEmpty { "$responseCode, ${response.raw()}" }
             if(responseCode == 403 || responseCode == 401) {
-                collector.emit(TypedRequest(errorMessage = errorData))
+                collector.emit(UnauthorizedRequest(errorMessage = errorData))
             } else {
-                collector.emit(PagedRequest(errorMessage = errorData, errorBody = errorBody))
+                collector.emit(FailedRequest(errorMessage = errorData, errorBody = errorBody))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 class CachedRequestCollector(
     private val hasNetwork: Boolean,
     private val localLoader: suspend () -> Any?,
-    private val remoteUrl: suspend () -> Response<*>,
+    private val remoteRequest: suspend () -> Response<*>,
     private val remoteResponseMapper: suspend (Response<*>) -> Any?,
     private val localSaver: suspend (Any?) -> Unit,
     private val flowMapper: suspend (Any?) -> Any?,
@@ -18,20 +18,20 @@ class CachedRequestCollector(
     private val TAG = "PraecticeRepository"
 
     suspend fun collect(collector: FlowCollector<BaseRequest<*>>) {
-        collector.emit(DefaultRequest())
+        collector.emit(LoadingRequest())
         // When hasNetwork is false, no network call is made and only localLoader's local data is
         // emitted.
         if (!hasNetwork) {
             val cachedData = localLoader()
             if (cachedData == null) {
-                collector.emit(PagedRequest("Data is null"))
+                collector.emit(FailedRequest("Data is null"))
             } else {
-                collector.emit(PagedRequest("No Internet Connection", data = cachedData))
+                collector.emit(FailedRequest("No Internet Connection", data = cachedData))
             }
             return
         }
 
-        val response = remoteUrl()
+        val response = remoteRequest()
         // On success the mapped result is saved first. What flowMapper returns for it is then
         // emitted, not the remoteResponseMapper output itself.
         if (response.raw().isSuccessful) {
@@ -39,7 +39,7 @@ class CachedRequestCollector(
 
             localSaver(transformed)
             val responseData = flowMapper(transformed)
-            collector.emit(ObjectRequest(responseData))
+            collector.emit(SuccessRequest(responseData))
 
             return
         }
@@ -56,8 +56,7 @@ class CachedRequestCollector(
             errorBodyData = try {
                 val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
                 val adapter: JsonAdapter<ErrorBodyData> = moshi.adapter<ErrorBodyData>(ErrorBodyData::class.java)
-                val jsonString = errorBody
-                adapter.fromJson(jsonString)
+                adapter.fromJson(it)
             } catch (t: Throwable) {
                 Log.e("Utils", "fromJson: ${t.message}")
                 null
@@ -79,9 +78,9 @@ class CachedRequestCollector(
         // Auth failures carry no local data. Other failures attach whatever was found, which may
         // be null.
         if(responseCode == 403 || responseCode == 401) {
-            collector.emit(TypedRequest(errorMessage = errorData))
+            collector.emit(UnauthorizedRequest(errorMessage = errorData))
         } else {
-            collector.emit(PagedRequest(errorMessage = errorData, data = cachedData))
+            collector.emit(FailedRequest(errorMessage = errorData, data = cachedData))
         }
     }
 }

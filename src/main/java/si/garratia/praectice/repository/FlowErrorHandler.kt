@@ -12,6 +12,6 @@ class FlowErrorHandler {
      */
     suspend fun handle(collector: FlowCollector<BaseRequest<*>>, cause: Throwable) {
         Log.e(TAG, "ERROR: ${cause.message}")
-        collector.emit(PagedRequest(cause.message.toString()))
+        collector.emit(FailedRequest(cause.message.toString()))
     }
 }

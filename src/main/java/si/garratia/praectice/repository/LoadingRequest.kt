@@ -1,4 +1,4 @@
 package si.garratia.praectice.repository
 
 /** Loading: nothing has come back yet. */
-class DefaultRequest : BaseRequest<Nothing>()
+class LoadingRequest : BaseRequest<Nothing>()

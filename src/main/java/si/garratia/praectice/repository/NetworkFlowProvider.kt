@@ -44,24 +44,24 @@ interface NetworkFlowProvider {
             }
         } ?: false
 
-        val operator = CachedRequestCollector(
+        val requestCollector = CachedRequestCollector(
             hasNetwork = hasNetwork,
             localLoader = cacheLoader,
-            remoteUrl = remoteRequest,
+            remoteRequest = remoteRequest,
             remoteResponseMapper = mapper,
             localSaver = cacheSaver,
             flowMapper = resultMapper
         )
 
-        return flow<BaseRequest<*>> { operator.collect(this) }
+        return flow<BaseRequest<*>> { requestCollector.collect(this) }
             .catch { FlowErrorHandler().handle(this, it) }
     }
 
     suspend fun cachedFlow(
         name: String,
-        cacheLoader: suspend () -> Response<*>,
+        request: suspend () -> Response<*>,
         resultMapper: (Response<*>) -> Any?
-    ): Flow<BaseRequest<*>> = flow<BaseRequest<*>> { ApiResultCollector(cacheLoader, resultMapper).collect(this) }
+    ): Flow<BaseRequest<*>> = flow<BaseRequest<*>> { ApiResultCollector(request, resultMapper).collect(this) }
         .catch {
             // Any exception from loading or mapping becomes one failed result with no data, and
             // then the flow completes.

@@ -1,4 +1,4 @@
 package si.garratia.praectice.repository
 
 /** The request succeeded with [data]. */
-class ObjectRequest<T>(data: T?) : BaseRequest<T>(data)
+class SuccessRequest<T>(data: T?) : BaseRequest<T>(data)

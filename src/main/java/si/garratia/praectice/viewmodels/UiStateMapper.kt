@@ -2,10 +2,10 @@ package si.garratia.praectice.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
 import si.garratia.praectice.repository.BaseRequest
-import si.garratia.praectice.repository.DefaultRequest
-import si.garratia.praectice.repository.ObjectRequest
-import si.garratia.praectice.repository.PagedRequest
-import si.garratia.praectice.repository.TypedRequest
+import si.garratia.praectice.repository.LoadingRequest
+import si.garratia.praectice.repository.SuccessRequest
+import si.garratia.praectice.repository.FailedRequest
+import si.garratia.praectice.repository.UnauthorizedRequest
 import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.ScreenUiState
 
@@ -16,8 +16,8 @@ class UiStateMapper(private val collector: suspend (InternState<*>) -> Unit) : F
     override suspend fun emit(value: BaseRequest<*>) {
         // The when has no else branch, so a new BaseRequest subtype must get a branch here.
         val newState = when (value) {
-            is DefaultRequest -> InternState<Any?>(isLoading = true)
-            is ObjectRequest<*> -> {
+            is LoadingRequest -> InternState<Any?>(isLoading = true)
+            is SuccessRequest<*> -> {
                 val data = value.data
                 // A null payload becomes an error state, never a Success holding null.
                 if (data != null) {
@@ -26,8 +26,8 @@ class UiStateMapper(private val collector: suspend (InternState<*>) -> Unit) : F
                     InternState<Any?>(errorStr = "Data is null")
                 }
             }
-            is PagedRequest -> InternState<Any?>(errorStr = value.errorMessage, cachedData = value.cachedData)
-            is TypedRequest -> InternState<Any?>(logout = true, logoutErrorStr = value.errorMessage)
+            is FailedRequest -> InternState<Any?>(errorStr = value.errorMessage, cachedData = value.cachedData)
+            is UnauthorizedRequest -> InternState<Any?>(logout = true, logoutErrorStr = value.errorMessage)
         }
         collector(newState)
     }

@@ -42,7 +42,7 @@ import si.garratia.praectice.network.api.IndicatorsApi
 import si.garratia.praectice.network.api.StatusApi
 import si.garratia.praectice.network.api.TasksApi
 import si.garratia.praectice.repository.BaseRequest
-import si.garratia.praectice.repository.PagedRequest
+import si.garratia.praectice.repository.FailedRequest
 import si.garratia.praectice.repository.RemoteDataSource
 import si.garratia.praectice.repository.farm.FarmLocalStore
 import si.garratia.praectice.repository.farm.FarmRemoteDataSource
@@ -132,7 +132,7 @@ class DatabaseCacheTest {
             )
             (FarmRepositoryImpl(remote, FarmLocalStore(db, 0)).fetchIotDataStreams(place) as Flow<BaseRequest<*>>).toList()
         }
-        val failed = results.last() as PagedRequest
+        val failed = results.last() as FailedRequest
         assertEquals(listOf("stored"), (failed.cachedData as List<DataStreamEntity>).map { it.streamName })
     }
 }

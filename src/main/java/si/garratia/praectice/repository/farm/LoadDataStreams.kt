@@ -6,7 +6,7 @@ import si.garratia.praectice.database.daos.getDataStreams
 /**
  * Reads the data streams stored for the place hash [placeHash].
  */
-class LoadFarmsByGeoHash(
+class LoadDataStreams(
     private val repository: FarmRepositoryImpl,
     private val placeHash: String,
 ) : suspend () -> Any? {

@@ -2,7 +2,6 @@ package si.garratia.praectice.repository.tasks
 
 import si.garratia.praectice.FarmRepositoryImpl
 import si.garratia.praectice.database.daos.getTasks
-import si.garratia.praectice.database.data.tasks.TaskEntity
 import si.garratia.praectice.database.data.tasks.toUiData
 import si.garratia.praectice.repository.farm.FarmLocalStore
 
@@ -13,8 +12,7 @@ class DatabaseTasksLoader(
     /**
      * Every stored task maps through toUiData.
      */
-    suspend operator fun invoke() = ((repository.userApi as FarmLocalStore).database.taskDao().getTasks()
-        as List<TaskEntity>?)
-        ?.map { it.toUiData() }
+    suspend operator fun invoke() = (repository.userApi as FarmLocalStore).database.taskDao().getTasks()
+        .map { it.toUiData() }
 
 }
