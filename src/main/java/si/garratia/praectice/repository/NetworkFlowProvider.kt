@@ -57,7 +57,7 @@ interface NetworkFlowProvider {
             .catch { FlowErrorHandler().handle(this, it) }
     }
 
-    suspend fun cachedFlow(
+    suspend fun requestFlow(
         name: String,
         request: suspend () -> Response<*>,
         resultMapper: (Response<*>) -> Any?

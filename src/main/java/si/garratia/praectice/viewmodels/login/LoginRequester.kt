@@ -15,7 +15,7 @@ class LoginRequester(
      * trimming or empty checks here.
      */
     suspend fun request() =
-        viewModel.repository.cachedFlow(
+        viewModel.repository.requestFlow(
             "login",
             LoginWithBasicAuth(
                 username,

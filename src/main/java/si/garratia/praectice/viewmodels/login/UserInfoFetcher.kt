@@ -13,7 +13,7 @@ class UserInfoFetcher(
      * Cached under "getUserInfo"; started by LoginStateObserver after a successful login.
      */
     suspend fun fetch() =
-        viewModel.repository.cachedFlow(
+        viewModel.repository.requestFlow(
             "getUserInfo",
             FetchUserInfo(viewModel.repository),
             { it.body() as UserInfoRespData? }

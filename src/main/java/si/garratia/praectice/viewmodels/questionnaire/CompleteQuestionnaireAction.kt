@@ -9,7 +9,7 @@ class CompleteQuestionnaireAction(
     /**
      * Both UUIDs are read from the view model when this is invoked, not when the action is built.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
+    suspend operator fun invoke() = viewModel.keysetHelper.requestFlow(
         "completeQuestionnaireByUuid",
         QuestionnaireCompleter(
             viewModel.keysetHelper,

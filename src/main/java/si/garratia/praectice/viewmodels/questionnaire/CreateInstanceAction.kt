@@ -12,7 +12,7 @@ class CreateInstanceAction(
      * The questionnaire and user UUIDs are fixed when the action is built, not read from the view
      * model.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
+    suspend operator fun invoke() = viewModel.keysetHelper.requestFlow(
         "createNewInstance",
         InstanceDetailsLoader(
             viewModel.keysetHelper,

@@ -9,7 +9,7 @@ class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2
     suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
         // LoadCurrentLanguage, or the !! throws.
-        viewModel.repository.cachedFlow(
+        viewModel.repository.requestFlow(
             "createNewInstance",
             InstanceCreator(
                 viewModel.repository,

@@ -14,7 +14,7 @@ class LoadQuestionnaireByUuid(
      * receives it.
      */
     suspend operator fun invoke() =
-        viewModel.keysetHelper.cachedFlow(
+        viewModel.keysetHelper.requestFlow(
             "getQuestionnaireByUuid",
             QuestionnaireByUuidLoader(viewModel.keysetHelper, instanceData.questionnaireUuid),
             { (it.body() as QuestionnaireRespData?)?.toUiData() }

@@ -10,7 +10,7 @@ class LoadQuestionnairesForTag(private val viewModel: QuestionnaireListViewModel
      * key includes the tag.
      */
     suspend operator fun invoke() =
-        viewModel.repository.cachedFlow(
+        viewModel.repository.requestFlow(
             "allQuestionnairesForTag: ${viewModel.languageTag!!}",
             QuestionnairesForTagLoader(viewModel.repository, viewModel.languageTag!!),
             { (it.body() as List<QuestionnaireInfoRespData>?)?.map { info -> info.toUiData() } }

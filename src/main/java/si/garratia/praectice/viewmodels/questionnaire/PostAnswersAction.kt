@@ -13,7 +13,7 @@ class PostAnswersAction(
     /**
      * The answers list is posted exactly as given. Nothing here rejects an empty list.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
+    suspend operator fun invoke() = viewModel.keysetHelper.requestFlow(
         "postAnswers",
         AnswersListPoster(
             viewModel.keysetHelper,

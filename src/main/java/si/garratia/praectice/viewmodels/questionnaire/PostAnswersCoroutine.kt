@@ -8,7 +8,7 @@ import si.garratia.praectice.repository.questionnaire.AnswersPoster
 internal suspend fun postAnswersCoroutine(
     viewModel: QuestionnaireViewModel,
     answersJson: StringBuilder
-) = viewModel.keysetHelper.cachedFlow(
+) = viewModel.keysetHelper.requestFlow(
     "postAnswers with string",
     AnswersPoster(
         viewModel.keysetHelper,

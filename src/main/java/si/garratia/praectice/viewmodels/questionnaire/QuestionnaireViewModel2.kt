@@ -51,7 +51,7 @@ class QuestionnaireViewModel2(
         }
         launchTask(
             backgroundJob = {
-                repository.cachedFlow(
+                repository.requestFlow(
                     "getQuestionnaireInstancesForTag",
                     QuestionnaireInstancesLoader(repository, uuid, userTag!!),
                     { response -> (response.body() as List<QuestionnaireInstanceRespData>?)?.map { it.toUiData() } }

@@ -7,5 +7,5 @@ internal class RegisterCoroutine(val viewModel: RegisterViewModel, val username:
      * Runs the "register" flow with these credentials; the identity lambda returns each result
      * unchanged.
      */
-    suspend operator fun invoke() = viewModel.repository.cachedFlow("register", RegisterUser(username, password, viewModel.repository), { it })
+    suspend operator fun invoke() = viewModel.repository.requestFlow("register", RegisterUser(username, password, viewModel.repository), { it })
 }

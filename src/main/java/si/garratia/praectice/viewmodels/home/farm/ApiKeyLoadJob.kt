@@ -12,7 +12,7 @@ import si.garratia.praectice.repository.storage.StorageFilesFetcher
 class ApiKeyLoadJob(private val viewModel: FarmViewModel) : suspend () -> Flow<BaseRequest<*>> {
     override suspend fun invoke(): Flow<BaseRequest<*>> {
         val apiKey = splitties.init.appCtx.getString(R.string.read_api_key)
-        return viewModel.storageRepository.cachedFlow(
+        return viewModel.storageRepository.requestFlow(
             "allFiles",
             { StorageFilesFetcher(viewModel.storageRepository, apiKey)() },
             { it.body() as List<*>? }

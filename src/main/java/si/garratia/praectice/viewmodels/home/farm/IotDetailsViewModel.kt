@@ -96,7 +96,7 @@ class IotDetailsViewModel(
     fun loadIndicatorRange(streamData: IotDataStreamUiData, onDone: () -> Unit) {
         stream = streamData
         launchTask({
-            farmRepository.cachedFlow("findRanges", {
+            farmRepository.requestFlow("findRanges", {
                 (farmRepository.api as FarmRemoteDataSource).indicatorsApi.findRanges(
                     streamData.streamIdentifier,
                     streamData.streamPropertyUnit,
@@ -134,7 +134,7 @@ class IotDetailsViewModel(
         stream = streamData
         launchTask({
             val database = (farmRepository.userApi as FarmLocalStore).database
-            farmRepository.cachedFlow("iotObservations", {
+            farmRepository.requestFlow("iotObservations", {
                 (farmRepository.api as FarmRemoteDataSource).farmApiMoshi.iotObservations(
                     streamData.dataSourceUuid, streamData.dataStreamId.toString(), from, to
                 )

@@ -86,7 +86,7 @@ class TasksViewModel(
      */
     fun loadTasks(from: String, to: String) {
         launchTask({
-            tasksRepository.cachedFlow("calendarTasksInfo: $from $to", { CalendarTasksFetcher(from, to, tasksRepository)() }) {
+            tasksRepository.requestFlow("calendarTasksInfo: $from $to", { CalendarTasksFetcher(from, to, tasksRepository)() }) {
                 (it.body() as List<TaskCalendarRespData>?)?.map { data -> data.toUiData() }
             }
         }, { state -> onTasksInfo(state as InternState<*>) })
