@@ -33,7 +33,7 @@ public final class ActivityRetainedComponentImpl implements dagger.hilt.android.
 
       @Override
       public ActivityComponent build() {
-        return new ViewModelMapProvider(appComponent, selfReference);
+        return new ActivityComponentImpl(appComponent, selfReference);
       }
     };
   }

@@ -14,13 +14,12 @@ public final class MainActivityContextListener implements androidx.activity.cont
    */
   @Override
   public void onContextAvailable(Context context) {
-    MainActivity mainActivity = activity;
     // Inject only once, on the first available context.
-    if (!mainActivity.injected) {
+    if (!activity.injected) {
       // The flag is set before the component lookup, so a failing lookup is not retried. The
       // getClass() call only forces a null check on the result.
-      mainActivity.injected = true;
-      ((GeneratedComponent) mainActivity.generatedComponent()).getClass();
+      activity.injected = true;
+      ((MainActivityInjector) activity.generatedComponent()).getClass();
     }
   }
 }

@@ -14,7 +14,6 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import si.garratia.praectice.database.DatabaseModule
 import si.garratia.praectice.database.PraecticeDatabase
 import si.garratia.praectice.network.api.FarmApi
 import si.garratia.praectice.network.api.IndicatorsApi
@@ -43,15 +42,15 @@ class SwitchingProvider(
         return when (switchId) {
             0 -> getFarmApi()
             1 -> getLoginApi()
-            2 -> getEncryptedSettingsManager()
+            2 -> getSettingsManager()
             3 -> getSettings()
             4 -> getEncryptedSharedPreferences()
             5 -> getMoshi()
-            6 -> getToken()
+            6 -> getRefreshTokenApi()
             7 -> getFarmApiWithMoshi()
             8 -> getIndicatorsApi()
             9 -> getStatusApi()
-            10 -> getPraectidDatabase()
+            10 -> getPraecticeDatabase()
             11 -> getTasksApi()
             12 -> getStorageApi()
             13 -> getUserApi()
@@ -70,22 +69,22 @@ class SwitchingProvider(
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/processing/"))
         retrofit.addConverterFactory(ScalarsConverterFactory.create())
         retrofit.client(okHttpClient)
-        return retrofit.build().create(FarmApi::class.java) as FarmApi
+        return retrofit.build().create(FarmApi::class.java)
     }
 
     private fun getFarmApiWithMoshi() : FarmApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val okHttpClient : OkHttpClient = component.createOkHttpClient()
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/processing/"))
         retrofit.addConverterFactory(ScalarsConverterFactory.create())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(FarmApi::class.java) as FarmApi
+        return retrofit.build().create(FarmApi::class.java)
     }
 
     private fun getQuestionnaireApi() : QuestionnaireApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val okHttpClient : OkHttpClient = component.createOkHttpClient()
         val retrofit = Retrofit.Builder()
         // NullOnEmptyConverterFactory is added before the other factories so that it is consulted
@@ -96,10 +95,10 @@ class SwitchingProvider(
         retrofit.addConverterFactory(ScalarsConverterFactory.create())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(QuestionnaireApi::class.java) as QuestionnaireApi
+        return retrofit.build().create(QuestionnaireApi::class.java)
     }
     private fun getStorageApi() : StorageApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val okHttpClient : OkHttpClient = component.createOkHttpClient()
         val retrofit = Retrofit.Builder()
         // This API uses a different base URL from the others and registers only the Moshi
@@ -107,27 +106,27 @@ class SwitchingProvider(
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000002/services/storage/"))
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(StorageApi::class.java) as StorageApi
+        return retrofit.build().create(StorageApi::class.java)
     }
     private fun getUserApi() : UserApi {
         val okHttpClient: OkHttpClient = component.createOkHttpClient()
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/"))
         retrofit.addConverterFactory(NullOnEmptyConverterFactory())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(UserApi::class.java) as UserApi
+        return retrofit.build().create(UserApi::class.java)
     }
     private fun getTasksApi() : TasksApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val okHttpClient: OkHttpClient = component.createOkHttpClient()
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/"))
         retrofit.addConverterFactory(NullOnEmptyConverterFactory())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(TasksApi::class.java) as TasksApi
+        return retrofit.build().create(TasksApi::class.java)
     }
     /**
      * LoginApi gets its own client, built with AuthHeaderInterceptor, instead of the shared one
@@ -145,42 +144,42 @@ class SwitchingProvider(
         clientBuilder.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         clientBuilder.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         clientBuilder.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-        val advancedOkHttpClient = clientBuilder.build()
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val okHttpClient = clientBuilder.build()
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/"))
         retrofit.addConverterFactory(NullOnEmptyConverterFactory())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
-        retrofit.client(advancedOkHttpClient)
-        return retrofit.build().create(LoginApi::class.java) as LoginApi
+        retrofit.client(okHttpClient)
+        return retrofit.build().create(LoginApi::class.java)
     }
     private fun getStatusApi() : StatusApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val okHttpClient: OkHttpClient = component.createOkHttpClient()
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/"))
         retrofit.addConverterFactory(NullOnEmptyConverterFactory())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(StatusApi::class.java) as StatusApi
+        return retrofit.build().create(StatusApi::class.java)
     }
     private fun getIndicatorsApi() : IndicatorsApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val okHttpClient: OkHttpClient = component.createOkHttpClient()
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/indicators/"))
         retrofit.addConverterFactory(NullOnEmptyConverterFactory())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
         retrofit.client(okHttpClient)
-        return retrofit.build().create(IndicatorsApi::class.java) as IndicatorsApi
+        return retrofit.build().create(IndicatorsApi::class.java)
     }
     /**
      * The refresh client is built from a bare builder with only
      * OnlyAddAuthorizationTokenInterceptor. It does not go through createOkHttpClient(), so it
      * gets none of that client's setup.
      */
-    private fun getToken() : RefreshTokenApi {
-        val moshi: Moshi = component.moshi.get() as Moshi
+    private fun getRefreshTokenApi() : RefreshTokenApi {
+        val moshi: Moshi = component.moshiProvider.get() as Moshi
         val settingsManager = component.settingsManagerProvider.get() as SettingsManager
         val interceptor = OnlyAddAuthorizationTokenInterceptor(settingsManager)
         val clientBuilder = OkHttpClient.Builder()
@@ -188,13 +187,13 @@ class SwitchingProvider(
         clientBuilder.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         clientBuilder.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
         clientBuilder.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-        val advancedOkHttpClient = clientBuilder.build()
+        val okHttpClient = clientBuilder.build()
         val retrofit = Retrofit.Builder()
         retrofit.baseUrl(backendUrl("https://backend.example/test/api/ws/00000000-0000-0000-0000-000000000001/services/dst/"))
         retrofit.addConverterFactory(NullOnEmptyConverterFactory())
         retrofit.addConverterFactory(MoshiConverterFactory.create(moshi))
-        retrofit.client(advancedOkHttpClient)
-        return retrofit.build().create(RefreshTokenApi::class.java) as RefreshTokenApi
+        retrofit.client(okHttpClient)
+        return retrofit.build().create(RefreshTokenApi::class.java)
     }
 
     private fun getMoshi() : Moshi {
@@ -204,13 +203,11 @@ class SwitchingProvider(
     }
 
     private fun getSettings() : SharedPreferences {
-        // Mode 0 is Context.MODE_PRIVATE. This name must differ from the encrypted file
-        // "Praectice.Settings.Enc".
-        return ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule).getSharedPreferences("Praectice.Settings", 0)
+        // This name must differ from the encrypted file "Praectice.Settings.Enc".
+        return ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule).getSharedPreferences("Praectice.Settings", Context.MODE_PRIVATE)
     }
 
-    private fun getPraectidDatabase() : PraecticeDatabase {
-        val databaseModule: DatabaseModule = component.databaseModule
+    private fun getPraecticeDatabase() : PraecticeDatabase {
         val context : Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
         // Room 2.7's builder with what the inlined configuration set: no migrations, destructive
         // fallback (also on downgrade), automatic journal mode, the framework open helper.
@@ -235,7 +232,7 @@ class SwitchingProvider(
      * Both preference instances come from their providers. Resolving the encrypted one may
      * generate the Keystore master key and both keysets on first use.
      */
-    private fun getEncryptedSettingsManager() : SettingsManager {
+    private fun getSettingsManager() : SettingsManager {
         val settings = component.settingsProvider.get() as SharedPreferences
         val encryptedSettings = component.encryptedSettingsProvider.get() as SharedPreferences
         return SettingsManager(settings, encryptedSettings)

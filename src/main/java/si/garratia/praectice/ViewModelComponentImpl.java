@@ -34,52 +34,51 @@ import java.util.Map;
 public final class ViewModelComponentImpl implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
   public final ApplicationComponentImpl appComponent;
-  public final SwitchingProvider2 homeProvider;
-  public final SwitchingProvider2 farmSettingsProvider;
-  public final SwitchingProvider2 farmTasksProvider;
-  public final SwitchingProvider2 loginProvider;
-  public final SwitchingProvider2 farmYProvider;
-  public final SwitchingProvider2 homeCProvider;
-  public final SwitchingProvider2 farmC0Provider;
-  public final SwitchingProvider2 questionnaireGProvider;
-  public final SwitchingProvider2 questionnaireFProvider;
-  public final SwitchingProvider2 questionnaireJProvider;
-  public final SwitchingProvider2 registerProvider;
-  public final SwitchingProvider2 viewModelEProvider;
-  public final SwitchingProvider2 farmI0Provider;
+  public final ViewModelSwitchingProvider homeViewModelProvider;
+  public final ViewModelSwitchingProvider farmDetailViewModelProvider;
+  public final ViewModelSwitchingProvider farmViewModelProvider;
+  public final ViewModelSwitchingProvider loginViewModelProvider;
+  public final ViewModelSwitchingProvider iotDetailsViewModelProvider;
+  public final ViewModelSwitchingProvider homeItemsViewModelProvider;
+  public final ViewModelSwitchingProvider placeDetailsViewModelProvider;
+  public final ViewModelSwitchingProvider questionnaireInstancesViewModelProvider;
+  public final ViewModelSwitchingProvider questionnaireViewModelProvider;
+  public final ViewModelSwitchingProvider questionnaireListViewModelProvider;
+  public final ViewModelSwitchingProvider registerViewModelProvider;
+  public final ViewModelSwitchingProvider loggedInViewModelProvider;
+  public final ViewModelSwitchingProvider tasksViewModelProvider;
 
   public ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl, ActivityRetainedComponentImpl activityRetainedComponent) {
     appComponent = applicationComponentImpl;
-    // The indices 0 to 13 must stay aligned with SwitchingProvider2's cases. Its constructor only
+    // The indices 0 to 13 must stay aligned with ViewModelSwitchingProvider's cases. Its constructor only
     // stores this reference, so nothing reads the partly built component before this constructor
     // returns.
-    homeProvider = new SwitchingProvider2(appComponent, this, 0);
-    farmSettingsProvider = new SwitchingProvider2(appComponent, this, 1);
-    farmTasksProvider = new SwitchingProvider2(appComponent, this, 2);
-    loginProvider = new SwitchingProvider2(appComponent, this, 3);
-    farmYProvider = new SwitchingProvider2(appComponent, this, 4);
-    homeCProvider = new SwitchingProvider2(appComponent, this, 5);
-    farmC0Provider = new SwitchingProvider2(appComponent, this, 6);
-    questionnaireGProvider = new SwitchingProvider2(appComponent, this, 7);
-    questionnaireFProvider = new SwitchingProvider2(appComponent, this, 8);
-    questionnaireJProvider = new SwitchingProvider2(appComponent, this, 9);
-    registerProvider = new SwitchingProvider2(appComponent, this, 10);
-    viewModelEProvider = new SwitchingProvider2(appComponent, this, 12);
-    farmI0Provider = new SwitchingProvider2(appComponent, this, 13);
+    homeViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 0);
+    farmDetailViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 1);
+    farmViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 2);
+    loginViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 3);
+    iotDetailsViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 4);
+    homeItemsViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 5);
+    placeDetailsViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 6);
+    questionnaireInstancesViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 7);
+    questionnaireViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 8);
+    questionnaireListViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 9);
+    registerViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 10);
+    loggedInViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 12);
+    tasksViewModelProvider = new ViewModelSwitchingProvider(appComponent, this, 13);
   }
 
   /**
    * Static. Each call builds a new MapLayerManager with its own new job, so handlers never share a job. The job
-   * is set on the controller before the handler wraps it.
+   * is set on the manager before the handler wraps it.
    */
-  public static FarmMapHandler createMapComponent() {
-    MapLayerManager mapController = new MapLayerManager();
+  public static FarmMapHandler createMapHandler() {
+    MapLayerManager mapLayerManager = new MapLayerManager();
     CompletableJob job = JobKt.Job(null);
-    mapController.job = job;
+    mapLayerManager.job = job;
     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
-    FarmMapHandler handler = new FarmMapHandler(mapController);
-    return handler;
+    return new FarmMapHandler(mapLayerManager);
   }
 
   /**
@@ -87,12 +86,10 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
    * to FarmLocalStore here is 1 in tasksRepository, and both repositories read the same database.
    */
   public FarmRepositoryImpl farmRepository() {
-    ApplicationComponentImpl appComponentImpl = appComponent;
-    FarmRemoteDataSource api = new FarmRemoteDataSource((FarmApi) appComponentImpl.farmApiProvider.get(), (FarmApi) appComponentImpl.farmApiAltProvider.get(), (IndicatorsApi) appComponentImpl.indicatorsApiProvider.get(), (StatusApi) appComponentImpl.statusApiProvider.get());
-    PraecticeDatabase database = (PraecticeDatabase) appComponentImpl.praecticeDatabaseProvider.get();
+    FarmRemoteDataSource remoteDataSource = new FarmRemoteDataSource((FarmApi) appComponent.farmApiProvider.get(), (FarmApi) appComponent.farmApiWithMoshiProvider.get(), (IndicatorsApi) appComponent.indicatorsApiProvider.get(), (StatusApi) appComponent.statusApiProvider.get());
+    PraecticeDatabase database = (PraecticeDatabase) appComponent.praecticeDatabaseProvider.get();
     FarmLocalStore farmLocalStore = new FarmLocalStore(database, 0);
-    FarmRepositoryImpl repositoryImpl = new FarmRepositoryImpl(api, farmLocalStore);
-    return repositoryImpl;
+    return new FarmRepositoryImpl(remoteDataSource, farmLocalStore);
   }
 
   /**
@@ -100,55 +97,50 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
    * settingsManager.
    */
   public FarmRepositoryImpl loginRepository() {
-    ApplicationComponentImpl appComponentImpl = appComponent;
-    SettingsManager settingsManager = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-    LoginApi loginApi = (LoginApi) appComponentImpl.loginApiProvider.get();
-    UserApi userApi = (UserApi) appComponentImpl.userApiProvider.get();
+    SettingsManager settingsManager = (SettingsManager) appComponent.settingsManagerProvider.get();
+    LoginApi loginApi = (LoginApi) appComponent.loginApiProvider.get();
+    UserApi userApi = (UserApi) appComponent.userApiProvider.get();
     FarmRepositoryImpl remoteRepository = new FarmRepositoryImpl(loginApi, userApi);
-    FarmRepositoryImpl repository = new FarmRepositoryImpl(remoteRepository, settingsManager);
-    return repository;
+    return new FarmRepositoryImpl(remoteRepository, settingsManager);
   }
 
   /**
    * The API is wrapped twice: a remote source around the API, and a repository around that, as
-   * SwitchingProvider2 case 2 does for the storage API.
+   * ViewModelSwitchingProvider case 2 does for the storage API.
    */
   public FarmRepositoryImpl questionnaireRepository() {
     QuestionnaireApi questionnaireApi = (QuestionnaireApi) appComponent.questionnaireApiProvider.get();
-    RemoteDataSource questionnaireApiImpl = new RemoteDataSource(questionnaireApi);
-    FarmRepositoryImpl repository = new FarmRepositoryImpl(questionnaireApiImpl, null);
-    return repository;
+    RemoteDataSource questionnaireDataSource = new RemoteDataSource(questionnaireApi);
+    return new FarmRepositoryImpl(questionnaireDataSource, null);
   }
 
   public FarmRepositoryImpl tasksRepository() {
-    ApplicationComponentImpl appComponentImpl = appComponent;
-    TasksApi api = (TasksApi) appComponentImpl.tasksApiProvider.get();
-    RemoteDataSource apiImpl = new RemoteDataSource(api);
-    PraecticeDatabase database = (PraecticeDatabase) appComponentImpl.praecticeDatabaseProvider.get();
+    TasksApi tasksApi = (TasksApi) appComponent.tasksApiProvider.get();
+    RemoteDataSource tasksDataSource = new RemoteDataSource(tasksApi);
+    PraecticeDatabase database = (PraecticeDatabase) appComponent.praecticeDatabaseProvider.get();
     FarmLocalStore farmLocalStore = new FarmLocalStore(database, 1);
-    FarmRepositoryImpl finalRepository = new FarmRepositoryImpl(apiImpl, farmLocalStore);
-    return finalRepository;
+    return new FarmRepositoryImpl(tasksDataSource, farmLocalStore);
   }
 
   /**
-   * The view model classes by name, in ViewModelMapProvider's key order, each with its provider.
+   * The view model classes by name, in ActivityComponentImpl's key order, each with its provider.
    */
   @Override
   public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
     MapBuilder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = MapBuilder.newMapBuilder(13);
-    map.put("si.garratia.praectice.viewmodels.home.HomeViewModel", (javax.inject.Provider) homeProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel", (javax.inject.Provider) farmSettingsProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.FarmViewModel", (javax.inject.Provider) farmTasksProvider);
-    map.put("si.garratia.praectice.viewmodels.login.LoginViewModel", (javax.inject.Provider) loginProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", (javax.inject.Provider) farmYProvider);
-    map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", (javax.inject.Provider) homeCProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", (javax.inject.Provider) farmC0Provider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", (javax.inject.Provider) questionnaireGProvider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireFProvider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireJProvider);
-    map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerProvider);
-    map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) viewModelEProvider);
-    map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", (javax.inject.Provider) farmI0Provider);
+    map.put("si.garratia.praectice.viewmodels.home.HomeViewModel", (javax.inject.Provider) homeViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel", (javax.inject.Provider) farmDetailViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.FarmViewModel", (javax.inject.Provider) farmViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.login.LoginViewModel", (javax.inject.Provider) loginViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", (javax.inject.Provider) iotDetailsViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", (javax.inject.Provider) homeItemsViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", (javax.inject.Provider) placeDetailsViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", (javax.inject.Provider) questionnaireInstancesViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireListViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) loggedInViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", (javax.inject.Provider) tasksViewModelProvider);
     return LazyClassKeyMap.of(map.build());
   }
 

@@ -127,7 +127,7 @@ class DatabaseCacheTest {
         val results = io {
             db.datastreamDao().insertAll(listOf(stream(place.hashCode().toString(), "a", "stored")))
             val remote = FarmRemoteDataSource(
-                component.farmApiProvider.get() as FarmApi, component.farmApiAltProvider.get() as FarmApi,
+                component.farmApiProvider.get() as FarmApi, component.farmApiWithMoshiProvider.get() as FarmApi,
                 component.indicatorsApiProvider.get() as IndicatorsApi, component.statusApiProvider.get() as StatusApi
             )
             (FarmRepositoryImpl(remote, FarmLocalStore(db, 0)).fetchIotDataStreams(place) as Flow<BaseRequest<*>>).toList()

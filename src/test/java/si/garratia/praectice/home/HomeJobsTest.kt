@@ -45,7 +45,7 @@ class HomeJobsTest : ComponentJobs() {
     private fun viewModel(): FarmViewModel {
         val database = component.praecticeDatabaseProvider.get() as PraecticeDatabase
         val remote = FarmRemoteDataSource(
-            component.farmApiProvider.get() as FarmApi, component.farmApiAltProvider.get() as FarmApi,
+            component.farmApiProvider.get() as FarmApi, component.farmApiWithMoshiProvider.get() as FarmApi,
             component.indicatorsApiProvider.get() as IndicatorsApi, component.statusApiProvider.get() as StatusApi
         )
         return FarmViewModel(

@@ -3,5 +3,5 @@ package si.garratia.praectice;
 /**
  * Has no members. MainActivityContextListener casts the activity's generatedComponent() to it.
  */
-public interface GeneratedComponent {
+public interface MainActivityInjector {
 }

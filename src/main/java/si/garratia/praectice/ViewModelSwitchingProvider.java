@@ -16,15 +16,15 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
 /**
  * One class serves every view model, and switchIndex picks what get() builds. Indices must match
- * the fields set in ViewModelComponentImpl and the key order in ViewModelMapProvider. For example,
+ * the fields set in ViewModelComponentImpl and the key order in ActivityComponentImpl. For example,
  * index 3 builds login.LoginViewModel, which is the fourth key there.
  */
-public final class SwitchingProvider2 implements dagger.internal.Provider {
+public final class ViewModelSwitchingProvider implements dagger.internal.Provider {
   public final ApplicationComponentImpl appComponent;
   public final ViewModelComponentImpl viewModelComponent;
   public final int switchIndex;
 
-  public SwitchingProvider2(ApplicationComponentImpl applicationComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int switchIndex) {
+  public ViewModelSwitchingProvider(ApplicationComponentImpl applicationComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int switchIndex) {
     appComponent = applicationComponentImpl;
     viewModelComponent = viewModelComponentImpl;
     this.switchIndex = switchIndex;
@@ -48,25 +48,25 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         // repositoryImpl and tasksRepository are both FarmRepositoryImpl but are built
         // differently: one from the farm APIs with store mode 0, the other from TasksApi with mode
         // 1. Don't swap them.
-        FarmMapHandler mapComponent = viewModelComponentImpl.createMapComponent();
+        FarmMapHandler mapHandler = viewModelComponentImpl.createMapHandler();
         FarmRepositoryImpl repositoryImpl = viewModelComponentImpl.farmRepository();
         FarmRepositoryImpl tasksRepository = viewModelComponentImpl.tasksRepository();
         FarmFeatureMapper featureMapper = new FarmFeatureMapper();
         SettingsManager settingsManager = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         // Argument order differs between view models. Check each constructor's signature before
         // reordering a case.
-        return new FarmDetailViewModel(mapComponent, repositoryImpl, tasksRepository, featureMapper, settingsManager);
+        return new FarmDetailViewModel(mapHandler, repositoryImpl, tasksRepository, featureMapper, settingsManager);
       case 2:
-        FarmMapHandler mapComponent2 = viewModelComponentImpl.createMapComponent();
+        FarmMapHandler mapHandler2 = viewModelComponentImpl.createMapHandler();
         SettingsManager settingsManager2 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         FarmRepositoryImpl farmRepositoryImpl = viewModelComponentImpl.farmRepository();
         StorageApi storageApi = (StorageApi) viewModelComponentImpl.appComponent.storageApiProvider.get();
         // The inner wrapper holds storageApi and the outer repository holds the wrapper, as
         // questionnaireRepository does with the questionnaire API.
-        si.garratia.praectice.repository.RemoteDataSource dataSourceImpl = new si.garratia.praectice.repository.RemoteDataSource(storageApi);
-        FarmRepositoryImpl dataSourceSelector = new FarmRepositoryImpl(dataSourceImpl, null);
+        si.garratia.praectice.repository.RemoteDataSource storageDataSource = new si.garratia.praectice.repository.RemoteDataSource(storageApi);
+        FarmRepositoryImpl storageRepository = new FarmRepositoryImpl(storageDataSource, null);
         FarmFeatureMapper featureMapper2 = new FarmFeatureMapper();
-        return new FarmViewModel(mapComponent2, settingsManager2, farmRepositoryImpl, dataSourceSelector, featureMapper2);
+        return new FarmViewModel(mapHandler2, settingsManager2, farmRepositoryImpl, storageRepository, featureMapper2);
       case 3:
         // Cases 3 and 10 get a FarmRepositoryImpl built from the login and user APIs plus
         // settings, not from the farm store.
@@ -109,8 +109,8 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         return registerViewModel;
       case 12:
         SettingsManager settingsManager11 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        si.garratia.praectice.viewmodels.LoginViewModel mainViewModel = new si.garratia.praectice.viewmodels.LoginViewModel(settingsManager11);
-        return mainViewModel;
+        si.garratia.praectice.viewmodels.LoginViewModel loggedInViewModel = new si.garratia.praectice.viewmodels.LoginViewModel(settingsManager11);
+        return loggedInViewModel;
       case 13:
         FarmRepositoryImpl tasksRepository2 = viewModelComponentImpl.tasksRepository();
         SettingsManager settingsManager13 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();

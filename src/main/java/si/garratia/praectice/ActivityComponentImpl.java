@@ -10,13 +10,13 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import java.util.Map;
 
-public final class ViewModelMapProvider implements DefaultViewModelFactories.ActivityEntryPoint,
-    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent, GeneratedComponent,
+public final class ActivityComponentImpl implements DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent, MainActivityInjector,
     dagger.hilt.android.components.ActivityComponent {
   public final ApplicationComponentImpl appComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public ViewModelMapProvider(
+  public ActivityComponentImpl(
       ApplicationComponentImpl appComponentImpl,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
     appComponent = appComponentImpl;
@@ -24,30 +24,29 @@ public final class ViewModelMapProvider implements DefaultViewModelFactories.Act
   }
 
   /**
-   * Each key is the fully qualified name of a class that SwitchingProvider2 constructs, in the
+   * Each key is the fully qualified name of a class that ViewModelSwitchingProvider constructs, in the
    * same order as its indices 0 to 13 (11 has no view model). Add or remove entries in both places
    * together. Every value is the same Boolean true.
    */
   public Map<Class<?>, Boolean> createViewModelMap() {
-    MapBuilder<String, Boolean> map2 = MapBuilder.newMapBuilder(13);
-    Boolean keepAlivePlaceholder = true;
-    map2.put("si.garratia.praectice.viewmodels.home.HomeViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.FarmViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.login.LoginViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.LoginViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", keepAlivePlaceholder);
+    MapBuilder<String, Boolean> map = MapBuilder.newMapBuilder(13);
+    Boolean isHiltViewModel = true;
+    map.put("si.garratia.praectice.viewmodels.home.HomeViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.home.farm.FarmViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.login.LoginViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.LoginViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", isHiltViewModel);
     // An empty map yields the shared empty map. Otherwise the result is a read-only wrapper over
-    // map2, not a copy, so map2 must not be written after this.
-    Map<String, Boolean> keepAlivePlaceholder2 = map2.build();
-    return LazyClassKeyMap.of(keepAlivePlaceholder2);
+    // map, not a copy, so map must not be written after this.
+    return LazyClassKeyMap.of(map.build());
   }
 
   @Override
