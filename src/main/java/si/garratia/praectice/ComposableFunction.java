@@ -26,36 +26,33 @@ public final class ComposableFunction implements Function2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    int kind = this.kind;
-
     switch (kind) {
       case 0:
-        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int changed2 = (Integer) changed;
+        androidx.compose.runtime.Composer contentComposer = (androidx.compose.runtime.Composer) composer;
+        int changedFlags = (Integer) changed;
         // This is the same skip test as ScreenContent: the body runs only when shouldExecute accepts bit 0 and
         // (changed & 3) != 2.
-        int bits = changed2 & 3;
-        boolean identity = bits != 2;
-        int id = changed2 & 1;
-        Composer composerStatement = (Composer) composer2;
-        boolean b = composerStatement.shouldExecute(identity, id);
-        if (b) {
-          RootNavHostKt.RootNavHost(this.navController, composerStatement, 0);
+        int bits = changedFlags & 3;
+        boolean parametersChanged = bits != 2;
+        int flags = changedFlags & 1;
+        boolean execute = contentComposer.shouldExecute(parametersChanged, flags);
+        if (execute) {
+          RootNavHostKt.RootNavHost(this.navController, contentComposer, 0);
         } else {
-          composerStatement.skipToGroupEnd();
+          contentComposer.skipToGroupEnd();
         }
         break;
       case 1:
-        androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer restartComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
-        int statementChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        PraecticeComposables.ScreenContent(this.navController, composer4, statementChanged);
+        int restartFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        PraecticeComposables.ScreenContent(this.navController, restartComposer, restartFlags);
         break;
       default:
-        androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer navHostComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
-        int statementChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        RootNavHostKt.RootNavHost(this.navController, composer5, statementChanged2);
+        int navHostFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        RootNavHostKt.RootNavHost(this.navController, navHostComposer, navHostFlags);
         break;
     }
     // Every kind returns kotlin.Unit.INSTANCE.

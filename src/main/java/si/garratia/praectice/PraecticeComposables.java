@@ -11,19 +11,18 @@ public abstract class PraecticeComposables {
      * full-screen background Surface around the root NavHost.
      */
     public static void ScreenContent(NavHostController navController, androidx.compose.runtime.Composer composer, int $changed) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(1636753205);
-        int dirty = (composerImpl.changed(navController) ? 4 : 2) | $changed;
-        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+        composer.startRestartGroup(1636753205);
+        int dirty = (composer.changed(navController) ? 4 : 2) | $changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ScreenSurfaceKt.ScreenSurface(
-                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-290704624, true, new ComposableFunction(navController), composerImpl, 54),
-                    composerImpl, 6);
+                    (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-290704624, true, new ComposableFunction(navController), composer, 54),
+                    composer, 6);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // After the body runs, the scope gets a kind-1 ComposableFunction, which calls
         // ScreenContent again with the same navController.
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ComposableFunction(navController, $changed, 1));
         }
