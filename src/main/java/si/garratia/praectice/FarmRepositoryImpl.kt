@@ -33,15 +33,15 @@ class FarmRepositoryImpl : NetworkFlowProvider {
         userApi = delegate
     }
 
-    suspend fun fetchIotDataStreams(iotDataStreamsCacheKey: String): Any? {
+    suspend fun fetchIotDataStreams(placeJson: String): Any? {
         // The key is the string's hashCode in decimal, so "ab" gives 97*31+98 = "3105". It can be
         // negative, and strings with the same hash share a key.
-        val geoHashKey = iotDataStreamsCacheKey.hashCode().toString()
+        val placeHash = placeJson.hashCode().toString()
         return networkAwareFlow(
             name = "iotDataStreams",
-            remoteRequest = FetchIotDataStreams(this, iotDataStreamsCacheKey),
-            mapper = MapDataStreams(geoHashKey),
-            cacheLoader = LoadFarmsByGeoHash(this, geoHashKey),
+            remoteRequest = FetchIotDataStreams(this, placeJson),
+            mapper = MapDataStreams(placeHash),
+            cacheLoader = LoadFarmsByGeoHash(this, placeHash),
             cacheSaver = SaveFarms(this),
             resultMapper = FarmEntityListMapper(2)
         )
