@@ -12,8 +12,8 @@ public final class LambdaWrapper implements Function0 {
     public final Function0 block;
     public final int index;
 
-    public LambdaWrapper(int i, Function0 block) {
-        this.index = i;
+    public LambdaWrapper(int index, Function0 block) {
+        this.index = index;
         this.block = block;
     }
 

@@ -82,10 +82,10 @@ class DispatchAction(
         // through to the answer-posting branch at the end.
         val result: Any? = when (vararg.caseId) {
             0 -> {
-                val locationClient = vararg.firstArg as LocationHelper
+                val locationHelper = vararg.firstArg as LocationHelper
                 val locationCallback = vararg.secondArg as LocationUpdatesCallback
                 // Unregisters the location callback from the fused location client.
-                locationClient.client.removeLocationUpdates(locationCallback)
+                locationHelper.client.removeLocationUpdates(locationCallback)
                 Unit
             }
             1 -> {

@@ -12,37 +12,37 @@ public final class MyLocation {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MyLocation)) {
+        if (!(other instanceof MyLocation)) {
             return false;
         }
-        MyLocation myLocation = (MyLocation) obj;
-        if (this.timestamp != myLocation.timestamp) {
+        MyLocation that = (MyLocation) other;
+        if (this.timestamp != that.timestamp) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // the bit-based hashCode below.
-        if (Double.compare(this.lat, myLocation.lat) != 0) {
+        if (Double.compare(this.lat, that.lat) != 0) {
             return false;
         }
-        return Double.compare(this.lon, myLocation.lon) == 0;
+        return Double.compare(this.lon, that.lon) == 0;
     }
 
     @Override
     public final int hashCode() {
-        long j = this.timestamp;
+        long time = this.timestamp;
         // Folds the 64-bit timestamp into 32 bits by xoring its halves. For example, 0x1_00000001
         // folds to 0.
-        int i = ((int) (j ^ (j >>> 32))) * 31;
-        long doubleToLongBits = Double.doubleToLongBits(this.lat);
-        int i2 = (i + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31;
-        long doubleToLongBits2 = Double.doubleToLongBits(this.lon);
+        int timeHash = ((int) (time ^ (time >>> 32))) * 31;
+        long latBits = Double.doubleToLongBits(this.lat);
+        int latHash = (timeHash + ((int) (latBits ^ (latBits >>> 32)))) * 31;
+        long lonBits = Double.doubleToLongBits(this.lon);
         // Each coordinate is folded from its raw bits, so -0.0 and 0.0 hash differently, just as
         // equals tells them apart.
-        return i2 + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
+        return latHash + ((int) (lonBits ^ (lonBits >>> 32)));
     }
 
     @Override
