@@ -36,8 +36,8 @@ class FarmMapHandler(val mapHost: MapLayerManager):
     DefaultLifecycleObserver {
 
     var mapLibreMap: MapLibreMap? = null
-    var handlerState: (() -> Any?)? = null
-    var resultCallback: ((List<Feature>) -> Unit)? = null
+    var onStyleCleared: (() -> Any?)? = null
+    var onSensorsSelected: ((List<Feature>) -> Unit)? = null
     /**
      * Per farm type, the parsed "Fid" values. A type with a non-empty list counts as added, and
      * its click layers are named fillLayerId plus each id.
@@ -101,8 +101,8 @@ class FarmMapHandler(val mapHost: MapLayerManager):
      */
     fun cleanup() {
         Log.w("!!!", "!!! - Maphandler cleanup")
-        handlerState = null
-        resultCallback = null
+        onStyleCleared = null
+        onSensorsSelected = null
         // Queued before mapLibreMap is cleared below, after which getStyle can no longer be
         // reached.
         mapLibreMap?.getStyle(MapStyleUpdater(this, 0))
@@ -131,24 +131,22 @@ class FarmMapHandler(val mapHost: MapLayerManager):
     }
 
     fun clearStyle(style: Style) {
-        val farmTypes = farmTypesToHandle
-
-        farmTypes.forEach { farmType ->
+        farmTypesToHandle.forEach { farmType ->
             MapLayerManager.clearBubbleLayers(farmType, style, selectedIds[farmType])
         }
 
         // remove leftover data layer
-        (mapHost.dataLayer as Pair<*, *>?)?.let { dataLayer ->
-            val dataLayerId = dataLayer.first as String
+        mapHost.dataLayer?.let { dataLayer ->
+            val dataLayerId = dataLayer.first
             // The image and source share the second id. The layer goes before its source, because
             // MapLibre will not remove a source that a layer still uses.
-            style.removeImage(dataLayer.second as String)
+            style.removeImage(dataLayer.second)
 
             style.getLayer(dataLayerId)?.let { layer ->
                 style.removeLayer(layer)
             }
 
-            style.getSource(dataLayer.second as String)?.let { source ->
+            style.getSource(dataLayer.second)?.let { source ->
                 style.removeSource(source)
             }
         }
@@ -156,7 +154,7 @@ class FarmMapHandler(val mapHost: MapLayerManager):
         mapHost.dataLayer = null
         selectedIds.clear()
 
-        handlerState?.invoke()
+        onStyleCleared?.invoke()
     }
 
     fun hasFeatures(type: FarmType): Boolean {
@@ -176,14 +174,14 @@ class FarmMapHandler(val mapHost: MapLayerManager):
         val clickBox = RectF(screenPoint.x - rad, screenPoint.y - rad, screenPoint.x + rad, screenPoint.y + rad)
 
         var sensorsFound = false
-        var otherResult: List<Feature>? = null
+        var sensorResult: List<Feature>? = null
 
         // An empty layer list would make queryRenderedFeatures search every layer, so the sensor
         // query is skipped then.
         if (layerIds.isNotEmpty()) {
             var sensorFeatures: List<Feature>? = null
 
-            otherResult = mapLibreMap?.let { map ->
+            sensorResult = mapLibreMap?.let { map ->
                 sensorFeatures = map.queryRenderedFeatures(clickBox, *layerIds.toTypedArray())
                 sensorFeatures
             }
@@ -213,13 +211,13 @@ class FarmMapHandler(val mapHost: MapLayerManager):
             } else null
         }
 
-        mapLibreMap?.getStyle(SelectedMarkerLoader(this,  sensorsFound, otherResult, clicked))
+        mapLibreMap?.getStyle(SelectedMarkerLoader(this,  sensorsFound, sensorResult, clicked))
 
-        // Here otherResult is the same collection as the sensor hits, so the callback only fires
+        // Here sensorResult is the same collection as the sensor hits, so the callback only fires
         // on a sensor hit.
         if (sensorsFound) {
-            otherResult?.let {
-                resultCallback?.invoke(otherResult)
+            sensorResult?.let {
+                onSensorsSelected?.invoke(sensorResult)
             }
         }
 
@@ -233,15 +231,15 @@ class FarmMapHandler(val mapHost: MapLayerManager):
         return sensorsFound || trueCount > 0
     }
 
-    override fun onMapReady(mapLibreMapIn: MapLibreMap) {
-        this.mapLibreMap = mapLibreMapIn
+    override fun onMapReady(map: MapLibreMap) {
+        this.mapLibreMap = map
 
-        mapLibreMapIn.addOnMapClickListener(this)
-        mapLibreMapIn.uiSettings.isAttributionEnabled = false
-        mapLibreMapIn.uiSettings.isLogoEnabled = false
-        mapLibreMapIn.uiSettings.isCompassEnabled = false
+        map.addOnMapClickListener(this)
+        map.uiSettings.isAttributionEnabled = false
+        map.uiSettings.isLogoEnabled = false
+        map.uiSettings.isCompassEnabled = false
 
-        mapLibreMapIn.setStyle(Style.Builder(), MapStyleUpdater(this, 2))
+        map.setStyle(Style.Builder(), MapStyleUpdater(this, 2))
     }
 
     //region Accessory functions and classes

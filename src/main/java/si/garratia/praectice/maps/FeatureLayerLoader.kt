@@ -37,20 +37,20 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
     /**
      * Mode 0 keeps the FarmType in first and the collection in second.
      */
-    constructor(handler: FarmMapHandler, type: FarmType, feature: FeatureCollection) {
+    constructor(handler: FarmMapHandler, type: FarmType, collection: FeatureCollection) {
         mode = 0
         first = type
         this.handler = handler
-        second = feature
+        second = collection
     }
 
     /**
      * Mode 1 keeps a list of (FarmType, Feature or FeatureCollection) pairs in first and the
      * action to run after the whole list in second.
      */
-    constructor(callback: ArrayList<*>, handler: FarmMapHandler, action: () -> Any?) {
+    constructor(typedFeatures: ArrayList<*>, handler: FarmMapHandler, action: () -> Any?) {
         mode = 1
-        first = callback
+        first = typedFeatures
         this.handler = handler
         second = action
     }
@@ -59,31 +59,28 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
      * Mode comes from the caller. Mode 2 casts callback to Function0<Unit>, and any other mode
      * except 0 and 1 casts it to a String source id.
      */
-    constructor(handler: FarmMapHandler, feature: FeatureCollection, callback: Any, mode: Int) {
+    constructor(handler: FarmMapHandler, collection: FeatureCollection, callback: Any, mode: Int) {
         this.mode = mode
         first = callback
-        second = feature
+        second = collection
         this.handler = handler
     }
 
     override fun onStyleLoaded(loadedStyle: Style) {
-        val mode = mode
-        val feature = first
-        val features = second
         when (mode) {
             0 -> {
-                val featureCollection: FeatureCollection = features as FeatureCollection
-                MapLayerManager.addFeatureCollection(feature as FarmType, loadedStyle, featureCollection)
+                val featureCollection: FeatureCollection = second as FeatureCollection
+                MapLayerManager.addFeatureCollection(first as FarmType, loadedStyle, featureCollection)
             }
             1 -> {
                 // Unchecked cast: every element must be a Pair whose first is a FarmType.
-                val features: ArrayList<Pair<FarmType, Any?>> = feature as ArrayList<Pair<FarmType, Any?>>
+                val pairs: ArrayList<Pair<FarmType, Any?>> = first as ArrayList<Pair<FarmType, Any?>>
                 val action = this.second as () -> Any?
-                val size: Int = features.size
-                var i1 = 0
+                val size: Int = pairs.size
+                var index = 0
 
-                while (i1 < size) {
-                    val item: Pair<FarmType, Any?> = features.get(i1)
+                while (index < size) {
+                    val item: Pair<FarmType, Any?> = pairs.get(index)
                     val type: FarmType = item.first as FarmType
                     // Types for which handler.hasFeatures returns true are skipped, so running the
                     // same list again leaves them as they are.
@@ -105,7 +102,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                                 }
                             }
                             if (fid != null) {
-                                ids.add(fid.toLong())
+                                ids.add(fid)
                             }
                             // A single Feature appends to the type's ids when they are non-empty,
                             // e.g. [4, 7] plus Fid 9 gives [4, 7, 9]. A null or empty entry is
@@ -119,7 +116,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                             featureIds.put(type, ids)
                             MapLayerManager.addFeatureLayer(type, loadedStyle, data)
                         } else if (data is FeatureCollection) {
-                            val collection: FeatureCollection = data as FeatureCollection
+                            val collection: FeatureCollection = data
                             val sourceId = type.featureId
                             val source = GeoJsonSource(sourceId, collection)
                             MapLayerManager.addSourceIfAbsent(loadedStyle, source)
@@ -132,7 +129,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                                     }
                                 }
                                 if (fid != null) {
-                                    ids.add(fid.toLong())
+                                    ids.add(fid)
                                 }
                             }
                             // A collection replaces the type's ids outright, e.g. Fids 3 and 5
@@ -142,7 +139,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                         }
                     }
 
-                    i1++
+                    index++
                 }
                 // Runs once after the loop, even if every pair was skipped or the list was empty.
                 action.invoke()
@@ -154,7 +151,7 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                 val iconBitmap: Bitmap? = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.iot_sensor, context.theme))
                 val iconIds = arrayListOf<String>()
                 if (iconBitmap != null) {
-                    (features as FeatureCollection).features()?.forEach { feature ->
+                    (second as FeatureCollection).features()?.forEach { feature ->
                         if (feature.geometry()?.type() == "Point") {
                             val objectId: String? = feature.getProperty("ObjectId")?.let { element ->
                                 try { element.asString } catch (e: Throwable) {
@@ -182,11 +179,11 @@ class FeatureLayerLoader : Style.OnStyleLoaded {
                     }
                 }
                 this.handler.layerIds.addAll(iconIds)
-                (feature as Function0<Unit>).invoke()
+                (first as Function0<Unit>).invoke()
             }
             else -> {
                 // Here first holds the source id string.
-                MapLayerManager.addSourceIfAbsent(loadedStyle, GeoJsonSource(feature as String, features as FeatureCollection))
+                MapLayerManager.addSourceIfAbsent(loadedStyle, GeoJsonSource(first as String, second as FeatureCollection))
             }
         }
     }

@@ -79,8 +79,8 @@ class MapLayerManager {
                 bubbleView.findViewById<TextView>(R.id.bubbleTextView)?.text = label
                 // UNSPECIFIED with size 0 lets the bubble take its natural size; layout must run
                 // before draw.
-                val mSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                bubbleView.measure(mSpec, mSpec)
+                val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                bubbleView.measure(measureSpec, measureSpec)
                 val w = bubbleView.measuredWidth
                 val h = bubbleView.measuredHeight
                 bubbleView.layout(0, 0, w, h)
@@ -134,8 +134,8 @@ class MapLayerManager {
             // Layer ids are fillLayerId plus the id; selectFeature and updateLayerColors rebuild
             // the same string to find the layer.
             val sourceId = "${farmType.layerSourceId}$id"
-            val sameSource = GeoJsonSource(sourceId, feature)
-            addSourceIfAbsent(style, sameSource)
+            val source = GeoJsonSource(sourceId, feature)
+            addSourceIfAbsent(style, source)
 
             val layer = FillLayer("${farmType.fillLayerId}$id", sourceId).apply {
                 setProperties(

@@ -7,34 +7,31 @@ import org.maplibre.geojson.Feature
 import si.garratia.praectice.ui.data.FarmType
 
 /**
- * badCast 0 means value is a FarmType passed to addFeatureLayer. Otherwise value is the source id string for a
+ * Mode 0 means value is a FarmType passed to addFeatureLayer. Otherwise value is the source id string for a
  * GeoJsonSource.
  */
 class MapStyleCallback : Style.OnStyleLoaded {
-    private val badCast: Int
+    private val mode: Int
     private val feature: Feature
     private val value: Any
 
     constructor(handler: FarmMapHandler, feature: Feature, sourceId: String) {
-        this.badCast = 1
+        this.mode = 1
         this.feature = feature
         this.value = sourceId
     }
 
     constructor(handler: FarmMapHandler, type: FarmType, feature: Feature) {
-        this.badCast = 0
+        this.mode = 0
         this.feature = feature
         this.value = type
     }
 
     override fun onStyleLoaded(loadedStyle: Style) {
-        val b: Int = this.badCast
-        val feature: Feature = this.feature
-        val type: Any = this.value
-        if (b == 0) {
-            MapLayerManager.addFeatureLayer(type as FarmType, loadedStyle, feature)
+        if (mode == 0) {
+            MapLayerManager.addFeatureLayer(value as FarmType, loadedStyle, feature)
         } else {
-            MapLayerManager.addSourceIfAbsent(loadedStyle, GeoJsonSource(type as String, feature))
+            MapLayerManager.addSourceIfAbsent(loadedStyle, GeoJsonSource(value as String, feature))
         }
     }
 }

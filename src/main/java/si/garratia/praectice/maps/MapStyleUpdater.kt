@@ -78,11 +78,11 @@ class MapStyleUpdater(private val handler: FarmMapHandler, private val mode: Int
                         val options: LocationComponentOptions = LocationComponentOptions.builder(appCtx)
                             .layerAbove("dofBackground")
                             .build()
-                        val compatLocationComponentOptions: LocationComponentActivationOptions = LocationComponentActivationOptions.builder(appCtx, loadedStyle)
+                        val activationOptions: LocationComponentActivationOptions = LocationComponentActivationOptions.builder(appCtx, loadedStyle)
                             .locationComponentOptions(options)
                             .useDefaultLocationEngine(true)
                             .build()
-                        locationComponent.activateLocationComponent(compatLocationComponentOptions)
+                        locationComponent.activateLocationComponent(activationOptions)
                         locationComponent.isLocationComponentEnabled = true
                     }
                 }

@@ -24,17 +24,17 @@ import si.garratia.praectice.utils.Utils
  * Clears the style, optionally draws a selected sensor marker, then applies every selection and
  * records the selected Fid per type.
  */
-class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clearSelection: Boolean, private val selectedFeatures: List<Feature>?, private val featuresToSelect: List<Pair<FarmType, List<Feature>?>>) : Style.OnStyleLoaded {
+class SelectedMarkerLoader(private val handler: FarmMapHandler, private val sensorsFound: Boolean, private val sensorFeatures: List<Feature>?, private val featuresToSelect: List<Pair<FarmType, List<Feature>?>>) : Style.OnStyleLoaded {
 
     override fun onStyleLoaded(style: Style) {
         val layerManager: MapLayerManager = this.handler.mapHost
         // Clearing comes first so the marker and selections below are added to a cleared style.
         this.handler.clearStyle(style)
         val selectedMap: MutableMap<FarmType, Long> = this.handler.selectedIds
-        if (this.clearSelection) {
-            // When clearSelection is set, selectedFeatures must be non-null and non-empty or this
+        if (this.sensorsFound) {
+            // When sensorsFound is set, sensorFeatures must be non-null and non-empty or this
             // throws. Only the last feature gets the marker.
-            val selectedFeature: Feature = this.selectedFeatures?.last()!!
+            val selectedFeature: Feature = this.sensorFeatures?.last()!!
             val selectedId: String? = selectedFeature.getProperty("ObjectId")?.let { element ->
                 try { element.asString } catch (e: Throwable) {
                     Utils.logError(e, StringBuilder("error: "), "getStringProperty")
@@ -77,12 +77,12 @@ class SelectedMarkerLoader(private val handler: FarmMapHandler, private val clea
                         }
                     }
                     // A missing or unreadable Fid is recorded as -1.
-                    val longValue: Long = id?.toLong() ?: -1L
+                    val fid: Long = id ?: -1L
                     // With several features of one type, each call gets the id stored by the
                     // previous one, and the last feature's id is kept.
                     val oldId: Long? = selectedMap[type]
-                    layerManager.selectFeature(type, feature, style, longValue, oldId)
-                    selectedMap[type] = longValue
+                    layerManager.selectFeature(type, feature, style, fid, oldId)
+                    selectedMap[type] = fid
                 }
             }
         }

@@ -82,8 +82,8 @@ class FarmDetailViewModel private constructor(
      * The handler drops its callbacks with each map (cleanup), so each new map gets them again.
      */
     override fun onMapReady(map: MapLibreMap) {
-        mapHandler.resultCallback = ::onSensorsSelected
-        mapHandler.handlerState = FarmActionLambda(this, 2)
+        mapHandler.onSensorsSelected = ::onSensorsSelected
+        mapHandler.onStyleCleared = FarmActionLambda(this, 2)
         mapDelegate.onMapReady(map)
     }
 
