@@ -181,8 +181,8 @@ object Utils {
         try {
             val simpleDateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale) as SimpleDateFormat
             // Keeps only the first of each d/M/y run, e.g. "dd.MM.yy" -> "dMy"
-            val datePatern = simpleDateFormat.toPattern().replace("[^dMy]|(?<=(.))\\1".toRegex(), "")
-            return datePatern.uppercase(Locale.getDefault())
+            val datePattern = simpleDateFormat.toPattern().replace("[^dMy]|(?<=(.))\\1".toRegex(), "")
+            return datePattern.uppercase(Locale.getDefault())
         } catch (e: Throwable) {
             return "DMY"
         }
