@@ -161,7 +161,7 @@ class DispatchAction(
                 val homeViewModel = vararg.firstArg as HomeViewModel
                 val fileName = vararg.secondArg as String
                 homeViewModel.isLoading.value = true
-                val downloadHelper = homeViewModel.helper
+                val downloadHelper = homeViewModel.downloadManager
                 val url = backendUrl("https://files.example/test/api/ws/YOUR_WORKSPACE_ID/services/storage/files/Deployment/") + fileName
                 // The file goes to the public Downloads folder under its own name, with a
                 // notification shown while it runs and after it completes. An unrecognised

@@ -35,10 +35,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun showLoading() {
-        val value = true
-        val state = mutableLoading
-
-        state.value = value
+        mutableLoading.value = true
     }
 
     override fun onCleared() {

@@ -10,7 +10,7 @@ class ScreenStateHolder {
      * Same object as mutableState, typed read-only; StateFlow drops updates equal to the current
      * value.
      */
-    val uiState = mutableState as StateFlow<ScreenUiState>
+    val uiState: StateFlow<ScreenUiState> = mutableState
 
     fun updateState(state: ScreenUiState) {
         mutableState.value = state

@@ -11,7 +11,7 @@ import si.garratia.praectice.network.backendUrl
 import si.garratia.praectice.viewmodels.BaseViewModel
 
 class HomeViewModel : BaseViewModel() {
-    val helper: DownloadManager = splitties.init.appCtx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    val downloadManager: DownloadManager = splitties.init.appCtx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     private val _loadingState = MutableStateFlow(false)
     /**
      * Exposes the backing flow itself, so outside writers such as MapReadyWatcher update it
@@ -25,7 +25,6 @@ class HomeViewModel : BaseViewModel() {
      */
     fun download(fileName: String) {
         isLoading.value = true
-        val downloadHelper = helper
         val url = backendUrl("https://files.example/test/api/ws/YOUR_WORKSPACE_ID/services/storage/files/Deployment/") + fileName
         // The file goes to the public Downloads folder under its own name, with a
         // notification shown while it runs and after it completes. An unrecognised
@@ -37,7 +36,6 @@ class HomeViewModel : BaseViewModel() {
             .setTitle(fileName)
             .setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(fileName)))
             .addRequestHeader("X-API-Key", splitties.init.appCtx.getString(R.string.read_api_key))
-        val downloadManager = downloadHelper
         // enqueue returns at once. The download itself runs inside DownloadManager.
         downloadManager.enqueue(request)
     }

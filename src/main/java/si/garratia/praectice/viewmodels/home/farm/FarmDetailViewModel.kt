@@ -158,10 +158,9 @@ class FarmDetailViewModel private constructor(
         if (!featureList.isEmpty()) {
             val feature = featureList.first()
             val featureJson = feature.toJson()
-            val stringProperty = Utils.getStringProperty("Name", feature)
             // A feature without a Name property is passed on with an empty string.
-            val str2 = stringProperty ?: ""
-            alarmStatus.value = Pair(str2, featureJson)
+            val name = Utils.getStringProperty("Name", feature) ?: ""
+            alarmStatus.value = Pair(name, featureJson)
             val dataSourceUuid = Utils.getStringProperty("DataSourceUuid", feature)
             val property = feature.getProperty("ObjectId")
             // An ObjectId that cannot be read as an Int is logged and treated as absent.
