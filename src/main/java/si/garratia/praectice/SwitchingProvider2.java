@@ -91,7 +91,7 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
       case 7:
         FarmRepositoryImpl questionnaireRepository = viewModelComponentImpl.questionnaireRepository();
         SettingsManager settingsManager6 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        return new si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2(questionnaireRepository, settingsManager6);
+        return new si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel(questionnaireRepository, settingsManager6);
       case 8:
         SettingsManager settingsManager7 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         FarmRepositoryImpl questionnaireRepository2 = viewModelComponentImpl.questionnaireRepository();

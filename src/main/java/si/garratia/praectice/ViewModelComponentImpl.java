@@ -143,7 +143,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", (javax.inject.Provider) farmYProvider);
     map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", (javax.inject.Provider) homeCProvider);
     map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", (javax.inject.Provider) farmC0Provider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", (javax.inject.Provider) questionnaireGProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel", (javax.inject.Provider) questionnaireGProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireFProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireJProvider);
     map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerProvider);

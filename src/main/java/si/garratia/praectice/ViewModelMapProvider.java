@@ -38,7 +38,7 @@ public final class ViewModelMapProvider implements DefaultViewModelFactories.Act
     map2.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", keepAlivePlaceholder);

@@ -28,7 +28,7 @@ import si.garratia.praectice.ui.screens.questionnaire.previousQuestion
 import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel
 
 /** The questionnaire jobs through the view models, Retrofit and the stand-in backend. */
 class QuestionnaireFlowTest : ComponentJobs() {
@@ -42,7 +42,7 @@ class QuestionnaireFlowTest : ComponentJobs() {
     private fun repository() = FarmRepositoryImpl(RemoteDataSource(component.questionnaireApiProvider.get()), null)
 
     private fun instances(uuid: String): List<QuestionnaireInstanceUiData> {
-        val viewModel = QuestionnaireViewModel2(repository(), settingsManager)
+        val viewModel = QuestionnaireInstancesViewModel(repository(), settingsManager)
         viewModel.loadQuestionnaire(uuid)
         waitFor("instances") { viewModel.uiState.value == ScreenUiState.Ui && viewModel.instancesFlow.value.isNotEmpty() }
         return viewModel.instancesFlow.value
@@ -63,7 +63,7 @@ class QuestionnaireFlowTest : ComponentJobs() {
 
     /** "Create new" on the instances screen: the new entry is handed to the questionnaire route. */
     private fun createEntry(uuid: String): QuestionnaireInstanceUiData {
-        val viewModel = QuestionnaireViewModel2(repository(), settingsManager)
+        val viewModel = QuestionnaireInstancesViewModel(repository(), settingsManager)
         viewModel.loadQuestionnaire(uuid)
         val (controller, navigator) = navigator()
         QuestionnaireAction(viewModel, uuid, navigator, 4).invoke()

@@ -5,7 +5,7 @@ import java.util.UUID
 import si.garratia.praectice.network.data.quiestionnaire.QuestionnaireInstanceRespData
 import si.garratia.praectice.network.data.quiestionnaire.toUiData
 
-class CreateQuestionnaireInstance(private val viewModel: QuestionnaireViewModel2, private val questionnaireUuid: String) {
+class CreateQuestionnaireInstance(private val viewModel: QuestionnaireInstancesViewModel, private val questionnaireUuid: String) {
     suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
         // LoadCurrentLanguage, or the !! throws.

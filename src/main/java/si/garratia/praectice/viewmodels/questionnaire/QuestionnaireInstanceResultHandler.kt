@@ -8,7 +8,7 @@ import si.garratia.praectice.ui.data.ScreenUiState
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 
 class QuestionnaireInstanceResultHandler(
-    private val viewModel: QuestionnaireViewModel2,
+    private val viewModel: QuestionnaireInstancesViewModel,
     private val onOpen: (Any?) -> Unit
 ) {
     suspend operator fun invoke(it: InternState<*>) {

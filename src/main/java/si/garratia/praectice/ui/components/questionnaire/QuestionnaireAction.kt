@@ -14,7 +14,7 @@ import si.garratia.praectice.viewmodels.login.LoginViewModel
 import si.garratia.praectice.viewmodels.questionnaire.CreateQuestionnaireInstance
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstanceResultHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel
 import si.garratia.praectice.viewmodels.register.RegisterCoroutine
 import si.garratia.praectice.viewmodels.register.RegisterStateHandler
 import si.garratia.praectice.viewmodels.register.RegisterViewModel
@@ -53,7 +53,7 @@ class QuestionnaireAction : () -> Unit {
      * * 0: receiver { (String) -> Unit }, argument { String }, extra { Z }
      * * 1: receiver { LoginViewModel }, argument: the username, extra: the password
      * * 2: receiver { RegisterViewModel }, argument: the username, extra: the password
-     * * 4: receiver { QuestionnaireViewModel2 }, argument: the questionnaire uuid, extra { NavGraphCallback }
+     * * 4: receiver { QuestionnaireInstancesViewModel }, argument: the questionnaire uuid, extra { NavGraphCallback }
      * * any other: receiver { QuestionnaireViewModel }, argument { QuestionnaireElementUiData }, extra { () -> Unit }
      */
     constructor(receiver: Any?, argument: Any?, extra: Any?, caseIndex: Int) {
@@ -137,7 +137,7 @@ class QuestionnaireAction : () -> Unit {
      * This method handles the questionnaire instance creation action
      */
     private fun executeCreateQuestionnaireCase() {
-        val viewModel = (this.receiver as QuestionnaireViewModel2)
+        val viewModel = (this.receiver as QuestionnaireInstancesViewModel)
         val questionnaireUuid = this.argument as String
         val navGraphCallback = HomeNavigationCallback(this.extra as NavGraphCallback)
         // The tag is derived from the stored user key only while it is null, then reused. Setting

@@ -15,7 +15,7 @@ import si.garratia.praectice.ui.screens.home.HomeNavigateAction
 import si.garratia.praectice.ui.components.TopAppBar
 import si.garratia.praectice.ui.theme.AppTheme
 import si.garratia.praectice.ui.theme.horizontalPadding
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel
 
 /**
  * Screen content of the questionnaire instances screen. Contains the title with a back button
@@ -23,7 +23,7 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
  */
 @Composable
 fun QuestionnaireScreenContent(
-    viewModel: QuestionnaireViewModel2,
+    viewModel: QuestionnaireInstancesViewModel,
     uuid: String,
     navigator: NavGraphCallback,
 ) {

@@ -46,7 +46,7 @@ import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.screens.home.HomeNavigateAction
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel
 
 /**
  * Route "Questionnaires": the questionnaires for the user's tag.
@@ -99,15 +99,15 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
  * Route "QuestionnaireInstances": the user's entries of one questionnaire, newest first.
  */
 @Composable
-fun QuestionnaireInstancesScreen(viewModel: QuestionnaireViewModel2?, uuid: String, navigator: NavGraphCallback) {
-    val vm = viewModel ?: hiltViewModel<QuestionnaireViewModel2>()
+fun QuestionnaireInstancesScreen(viewModel: QuestionnaireInstancesViewModel?, uuid: String, navigator: NavGraphCallback) {
+    val vm = viewModel ?: hiltViewModel<QuestionnaireInstancesViewModel>()
     // Empty while the screen is composed again under another entry: nothing to load.
     LaunchedEffect(vm, uuid) { if (uuid.isNotEmpty()) QuestionnaireLoadCoroutine(vm, uuid)(this) }
     QuestionnaireScreenContent(vm, uuid, navigator)
 }
 
 @Composable
-fun QuestionnaireScreenLayout(viewModel: QuestionnaireViewModel2, uuid: String, navigator: NavGraphCallback) {
+fun QuestionnaireScreenLayout(viewModel: QuestionnaireInstancesViewModel, uuid: String, navigator: NavGraphCallback) {
     val instances = viewModel.instancesFlow.collectAsState().value
     val onOpen = remember(navigator) { NavigateToQuestionnaireLambda(navigator) }
     ScreenContent(

@@ -17,7 +17,7 @@ import si.garratia.praectice.utils.Utils
 import si.garratia.praectice.viewmodels.BaseViewModel
 import si.garratia.praectice.viewmodels.ScreenStateHolder
 
-class QuestionnaireViewModel2(
+class QuestionnaireInstancesViewModel(
     val repository: FarmRepositoryImpl,
     val settingsManager: SettingsManager
 ) : BaseViewModel() {
@@ -38,7 +38,7 @@ class QuestionnaireViewModel2(
         viewModelScope.launch {
             // This runs in viewModelScope, so initialisation is cancelled when the view model is
             // cleared.
-            LoadCurrentLanguage(this@QuestionnaireViewModel2)()
+            LoadCurrentLanguage(this@QuestionnaireInstancesViewModel)()
         }
     }
 
