@@ -94,7 +94,7 @@ class QuestionnaireFlowTest : ComponentJobs() {
         val list = QuestionnaireListViewModel(repository(), settingsManager)
         list.loadQuestionnaires()
         waitFor("the questionnaire list") { list.questionnaireList.value.isNotEmpty() }
-        assertEquals(Utils.sha256Hex("farmer"), list.languageTag)
+        assertEquals(Utils.sha256Hex("farmer"), list.userTag)
         assertTrue(list.questionnaireList.value.any { it.uuid == pondCheck })
 
         val entry = createEntry(pondCheck)

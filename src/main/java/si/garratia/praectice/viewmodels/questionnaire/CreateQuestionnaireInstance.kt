@@ -8,7 +8,7 @@ import si.garratia.praectice.network.data.quiestionnaire.toUiData
 class CreateQuestionnaireInstance(private val viewModel: QuestionnaireInstancesViewModel, private val questionnaireUuid: String) {
     suspend operator fun invoke() =
         // Each call uses a fresh random UUID. userTag must be set first, for example by
-        // LoadCurrentLanguage, or the !! throws.
+        // LoadUserTag, or the !! throws.
         viewModel.repository.cachedFlow(
             "createNewInstance",
             InstanceCreator(

@@ -6,13 +6,13 @@ import si.garratia.praectice.repository.questionnaire.QuestionnairesForTagLoader
 
 class LoadQuestionnairesForTag(private val viewModel: QuestionnaireListViewModel) {
     /**
-     * languageTag must be set before this call, or the !! throws; loadQuestionnaires sets it. The
+     * userTag must be set before this call, or the !! throws; loadQuestionnaires sets it. The
      * key includes the tag.
      */
     suspend operator fun invoke() =
         viewModel.repository.cachedFlow(
-            "allQuestionnairesForTag: ${viewModel.languageTag!!}",
-            QuestionnairesForTagLoader(viewModel.repository, viewModel.languageTag!!),
+            "allQuestionnairesForTag: ${viewModel.userTag!!}",
+            QuestionnairesForTagLoader(viewModel.repository, viewModel.userTag!!),
             { (it.body() as List<QuestionnaireInfoRespData>?)?.map { info -> info.toUiData() } }
         )
 }

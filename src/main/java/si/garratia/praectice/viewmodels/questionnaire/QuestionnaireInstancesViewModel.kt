@@ -38,7 +38,7 @@ class QuestionnaireInstancesViewModel(
         viewModelScope.launch {
             // This runs in viewModelScope, so initialisation is cancelled when the view model is
             // cleared.
-            LoadCurrentLanguage(this@QuestionnaireInstancesViewModel)()
+            LoadUserTag(this@QuestionnaireInstancesViewModel)()
         }
     }
 

@@ -19,7 +19,7 @@ class QuestionnaireListViewModel(
      * Holds the SHA-256 hex of the user name. It is computed on the first load and reused on later
      * loads.
      */
-    var languageTag: String? = null
+    var userTag: String? = null
     val events = ScreenStateHolder()
 
     val questionnaires = MutableStateFlow(listOf<QuestionnaireInfoUiData>())
@@ -32,8 +32,8 @@ class QuestionnaireListViewModel(
     val isLoadingFlow: StateFlow<Boolean> = isLoading
 
     fun loadQuestionnaires() {
-        if (languageTag == null) {
-            languageTag = Utils.sha256Hex(settingsManager.userName)
+        if (userTag == null) {
+            userTag = Utils.sha256Hex(settingsManager.userName)
         }
 
         launchTask(LoadQuestionnairesForTag(this)::invoke, QuestionnaireListStateHandler(this)::invoke)

@@ -2,7 +2,7 @@ package si.garratia.praectice.viewmodels.questionnaire
 
 import si.garratia.praectice.utils.Utils
 
-class LoadCurrentLanguage(private val viewModel: QuestionnaireInstancesViewModel) {
+class LoadUserTag(private val viewModel: QuestionnaireInstancesViewModel) {
 
     suspend operator fun invoke() {
         // Recomputed on every call, so a changed user name yields a new tag.
