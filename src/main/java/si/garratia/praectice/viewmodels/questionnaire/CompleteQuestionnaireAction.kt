@@ -9,10 +9,10 @@ class CompleteQuestionnaireAction(
     /**
      * Both UUIDs are read from the view model when this is invoked, not when the action is built.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
+    suspend operator fun invoke() = viewModel.repository.cachedFlow(
         "completeQuestionnaireByUuid",
         QuestionnaireCompleter(
-            viewModel.keysetHelper,
+            viewModel.repository,
             viewModel.questionnaireInstance.questionnaireUuid,
             viewModel.questionnaireInstance.uuid
         ),

@@ -12,10 +12,10 @@ class CreateInstanceAction(
      * The questionnaire and user UUIDs are fixed when the action is built, not read from the view
      * model.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
+    suspend operator fun invoke() = viewModel.repository.cachedFlow(
         "createNewInstance",
         InstanceDetailsLoader(
-            viewModel.keysetHelper,
+            viewModel.repository,
             questionnaireUuid,
             userUuid
         ),

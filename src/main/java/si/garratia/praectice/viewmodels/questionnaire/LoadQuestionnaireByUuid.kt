@@ -14,9 +14,9 @@ class LoadQuestionnaireByUuid(
      * receives it.
      */
     suspend operator fun invoke() =
-        viewModel.keysetHelper.cachedFlow(
+        viewModel.repository.cachedFlow(
             "getQuestionnaireByUuid",
-            QuestionnaireByUuidLoader(viewModel.keysetHelper, instanceData.questionnaireUuid),
+            QuestionnaireByUuidLoader(viewModel.repository, instanceData.questionnaireUuid),
             { (it.body() as QuestionnaireRespData?)?.toUiData() }
         )
 }

@@ -13,10 +13,10 @@ class PostAnswersAction(
     /**
      * The answers list is posted exactly as given. Nothing here rejects an empty list.
      */
-    suspend operator fun invoke() = viewModel.keysetHelper.cachedFlow(
+    suspend operator fun invoke() = viewModel.repository.cachedFlow(
         "postAnswers",
         AnswersListPoster(
-            viewModel.keysetHelper,
+            viewModel.repository,
             questionnaireUuid,
             instanceUuid,
             answers

@@ -8,10 +8,10 @@ import si.garratia.praectice.repository.questionnaire.AnswersPoster
 internal suspend fun postAnswersCoroutine(
     viewModel: QuestionnaireViewModel,
     answersJson: StringBuilder
-) = viewModel.keysetHelper.cachedFlow(
+) = viewModel.repository.cachedFlow(
     "postAnswers with string",
     AnswersPoster(
-        viewModel.keysetHelper,
+        viewModel.repository,
         viewModel.questionnaireInstance.questionnaireUuid,
         viewModel.questionnaireInstance.uuid,
         answersJson.toString()

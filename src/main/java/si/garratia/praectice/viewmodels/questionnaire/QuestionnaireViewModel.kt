@@ -57,7 +57,7 @@ import si.garratia.praectice.viewmodels.ScreenStateHolder
  * answer when Next is pressed, and can track GPS location while answering.
  */
 class QuestionnaireViewModel(
-    val keysetHelper: FarmRepositoryImpl,
+    val repository: FarmRepositoryImpl,
     settingsManager: SettingsManager
 ) : BaseViewModel() {
     /**
