@@ -23,7 +23,7 @@ abstract class BaseViewModel : ViewModel() {
         if (currentJob != null) {
             // The launched task holds its own reference to the old job, so clearing job below does
             // not affect it.
-            viewModelScope.launch { ScopedDelayAction(currentJob).invoke() }
+            viewModelScope.launch { CancelAndJoinAction(currentJob).invoke() }
         }
 
         this.job = null

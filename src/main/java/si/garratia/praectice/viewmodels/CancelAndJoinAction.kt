@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancelAndJoin
 /**
  * Holds one target and cancels it, waiting for it to finish, on every invoke.
  */
-class ScopedDelayAction(private val target: Job) {
+class CancelAndJoinAction(private val target: Job) {
     suspend fun invoke() {
         target.cancelAndJoin()
     }
