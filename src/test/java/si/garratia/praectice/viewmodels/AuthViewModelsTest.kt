@@ -76,7 +76,7 @@ class AuthViewModelsTest {
         viewModel.loginInput(password = "secret")
         viewModel.loginUser(viewModel.loginUserName.value, viewModel.loginPassword.value)
 
-        val state = viewModel.didLogIn.await { it is ScreenUiState.Navigate } as ScreenUiState.Navigate
+        val state = viewModel.screenState.await { it is ScreenUiState.Navigate } as ScreenUiState.Navigate
         assertEquals("Home", state.dest)
         assertTrue(state.pop)
         val basic = "Basic " + Base64.getEncoder().encodeToString("ana:${Utils.sha256Hex("secret")}".toByteArray())
@@ -91,25 +91,25 @@ class AuthViewModelsTest {
         // A failed call shows its message with the acknowledge button; the button resets the form.
         val failing = LoginViewModel(repository(Backend(500)), settings)
         failing.loginUser("ana", "secret")
-        val error = failing.didLogIn.await { it is ScreenUiState.Error } as ScreenUiState.Error
+        val error = failing.screenState.await { it is ScreenUiState.Error } as ScreenUiState.Error
         assertEquals("refused", error.errorStr)
         assertEquals(R.string.button_i_understand, error.buttonTextResId)
         failing.resetState()
-        assertEquals(ScreenUiState.Ui, failing.didLogIn.uiState.value)
+        assertEquals(ScreenUiState.Ui, failing.screenState.uiState.value)
 
         // Closing the loading dialog stops a login that does not answer.
         val waiting = LoginViewModel(repository(Backend(0)), settings)
         waiting.loginUser("ana", "secret")
-        waiting.didLogIn.await { it == ScreenUiState.Loading }
+        waiting.screenState.await { it == ScreenUiState.Loading }
         waiting.loadingClose()
-        assertEquals(ScreenUiState.Ui, waiting.didLogIn.uiState.value)
+        assertEquals(ScreenUiState.Ui, waiting.screenState.uiState.value)
         assertNull(waiting.job)
 
         // 401 (wrong password): the stored session is wiped and the error dialog shows.
         settings.userPreferences.edit().putBoolean("User.Logged.In.Key", true).commit()
         val refused = LoginViewModel(repository(Backend(401)), settings)
         refused.loginUser("ana", "wrong")
-        val refusal = refused.didLogIn.await { it is ScreenUiState.Error } as ScreenUiState.Error
+        val refusal = refused.screenState.await { it is ScreenUiState.Error } as ScreenUiState.Error
         assertEquals(R.string.button_i_understand, refusal.buttonTextResId)
         assertFalse(settings.userPreferences.getBoolean("User.Logged.In.Key", false))
         assertNull(settings.preferences.getString("Authorization.Key", null))
@@ -122,7 +122,7 @@ class AuthViewModelsTest {
         viewModel.registerInput("bo")
         viewModel.registerInput(password = "pw")
         viewModel.registerUser(viewModel.registerUserName.value, viewModel.loginPassword.value)
-        val state = viewModel.didLogIn.await { it is ScreenUiState.Navigate } as ScreenUiState.Navigate
+        val state = viewModel.screenState.await { it is ScreenUiState.Navigate } as ScreenUiState.Navigate
         assertEquals("Home", state.dest)
         assertEquals(UserPostData("bo", Utils.sha256Hex("pw")), backend.registered)
         assertTrue(settings.userPreferences.getBoolean("User.Logged.In.Key", false))
@@ -131,9 +131,9 @@ class AuthViewModelsTest {
         // A name that exists already is refused: the error, then back to the form.
         val taken = RegisterViewModel(repository(Backend(409)), settings)
         taken.registerUser("bo", "pw")
-        val error = taken.didLogIn.await { it is ScreenUiState.Error } as ScreenUiState.Error
+        val error = taken.screenState.await { it is ScreenUiState.Error } as ScreenUiState.Error
         assertEquals("refused", error.errorStr)
         taken.resetState()
-        assertEquals(ScreenUiState.Ui, taken.didLogIn.uiState.value)
+        assertEquals(ScreenUiState.Ui, taken.screenState.uiState.value)
     }
 }

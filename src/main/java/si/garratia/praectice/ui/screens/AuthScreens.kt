@@ -107,7 +107,7 @@ fun LoginScreen(
 ) {
     // The login status drives the alerts in ScreenContent. The loading alert's button calls
     // loadingClose, while the error and warning buttons reset the state.
-    val status by loginViewModel.didLogIn.uiState.collectAsState()
+    val status by loginViewModel.screenState.uiState.collectAsState()
     // The three empty lambdas fill positional callback slots that this screen leaves as no-ops.
     ScreenContent(
         status,
@@ -130,7 +130,7 @@ fun RegisterScreen(
     navigationGraph: NavGraphCallback,
 ) {
     // This mirrors LoginScreen with the register view model's status and handlers.
-    val status by registerViewModel.didLogIn.uiState.collectAsState()
+    val status by registerViewModel.screenState.uiState.collectAsState()
     ScreenContent(
         status,
         onErrorButtonClick = registerViewModel::resetState,

@@ -13,7 +13,7 @@ class LoginViewModel(
     val repository: FarmRepositoryImpl,
     val settingsManager: SettingsManager
 ) : BaseViewModel() {
-    val didLogIn = ScreenStateHolder()
+    val screenState = ScreenStateHolder()
 
     private val usernameState = MutableStateFlow("")
     /**
@@ -30,7 +30,7 @@ class LoginViewModel(
     }
 
     fun emitState(state: ScreenUiState) {
-        didLogIn.updateState(state)
+        screenState.updateState(state)
     }
 
     /**

@@ -13,7 +13,7 @@ class RegisterViewModel(
     val settingsManager: SettingsManager
 ) :
     BaseViewModel() {
-    val didLogIn = ScreenStateHolder()
+    val screenState = ScreenStateHolder()
 
     /**
      * Unlike the password, the username flow is public and can be written from outside.
@@ -40,7 +40,7 @@ class RegisterViewModel(
      * Every screen state passes through the single holder.
      */
     fun postUiState(state: ScreenUiState) {
-        didLogIn.updateState(state)
+        screenState.updateState(state)
     }
 
     /**
