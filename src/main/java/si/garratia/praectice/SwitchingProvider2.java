@@ -109,7 +109,7 @@ public final class SwitchingProvider2 implements dagger.internal.Provider {
         return registerViewModel;
       case 12:
         SettingsManager settingsManager11 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        si.garratia.praectice.viewmodels.LoginViewModel mainViewModel = new si.garratia.praectice.viewmodels.LoginViewModel(settingsManager11);
+        si.garratia.praectice.viewmodels.SplashViewModel mainViewModel = new si.garratia.praectice.viewmodels.SplashViewModel(settingsManager11);
         return mainViewModel;
       case 13:
         FarmRepositoryImpl tasksRepository2 = viewModelComponentImpl.tasksRepository();

@@ -147,7 +147,7 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireFProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireJProvider);
     map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerProvider);
-    map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) viewModelEProvider);
+    map.put("si.garratia.praectice.viewmodels.SplashViewModel", (javax.inject.Provider) viewModelEProvider);
     map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", (javax.inject.Provider) farmI0Provider);
     return LazyClassKeyMap.of(map.build());
   }

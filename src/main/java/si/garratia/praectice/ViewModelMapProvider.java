@@ -42,7 +42,7 @@ public final class ViewModelMapProvider implements DefaultViewModelFactories.Act
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", keepAlivePlaceholder);
-    map2.put("si.garratia.praectice.viewmodels.LoginViewModel", keepAlivePlaceholder);
+    map2.put("si.garratia.praectice.viewmodels.SplashViewModel", keepAlivePlaceholder);
     map2.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", keepAlivePlaceholder);
     // An empty map yields the shared empty map. Otherwise the result is a read-only wrapper over
     // map2, not a copy, so map2 must not be written after this.

@@ -74,7 +74,7 @@ public final class m implements Function2 {
                 x.r((String) this.h, (String) this.g, (androidx.compose.runtime.l) composer, androidx.compose.runtime.b.y(1));
                 return v.a;
             case 5:
-                si.garratia.praectice.ui.screens.ScreenComposables.LoginScreen((si.garratia.praectice.viewmodels.LoginViewModel) this.h, (kotlin.jvm.functions.k) this.g, (androidx.compose.runtime.l) composer, androidx.compose.runtime.b.y(1));
+                si.garratia.praectice.ui.screens.ScreenComposables.LoginScreen((si.garratia.praectice.viewmodels.SplashViewModel) this.h, (kotlin.jvm.functions.k) this.g, (androidx.compose.runtime.l) composer, androidx.compose.runtime.b.y(1));
                 return v.a;
             case 6:
                 HomeComponents.FarmDetails((FarmCommonUiData.FarmUiData) this.h, (kotlin.jvm.functions.k) this.g, (androidx.compose.runtime.l) composer, androidx.compose.runtime.b.y(1));

@@ -48,7 +48,7 @@ import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
 import si.garratia.praectice.ui.theme.itemMargin
 import si.garratia.praectice.ui.theme.textMargin
-import si.garratia.praectice.viewmodels.LoginViewModel as SplashViewModel
+import si.garratia.praectice.viewmodels.SplashViewModel
 import si.garratia.praectice.viewmodels.login.LoginViewModel
 import si.garratia.praectice.viewmodels.register.RegisterViewModel
 

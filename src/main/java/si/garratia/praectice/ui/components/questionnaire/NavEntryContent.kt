@@ -9,7 +9,7 @@ import si.garratia.praectice.ui.screens.LoginScreen
 import si.garratia.praectice.ui.screens.LogoHeader
 import si.garratia.praectice.ui.screens.RegisterScreen
 import si.garratia.praectice.ui.screens.launchDelayedCallback
-import si.garratia.praectice.viewmodels.LoginViewModel
+import si.garratia.praectice.viewmodels.SplashViewModel
 
 /**
  * Content of the start-up routes: 4 Login, 5 Registration, 6 the splash, which shows the logo and
@@ -24,7 +24,7 @@ class NavEntryContent(private val index: Int, private val callback: Any) {
             4 -> LoginScreen(navigationGraph = callback as NavGraphCallback)
             5 -> RegisterScreen(navigationGraph = callback as NavGraphCallback)
             else -> {
-                val viewModel: LoginViewModel = hiltViewModel()
+                val viewModel: SplashViewModel = hiltViewModel()
                 LaunchedEffect(Unit) {
                     launchDelayedCallback(callback as (Boolean) -> Unit, viewModel)
                 }

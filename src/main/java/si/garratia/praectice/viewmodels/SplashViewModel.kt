@@ -3,7 +3,7 @@ package si.garratia.praectice.viewmodels
 import androidx.lifecycle.ViewModel
 import si.garratia.praectice.settings.SettingsManager
 
-class LoginViewModel(settingsManager: SettingsManager) : ViewModel() {
+class SplashViewModel(settingsManager: SettingsManager) : ViewModel() {
     /**
      * Read once at construction; later preference changes are not seen. Defaults to false.
      */
