@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Q;
 import si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel;
 
 /**
- * Kind 0 sets loading2 to false. Any other kind sets filterOpen to true.
+ * Kind 0 sets isLoading to false. Any other kind sets filterOpen to true.
  */
 public final class FarmToggleAction implements Function0 {
     public final int kind;
@@ -22,7 +22,7 @@ public final class FarmToggleAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Q loading = this.farm.loading2;
+                Q loading = this.farm.isLoading;
                 Boolean flag = false;
                 // Throws NullPointerException if the flow field is null, so nothing is written.
                 loading.getClass();

@@ -84,7 +84,7 @@ fun IotDataPanel(
             )
         }
 
-        val selectedRangeData = viewModel.selectedRangeCopy.collectAsState().value
+        val selectedRangeData = viewModel.selectedRange.collectAsState().value
         // The two headers are mutually exclusive, switched by whether a selected range exists, and
         // each animates in and out.
         AnimatedVisibility(visible = selectedRangeData != null) {
@@ -94,14 +94,14 @@ fun IotDataPanel(
             DefaultRangeHeader(viewModel)
         }
 
-        val dataToDisplay = viewModel.observationsCopy.collectAsState().value
-        val indicatorRange = viewModel.indicatorRangeCopy.collectAsState().value
+        val dataToDisplay = viewModel.observations.collectAsState().value
+        val indicatorRange = viewModel.indicatorRange.collectAsState().value
 
         // The observations list is left out while the filter sheet is open, so the calendar and
         // the list never show together.
         if (!filterOpen) {
             LoadingContent(
-                isLoading = viewModel.loading2.collectAsState().value,
+                isLoading = viewModel.isLoading.collectAsState().value,
                 isFullScreen = false,
             ) {
                 ObservationsContent(dataToDisplay, indicatorData, viewModel, indicatorRange)

@@ -42,19 +42,19 @@ class IotDetailsViewModel(
     val filterOpen = MutableStateFlow(false)
 
     // The range picked in the calendar; null shows the default range.
-    private val selectedRange = MutableStateFlow<CalendarFilterData?>(null)
-    val selectedRangeCopy: StateFlow<CalendarFilterData?> = selectedRange
+    private val selectedRangeFlow = MutableStateFlow<CalendarFilterData?>(null)
+    val selectedRange: StateFlow<CalendarFilterData?> = selectedRangeFlow
 
     val defaultRange: CalendarFilterData = CalendarFilterData.rangeForToday()
 
-    private val observations = MutableStateFlow<ObservationsUiData?>(null)
-    val observationsCopy: StateFlow<ObservationsUiData?> = observations
+    private val observationsFlow = MutableStateFlow<ObservationsUiData?>(null)
+    val observations: StateFlow<ObservationsUiData?> = observationsFlow
 
-    private val indicatorRange = MutableStateFlow<IndicatorRangeUiData?>(null)
-    val indicatorRangeCopy: StateFlow<IndicatorRangeUiData?> = indicatorRange
+    private val indicatorRangeFlow = MutableStateFlow<IndicatorRangeUiData?>(null)
+    val indicatorRange: StateFlow<IndicatorRangeUiData?> = indicatorRangeFlow
 
     // true while the observations or the ranges load
-    val loading2 = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     // true while the error snackbar is to be shown
     val error = MutableStateFlow(false)
@@ -79,7 +79,7 @@ class IotDetailsViewModel(
      * removed.
      */
     fun applyDateFilter(data: CalendarFilterData?) {
-        selectedRange.value = data
+        selectedRangeFlow.value = data
         val current = stream ?: return
         val range = data ?: defaultRange
         loadObservations(current, range.fromDate, range.toDate)
@@ -108,7 +108,7 @@ class IotDetailsViewModel(
             val state = result as InternState<*>
             when {
                 state.success != null -> {
-                    indicatorRange.value = state.success?.data as IndicatorRangeUiData?
+                    indicatorRangeFlow.value = state.success?.data as IndicatorRangeUiData?
                     onDone()
                 }
 
@@ -117,7 +117,7 @@ class IotDetailsViewModel(
                     onDone()
                 }
 
-                state.isLoading -> loading2.value = true
+                state.isLoading -> isLoading.value = true
                 state.logout -> showLoading()
             }
         })
@@ -147,16 +147,16 @@ class IotDetailsViewModel(
             val state = result as InternState<*>
             when {
                 state.success != null -> {
-                    observations.value = state.success?.data as ObservationsUiData?
-                    loading2.value = false
+                    observationsFlow.value = state.success?.data as ObservationsUiData?
+                    isLoading.value = false
                 }
 
                 state.errorStr != null -> {
                     error.value = true
-                    loading2.value = false
+                    isLoading.value = false
                 }
 
-                state.isLoading -> loading2.value = true
+                state.isLoading -> isLoading.value = true
                 state.logout -> showLoading()
             }
         })
