@@ -104,7 +104,7 @@ class n(@JvmField val f: Int, @JvmField val g: Any?) : (Any?) -> Any? {
                 val stringProperty = Utils.getStringProperty("Name", feature)
                 // A feature without a Name property is passed on with an empty string.
                 val str2 = stringProperty ?: ""
-                viewModel.alarmStatus.j(null, Pair(str2, featureJson))
+                viewModel.selectedSensor.j(null, Pair(str2, featureJson))
                 val dataSourceUuid = Utils.getStringProperty("DataSourceUuid", feature)
                 val property = feature.getProperty("ObjectId")
                 // An ObjectId that cannot be read as an Int is logged and treated as absent.

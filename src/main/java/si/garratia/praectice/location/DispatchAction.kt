@@ -232,7 +232,7 @@ class DispatchAction(
             23 -> {
                 val placeDetailViewModel = vararg.firstArg as FarmDetailViewModel
                 val zoomAction = vararg.secondArg as FarmActionLambda
-                val lastQuery = placeDetailViewModel.lastQuery
+                val lastQuery = placeDetailViewModel.iotDevicesGeoJson
                 // Without a stored query, zoomAction runs immediately. Otherwise it is handed to
                 // the map together with the features.
                 if (lastQuery != null) {

@@ -18,7 +18,7 @@ abstract class FarmDetailStateHandler(protected val viewModel: FarmDetailViewMod
             state.errorStr != null -> {
                 // Offline or failed: the stored data, when there is some, is still shown.
                 show(state.cachedData)
-                viewModel.detailsShown.value = true
+                viewModel.showError.value = true
             }
 
             state.isLoading -> viewModel.isLoading.value = true

@@ -57,7 +57,7 @@ class FarmDetailViewModel private constructor(
     var lastSelection: Pair<FarmType, Long>? = null
 
     // The IoT devices' GeoJSON, drawn as sensor markers
-    var lastQuery: String? = null
+    var iotDevicesGeoJson: String? = null
 
     // Per farm type, the features fetched for this farm; written by the fetches while the main
     // thread draws them
@@ -69,14 +69,14 @@ class FarmDetailViewModel private constructor(
 
     // The tapped sensor: its name and GeoJSON, its latest readings and the rows of the Latest tab
     val isSelecting = MutableStateFlow(false)
-    val alarmStatus = MutableStateFlow<Pair<String, String>?>(null)
+    val selectedSensor = MutableStateFlow<Pair<String, String>?>(null)
     val latestObservation = MutableStateFlow<List<LatestUiData>?>(null)
     val farmStatuses = MutableStateFlow<List<FarmStatusUiData>?>(null)
 
     val isLoading = MutableStateFlow(false)
 
     // true while the error snackbar is to be shown
-    val detailsShown = MutableStateFlow(false)
+    val showError = MutableStateFlow(false)
 
     /**
      * The handler drops its callbacks with each map (cleanup), so each new map gets them again.
@@ -87,8 +87,8 @@ class FarmDetailViewModel private constructor(
         mapDelegate.onMapReady(map)
     }
 
-    fun setDetailsShown(shown: Boolean) {
-        detailsShown.value = shown
+    fun setShowError(shown: Boolean) {
+        showError.value = shown
     }
 
     /**
@@ -109,7 +109,7 @@ class FarmDetailViewModel private constructor(
         if (!mapDelegate.isMapReady()) return
         featureCollections.forEach { (type, collection) -> mapHandler.addFarmFeatures(type, collection) }
         val restoreSelection = FarmActionLambda(this, 1)
-        val query = lastQuery
+        val query = iotDevicesGeoJson
         if (query != null) {
             mapHandler.showFeatures(FeatureCollection.fromJson(query)) { restoreSelection.invoke() }
         } else {
@@ -160,7 +160,7 @@ class FarmDetailViewModel private constructor(
             val featureJson = feature.toJson()
             // A feature without a Name property is passed on with an empty string.
             val name = Utils.getStringProperty("Name", feature) ?: ""
-            alarmStatus.value = Pair(name, featureJson)
+            selectedSensor.value = Pair(name, featureJson)
             val dataSourceUuid = Utils.getStringProperty("DataSourceUuid", feature)
             val property = feature.getProperty("ObjectId")
             // An ObjectId that cannot be read as an Int is logged and treated as absent.

@@ -18,7 +18,7 @@ class FarmFeaturesHandler(
     override fun show(entity: Any?) {
         val geoJson = FarmFeaturesFetcher.geoJsonOf(entity) ?: return
         if (kind == FarmFeaturesFetcher.DEVICES) {
-            viewModel.lastQuery = geoJson
+            viewModel.iotDevicesGeoJson = geoJson
         } else {
             val features = try {
                 FeatureCollection.fromJson(geoJson).features().orEmpty()

@@ -25,7 +25,7 @@ class FarmStatusHandler(
         val streamIds = observations.mapNotNull { it.dataStreamId }.toSet()
         val sources = observations.mapNotNull { it.dataSourceUuid }.toSet()
         val selected = statuses.filter { it.dataStreamId in streamIds || it.dataSourceUuid in sources }
-        val sensorName = viewModel.alarmStatus.value?.first ?: ""
+        val sensorName = viewModel.selectedSensor.value?.first ?: ""
         val newest = (observations.mapNotNull { it.observedTimestamp } + selected.mapNotNull { it.observedTimestamp }).maxOrNull()
         val rows = mutableListOf<FarmStatusUiData>()
         rows.add(FarmStatusUiData.GroupAndTime(sensorName, Utils.getTimeAgo(splitties.init.appCtx, newest ?: -1L)))

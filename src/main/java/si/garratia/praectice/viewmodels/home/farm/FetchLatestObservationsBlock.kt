@@ -22,7 +22,7 @@ class FetchLatestObservationsBlock(
     override suspend fun invoke(): Flow<BaseRequest<*>> {
         val repository = viewModel.farmRepository
         val database = (repository.userApi as FarmLocalStore).database
-        val placeHash = viewModel.alarmStatus.value?.second.hashCode().toString()
+        val placeHash = viewModel.selectedSensor.value?.second.hashCode().toString()
         return repository.networkAwareFlow(
             name = "iotLatestObservations",
             remoteRequest = { (repository.api as FarmRemoteDataSource).farmApiMoshi.iotLatestObservations(dataSourceUuid, objectId.toString()) },

@@ -14,7 +14,7 @@ class MapFarmStateFlows(viewModel: FarmDetailViewModel) : FarmDetailStateHandler
         viewModel.latestObservation.value = observations.map {
             LatestUiData(
                 dataSourceName = it.dataSourceName ?: "",
-                name = viewModel.alarmStatus.value?.first ?: "",
+                name = viewModel.selectedSensor.value?.first ?: "",
                 unit = "",
                 value = it.observedValue,
                 updated = Utils.getTimeAgo(splitties.init.appCtx, it.observedTimestamp ?: -1L),

@@ -44,13 +44,13 @@ public final class FarmActionLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            // isSelecting gets false first. Then the latest observation, alarm status and farm
+            // isSelecting gets false first. Then the latest observation, selected sensor and farm
             // statuses each get null, in that order.
             default: {
                 FarmDetailViewModel viewModel = this.farm;
                 viewModel.isSelecting().setValue(Boolean.FALSE);
                 viewModel.getLatestObservation().setValue(null);
-                viewModel.getAlarmStatus().setValue(null);
+                viewModel.getSelectedSensor().setValue(null);
                 viewModel.getFarmStatuses().setValue(null);
                 return Unit.INSTANCE;
             }

@@ -93,7 +93,7 @@ fun FarmDetailsScreen(
         }
     }
 
-    val showError = viewModel.detailsShown.collectAsState().value
+    val showError = viewModel.showError.collectAsState().value
     LaunchedEffect(showError) {
         if (showError) {
             showSnackbarError(snackbarHostState, context, viewModel)

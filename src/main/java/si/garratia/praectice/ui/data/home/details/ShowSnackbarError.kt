@@ -20,5 +20,5 @@ suspend fun showSnackbarError(
     )
 
     // Skipped if the call above throws, so the details stay shown.
-    viewModel.setDetailsShown(false)
+    viewModel.setShowError(false)
 }
