@@ -11,7 +11,7 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
 import si.garratia.praectice.viewmodels.home.farm.FarmStateCollector2
 import si.garratia.praectice.viewmodels.home.farm.FetchLatestObservationsBlock
 import si.garratia.praectice.viewmodels.home.farm.FetchObservationsByPlaceBlock
-import si.garratia.praectice.viewmodels.home.farm.MapFarmStateFlows
+import si.garratia.praectice.viewmodels.home.farm.LatestObservationsHandler
 
 /**
  * One-argument function shared by several lambdas: [f] selects the body to run and
@@ -123,7 +123,7 @@ class n(@JvmField val f: Int, @JvmField val g: Any?) : (Any?) -> Any? {
                 if (dataSourceUuid != null && objectId != null) {
                     viewModel.launchTask(
                         FetchLatestObservationsBlock(viewModel, dataSourceUuid, objectId, null),
-                        MapFarmStateFlows(viewModel, null)
+                        LatestObservationsHandler(viewModel, null)
                     )
                 } else {
                     viewModel.launchTask(

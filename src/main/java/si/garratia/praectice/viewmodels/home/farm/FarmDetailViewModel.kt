@@ -179,12 +179,12 @@ class FarmDetailViewModel private constructor(
             if (dataSourceUuid != null && objectId != null) {
                 launchTask(
                     FetchLatestObservationsBlock(this, dataSourceUuid, objectId),
-                    MapFarmStateFlows(this)
+                    LatestObservationsHandler(this)
                 )
             } else {
                 launchTask(
                     FetchObservationsByPlaceBlock(this, featureJson),
-                    MapFarmStateFlows(this)
+                    LatestObservationsHandler(this)
                 )
             }
             isSelecting.value = true

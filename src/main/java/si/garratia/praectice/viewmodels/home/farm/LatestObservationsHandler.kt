@@ -8,7 +8,7 @@ import si.garratia.praectice.utils.Utils
  * Puts the tapped sensor's latest readings into FarmDetailViewModel, then asks for the farm
  * status that the Latest tab's rows are built from.
  */
-class MapFarmStateFlows(viewModel: FarmDetailViewModel) : FarmDetailStateHandler(viewModel) {
+class LatestObservationsHandler(viewModel: FarmDetailViewModel) : FarmDetailStateHandler(viewModel) {
     override fun show(entities: Any?) {
         val observations = (entities as List<*>?)?.filterIsInstance<LatestObservedEntity>() ?: return
         viewModel.latestObservation.value = observations.map {
