@@ -1,7 +1,7 @@
 package si.garratia.praectice.ui.screens.home
 
 import androidx.compose.runtime.MutableState
-import si.garratia.praectice.viewmodels.home.farm.ApiKeyLoadJob
+import si.garratia.praectice.viewmodels.home.farm.DeploymentFilesFetcher
 import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
 import si.garratia.praectice.viewmodels.home.farm.UpdateCheckCollector
 
@@ -14,6 +14,6 @@ class FarmLoadEffect(private val viewModel: FarmViewModel,
     suspend fun load() {
         val onUpdate: (Any?) -> Unit = { state.value = it as String }
         // The collector receives onUpdate, which is built from the state passed in.
-        viewModel.launchTask(ApiKeyLoadJob(viewModel), UpdateCheckCollector(onUpdate))
+        viewModel.launchTask(DeploymentFilesFetcher(viewModel), UpdateCheckCollector(onUpdate))
     }
 }

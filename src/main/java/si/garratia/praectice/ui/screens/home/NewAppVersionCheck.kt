@@ -2,7 +2,7 @@ package si.garratia.praectice.ui.screens.home
 
 import androidx.core.content.edit
 import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
-import si.garratia.praectice.viewmodels.home.farm.ApiKeyLoadJob
+import si.garratia.praectice.viewmodels.home.farm.DeploymentFilesFetcher
 import si.garratia.praectice.viewmodels.home.farm.FarmStateHandler
 import si.garratia.praectice.viewmodels.home.farm.FarmViewModel
 import si.garratia.praectice.viewmodels.home.farm.FarmsFetcher
@@ -23,6 +23,6 @@ suspend fun NewAppVersionCheck(
 
     // The app version is checked on every fifth run.
     if (farmsCount % 5 == 0) {
-        farmViewModel.launchTask(ApiKeyLoadJob(farmViewModel), UpdateCheckCollector(navigationCallback))
+        farmViewModel.launchTask(DeploymentFilesFetcher(farmViewModel), UpdateCheckCollector(navigationCallback))
     }
 }

@@ -9,7 +9,7 @@ import si.garratia.praectice.repository.storage.StorageFilesFetcher
  * Lists the files of the storage's Deployment folder, sending the read API key from the
  * resources.
  */
-class ApiKeyLoadJob(private val viewModel: FarmViewModel) : suspend () -> Flow<BaseRequest<*>> {
+class DeploymentFilesFetcher(private val viewModel: FarmViewModel) : suspend () -> Flow<BaseRequest<*>> {
     override suspend fun invoke(): Flow<BaseRequest<*>> {
         val apiKey = splitties.init.appCtx.getString(R.string.read_api_key)
         return viewModel.storageRepository.cachedFlow(
