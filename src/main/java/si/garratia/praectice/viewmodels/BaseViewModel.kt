@@ -11,11 +11,11 @@ import si.garratia.praectice.repository.BaseRequest
 import si.garratia.praectice.ui.data.InternState
 
 abstract class BaseViewModel : ViewModel() {
-    val mutableLoading = MutableStateFlow(false)
+    val mutableSessionExpired = MutableStateFlow(false)
     /**
-     * loading is the same object as mutableLoading, not a copy.
+     * sessionExpired is the same object as mutableSessionExpired, not a copy.
      */
-    val loading = mutableLoading
+    val sessionExpired = mutableSessionExpired
     var job: Job? = null
 
     fun cancelJob() {
@@ -34,8 +34,8 @@ abstract class BaseViewModel : ViewModel() {
         this.job = viewModelScope.launch(Dispatchers.IO) { FlowCollectTask(backgroundJob, stateHandler).run() }
     }
 
-    fun showLoading() {
-        mutableLoading.value = true
+    fun markSessionExpired() {
+        mutableSessionExpired.value = true
     }
 
     override fun onCleared() {

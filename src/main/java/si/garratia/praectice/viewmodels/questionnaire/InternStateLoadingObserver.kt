@@ -34,7 +34,7 @@ class InternStateLoadingObserver(
                 viewModel.setUiState(ScreenUiState.Loading)
             }
             internState.logout -> {
-                viewModel.showLoading()
+                viewModel.markSessionExpired()
             }
         }
     }

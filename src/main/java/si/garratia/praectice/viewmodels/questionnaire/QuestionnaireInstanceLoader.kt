@@ -62,7 +62,7 @@ class QuestionnaireInstanceLoader(
             }
 
             state.isLoading -> viewModel.uiState = ScreenUiState.Loading
-            state.logout -> viewModel.showLoading()
+            state.logout -> viewModel.markSessionExpired()
         }
     }
 }

@@ -31,7 +31,7 @@ class QuestionnaireInstanceResultHandler(
             }
 
             it.isLoading -> viewModel.setUiState(ScreenUiState.Loading)
-            it.logout -> viewModel.showLoading()
+            it.logout -> viewModel.markSessionExpired()
         }
     }
 }

@@ -84,7 +84,7 @@ class QuestionnaireInstancesViewModel(
                         setUiState(ScreenUiState.Loading)
                     }
                     it.logout -> {
-                        showLoading()
+                        markSessionExpired()
                     }
                 }
             }

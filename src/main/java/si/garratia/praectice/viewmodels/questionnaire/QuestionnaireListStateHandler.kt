@@ -33,7 +33,7 @@ class QuestionnaireListStateHandler(
             }
 
             state.isLoading -> events.updateState(ScreenUiState.Loading)
-            state.logout -> viewModel.showLoading()
+            state.logout -> viewModel.markSessionExpired()
         }
     }
 }

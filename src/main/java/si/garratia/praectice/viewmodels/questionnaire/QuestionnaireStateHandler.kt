@@ -28,7 +28,7 @@ class QuestionnaireStateHandler(
 
             state.isLoading -> {}
             state.logout -> {
-                viewModel.showLoading()
+                viewModel.markSessionExpired()
             }
         }
     }

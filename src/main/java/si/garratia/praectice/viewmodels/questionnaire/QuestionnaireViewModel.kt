@@ -959,7 +959,7 @@ class QuestionnaireViewModel(
 
     fun resetUi() = showDefaultState()
 
-    fun logout() = showLoading()
+    fun logout() = markSessionExpired()
 
     val uiStateFlow: StateFlow<ScreenUiState> = screenStateStore.uiState
 

@@ -34,7 +34,7 @@ class SuccessStateHandler(
                 viewModel.setUiState(ScreenUiState.Loading)
             }
             internState.logout -> {
-                viewModel.showLoading()
+                viewModel.markSessionExpired()
             }
         }
     }

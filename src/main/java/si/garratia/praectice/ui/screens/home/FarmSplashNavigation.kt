@@ -8,11 +8,11 @@ class FarmSplashNavigation(
     private val navigator: NavGraphCallback,
 ) {
     /**
-     * Acts only while loading is still true. It clears the settings and cancels the job before
+     * Acts only while sessionExpired is still true. It clears the settings and cancels the job before
      * going to the splash graph.
      */
     fun navigateWhenLoaded() {
-        if (viewModel.loading.value) {
+        if (viewModel.sessionExpired.value) {
             viewModel.settingsManager.clear()
             viewModel.cancelJob()
             navigator.invoke("SPLASH_GRAPH", "Splash", true, null)

@@ -150,7 +150,7 @@ fun HomeContent(
     viewModel: FarmViewModel,
     navigator: NavGraphCallback
 ) {
-    val navigationState by viewModel.loading.collectAsState()
+    val navigationState by viewModel.sessionExpired.collectAsState()
     // Keyed on the flag, so the effect reruns each time it changes. Only a change to true
     // navigates, so the flag has to go back to false and then true again before a second
     // navigation.

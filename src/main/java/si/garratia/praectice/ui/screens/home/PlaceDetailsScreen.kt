@@ -47,7 +47,7 @@ fun PlaceDetailsScreen(
 ) {
     viewModel.categoryName = place.categoryName
     LaunchedEffect(place, block = PlaceGeoJsonEffect(viewModel, place))
-    LaunchedEffect(viewModel.loading.collectAsState().value, block = SplashNavigationEffect(viewModel, navGraphCallback))
+    LaunchedEffect(viewModel.sessionExpired.collectAsState().value, block = SplashNavigationEffect(viewModel, navGraphCallback))
 
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current

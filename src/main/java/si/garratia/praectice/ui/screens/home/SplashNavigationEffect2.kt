@@ -7,9 +7,9 @@ suspend fun SplashNavigationEffect2(
     farmViewModel: FarmViewModel,
     navigator: NavGraphCallback,
 ) {
-    // Acts only while loading is true: settings are refreshed and the job cancelled before
+    // Acts only while sessionExpired is true: settings are refreshed and the job cancelled before
     // navigating to Splash.
-    if (farmViewModel.loading.value) {
+    if (farmViewModel.sessionExpired.value) {
         val settingsManager = farmViewModel.settingsManager
         settingsManager.refresh()
         farmViewModel.cancelJob()

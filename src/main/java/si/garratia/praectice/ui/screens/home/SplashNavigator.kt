@@ -8,11 +8,11 @@ class SplashNavigator(
     private val navigator: NavGraphCallback,
 ) {
     /**
-     * Acts only while loading is still true. It clears the settings and cancels the job before
+     * Acts only while sessionExpired is still true. It clears the settings and cancels the job before
      * going to the splash graph.
      */
     fun navigateWhenLoaded() {
-        if (farmViewModel.loading.value) {
+        if (farmViewModel.sessionExpired.value) {
             farmViewModel.settings.clear()
             farmViewModel.cancelJob()
             navigator.invoke("SPLASH_GRAPH", "Splash", true, null)

@@ -141,7 +141,7 @@ fun QuestionnaireScreenLayout(viewModel: QuestionnaireInstancesViewModel, uuid: 
 fun QuestionnaireScreen(viewModel: QuestionnaireViewModel?, instance: QuestionnaireInstanceUiData, navigator: NavGraphCallback) {
     val vm = viewModel ?: hiltViewModel<QuestionnaireViewModel>()
     LaunchedEffect(vm, instance) { QuestionnaireInitLambda(vm, instance)(this) }
-    LaunchedEffect(vm.loading.collectAsState().value) { SplashNavigationCoroutine(vm, navigator)(this) }
+    LaunchedEffect(vm.sessionExpired.collectAsState().value) { SplashNavigationCoroutine(vm, navigator)(this) }
     val snackbarHostState = remember { SnackbarHostState() }
     val initialized = vm.isInitialized.collectAsState().value
     val scope = rememberCoroutineScope()

@@ -6,7 +6,7 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 
 /**
  * [SplashNavigationCoroutine] clears the settings, resets the UI and navigates to the splash screen
- * when [QuestionnaireViewModel.loading] is set.
+ * when [QuestionnaireViewModel.sessionExpired] is set.
  */
 class SplashNavigationCoroutine(
     private val viewModel: QuestionnaireViewModel,
@@ -14,9 +14,9 @@ class SplashNavigationCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // Does nothing unless loading is set. Settings and UI state are cleared before the
+        // Does nothing unless sessionExpired is set. Settings and UI state are cleared before the
         // navigation to Splash in SPLASH_GRAPH.
-        if (viewModel.loading.value) {
+        if (viewModel.sessionExpired.value) {
             viewModel.settings.clear()
             viewModel.resetUi()
             navigator.invoke("SPLASH_GRAPH", "Splash", true, null)

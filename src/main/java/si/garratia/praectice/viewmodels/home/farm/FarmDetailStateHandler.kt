@@ -22,7 +22,7 @@ abstract class FarmDetailStateHandler(protected val viewModel: FarmDetailViewMod
             }
 
             state.isLoading -> viewModel.isLoading.value = true
-            state.logout -> viewModel.showLoading()
+            state.logout -> viewModel.markSessionExpired()
         }
     }
 

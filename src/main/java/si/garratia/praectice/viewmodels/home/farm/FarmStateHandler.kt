@@ -26,7 +26,7 @@ class FarmStateHandler(private val viewModel: FarmViewModel) : suspend (Any?) ->
             }
 
             state.isLoading -> viewModel.loadingState.value = true
-            state.logout -> viewModel.showLoading()
+            state.logout -> viewModel.markSessionExpired()
         }
     }
 }

@@ -18,7 +18,7 @@ import si.garratia.praectice.viewmodels.map.MapListener
 
 /**
  * The home screen's view model: the user's farms, the selected tab, the error flag and the update
- * check. loading (from BaseViewModel) turns true when the session has expired.
+ * check. sessionExpired (from BaseViewModel) turns true when the session has expired.
  */
 class FarmViewModel private constructor(
     val mapDelegate: MapDelegate,

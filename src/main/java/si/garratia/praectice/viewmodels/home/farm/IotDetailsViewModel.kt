@@ -26,7 +26,7 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 
 /**
  * The observations screen's view model: a data stream's indicator ranges (the chart's severity
- * bands) and its observations over the default range or a range picked in the calendar. loading
+ * bands) and its observations over the default range or a range picked in the calendar. sessionExpired
  * turns true when the session has expired.
  */
 class IotDetailsViewModel(
@@ -34,7 +34,6 @@ class IotDetailsViewModel(
     val settings: SettingsManager,
 ) : BaseViewModel() {
 
-    val sessionExpired: StateFlow<Boolean> = loading
 
     val currentYear: Int = Calendar.getInstance().get(Calendar.YEAR)
 
@@ -118,7 +117,7 @@ class IotDetailsViewModel(
                 }
 
                 state.isLoading -> isLoading.value = true
-                state.logout -> showLoading()
+                state.logout -> markSessionExpired()
             }
         })
     }
@@ -157,7 +156,7 @@ class IotDetailsViewModel(
                 }
 
                 state.isLoading -> isLoading.value = true
-                state.logout -> showLoading()
+                state.logout -> markSessionExpired()
             }
         })
     }

@@ -15,7 +15,7 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 
 /**
  * The place details screen's view model: a place's name and the IoT data streams measured there,
- * stored for offline use. loading turns true when the session has expired.
+ * stored for offline use. sessionExpired turns true when the session has expired.
  */
 class PlaceDetailsViewModel(
     val settings: SettingsManager,
@@ -75,7 +75,7 @@ class PlaceDetailsViewModel(
             }
 
             state.isLoading -> isLoading.value = true
-            state.logout -> showLoading()
+            state.logout -> markSessionExpired()
         }
     }
 

@@ -21,7 +21,7 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 
 /**
  * The tasks screens' view model: the task list (kept in the database for offline use) and the
- * tasks falling in a date range picked in the calendar. loading turns true when the session has
+ * tasks falling in a date range picked in the calendar. sessionExpired turns true when the session has
  * expired.
  */
 class TasksViewModel(
@@ -29,8 +29,8 @@ class TasksViewModel(
     val userSession: SettingsManager,
 ) : BaseViewModel() {
 
-    val navigateToSplash: StateFlow<Boolean> = loading
-    val isSessionExpired: StateFlow<Boolean> = loading
+    val navigateToSplash: StateFlow<Boolean> = sessionExpired
+    val isSessionExpired: StateFlow<Boolean> = sessionExpired
     val sessionManager: SettingsManager get() = userSession
 
     val tasks = MutableStateFlow<List<TaskUiData>?>(null)
@@ -119,7 +119,7 @@ class TasksViewModel(
             }
 
             state.isLoading -> isLoading.value = true
-            state.logout -> showLoading()
+            state.logout -> markSessionExpired()
         }
     }
 
@@ -137,7 +137,7 @@ class TasksViewModel(
             }
 
             state.isLoading -> isLoading.value = true
-            state.logout -> showLoading()
+            state.logout -> markSessionExpired()
         }
     }
 }

@@ -84,7 +84,7 @@ fun FarmDetailsScreen(
     }
 
     // An expired session clears the settings and goes back to the splash.
-    val sessionExpired = viewModel.loading.collectAsState().value
+    val sessionExpired = viewModel.sessionExpired.collectAsState().value
     LaunchedEffect(sessionExpired) {
         if (sessionExpired) {
             viewModel.settingsManager.clear()
