@@ -11,12 +11,12 @@ class ErrorHandler(
     private val viewModel: QuestionnaireViewModel
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<*>, it: Throwable) {
-        it.printStackTrace()
+    suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        error.printStackTrace()
         // The toast needs the main thread, so it is launched separately. Location updates stop
         // right away without waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            if (it is LocationException) {
+            if (error is LocationException) {
                 Toast.makeText(splitties.init.appCtx, "Location is disabled", Toast.LENGTH_SHORT).show()
             }
         }

@@ -6,20 +6,20 @@ import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.questionnaire.answer.CommonAnswerPostData
 
 internal suspend fun handleStateCoroutine(
-    it: InternState<*>,
+    state: InternState<*>,
     viewModel: QuestionnaireViewModel,
     answers: MutableList<CommonAnswerPostData>,
     onDone: () -> Any?
 ) {
     when {
         // Success is checked before errorStr, so a state carrying both is handled as success.
-        it.success != null -> {
+        state.success != null -> {
             withContext(Dispatchers.Main) {
                 removeAnswerCoroutine(answers, onDone, viewModel)
             }
             viewModel.isBusyFlow.value = false
         }
-        it.errorStr != null -> {
+        state.errorStr != null -> {
             viewModel.isInitializedFlow.value = true
 
             // The first answer is requeued only if no pending answer shares its questionId, so
@@ -38,11 +38,11 @@ internal suspend fun handleStateCoroutine(
             // Busy is cleared only after onDone has returned on Main.
             viewModel.isBusyFlow.value = false
         }
-        it.isLoading -> {
+        state.isLoading -> {
             viewModel.isBusyFlow.value = true
         }
         // Logout leaves isBusyFlow untouched.
-        it.logout -> {
+        state.logout -> {
             viewModel.logout()
         }
         else -> {

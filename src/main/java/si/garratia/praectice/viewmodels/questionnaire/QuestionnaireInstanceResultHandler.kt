@@ -11,11 +11,11 @@ class QuestionnaireInstanceResultHandler(
     private val viewModel: QuestionnaireInstancesViewModel,
     private val onOpen: (Any?) -> Unit
 ) {
-    suspend operator fun invoke(it: InternState<*>) {
+    suspend operator fun invoke(state: InternState<*>) {
         when {
             // Success with null data does nothing: no navigation and no UI state change.
-            it.success != null -> {
-                (it.success?.data as QuestionnaireInstanceUiData?)?.let {
+            state.success != null -> {
+                (state.success?.data as QuestionnaireInstanceUiData?)?.let {
                     // Only navigation is switched to Main; the error and loading branches set UI
                     // state on the current context.
                     withContext(Dispatchers.Main) {
@@ -24,14 +24,14 @@ class QuestionnaireInstanceResultHandler(
                 }
             }
 
-            it.errorStr != null -> {
+            state.errorStr != null -> {
                 viewModel.setUiState(
-                    ScreenUiState.Error(it.errorStr, R.string.button_i_understand)
+                    ScreenUiState.Error(state.errorStr, R.string.button_i_understand)
                 )
             }
 
-            it.isLoading -> viewModel.setUiState(ScreenUiState.Loading)
-            it.logout -> viewModel.markSessionExpired()
+            state.isLoading -> viewModel.setUiState(ScreenUiState.Loading)
+            state.logout -> viewModel.markSessionExpired()
         }
     }
 }
