@@ -28,7 +28,7 @@ class QuestionnaireInstanceLoader(
                 val list = viewModel.questionnaireState.value?.questionnaireElements
 
                 list?.forEach {
-                    val q = AnswerUiData(
+                    val answer = AnswerUiData(
                         it.questionId,
                         it.section?.sectionId,
                         it.answerType,
@@ -36,7 +36,7 @@ class QuestionnaireInstanceLoader(
                     )
                     // One answer slot per question id; a repeated id keeps only the last element's
                     // entry.
-                    viewModel.answers[it.questionId] = q
+                    viewModel.answers[it.questionId] = answer
                 }
 
                 // withContext suspends until the reload finishes on Main, so loadAnswers is

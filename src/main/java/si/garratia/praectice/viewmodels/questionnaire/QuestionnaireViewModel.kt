@@ -65,7 +65,7 @@ class QuestionnaireViewModel(
      */
     var locationHelper: LocationHelper? = null
         private set
-    private var coroutineScope: CoroutineScope? = null
+    private var locationScope: CoroutineScope? = null
 
     lateinit var questionnaireInstance: QuestionnaireInstanceUiData
 
@@ -180,19 +180,19 @@ class QuestionnaireViewModel(
 
         if (jsonArrString.trim().isEmpty()) return
 
-        val jArr = JSONArray(jsonArrString)
+        val answersArray = JSONArray(jsonArrString)
         // optJSONObject returns null for an index outside the array or for an entry that is not an
         // object. The id then falls back to -1 and no answer is changed unless answers holds a key
         // of -1.
-        for (index in 0..jArr.length()) {
+        for (index in 0..answersArray.length()) {
             // Each entry has its own try, so a failing entry is logged and the remaining entries
             // still load.
             try {
-                val jAnswer = jArr.optJSONObject(index)
+                val answerObject = answersArray.optJSONObject(index)
                 // Each entry is serialised back to a standalone object so that the typed post-data
                 // class parses only that entry.
-                val answerString = jArr.optJSONObject(index)?.toString()
-                val questionnaireElementId = jAnswer?.optLong("questionId", -1L) ?: -1L
+                val answerString = answersArray.optJSONObject(index)?.toString()
+                val questionnaireElementId = answerObject?.optLong("questionId", -1L) ?: -1L
                 // Only questions that already have an AnswerUiData in answers are filled. answers
                 // must be populated before this runs, and entries for other ids are ignored.
                 val answerUiData = answers[questionnaireElementId]
@@ -945,7 +945,7 @@ class QuestionnaireViewModel(
     }
 
     /**
-     * coroutineScope is not tied to the ViewModel lifecycle, so it has to be cancelled here
+     * locationScope is not tied to the ViewModel lifecycle, so it has to be cancelled here
      * through stopLocationUpdates.
      */
     override fun onCleared() {
@@ -1019,7 +1019,7 @@ class QuestionnaireViewModel(
         )
 
         // Coroutine scope
-        coroutineScope = CoroutineScope(Dispatchers.Default)
+        locationScope = CoroutineScope(Dispatchers.Default)
         readyToTrack.value = false
         if (locationHelper != null) {
             callbackFlow(LocationRequester(locationHelper!!))
@@ -1049,7 +1049,7 @@ class QuestionnaireViewModel(
                 }
                 .onEach(LocationUpdateCollector(this, locationReadyToTrack)::invoke)
                 .onEach { readyToTrack.value = true }
-                .launchIn(coroutineScope!!)
+                .launchIn(locationScope!!)
 
             isLocationTracking.value = true
             // Beside the updates: without a fix in 10 s they stop, with a toast.
@@ -1068,13 +1068,13 @@ class QuestionnaireViewModel(
     }
 
     /**
-     * Cancelling coroutineScope ends collection, which removes the location callback. Calling this
+     * Cancelling locationScope ends collection, which removes the location callback. Calling this
      * while not tracking only resets the flag and fields.
      */
     fun stopLocationUpdates() {
         isLocationTracking.value = false
-        coroutineScope?.let { it.cancel() }
-        coroutineScope = null
+        locationScope?.let { it.cancel() }
+        locationScope = null
         locationHelper = null
     }
 
