@@ -11,5 +11,5 @@ public interface MapListener {
     /**
      * Called with the MapLibre map once it can be used.
      */
-    void onMapReady(final MapLibreMap mapboxMap);
+    void onMapReady(final MapLibreMap map);
 }
