@@ -46,7 +46,7 @@ class QuestionnaireInstanceLoader(
                 }
 
                 viewModel.launchTask(
-                    CreateInstanceAction(viewModel, instanceData.questionnaireUuid, instanceData.uuid)::invoke,
+                    LoadInstanceDetailsAction(viewModel, instanceData.questionnaireUuid, instanceData.uuid)::invoke,
                     SuccessStateHandler(viewModel)::invoke
                 )
             }

@@ -2,14 +2,14 @@ package si.garratia.praectice.viewmodels.questionnaire
 
 import si.garratia.praectice.repository.questionnaire.InstanceDetailsLoader
 
-class CreateInstanceAction(
+class LoadInstanceDetailsAction(
     private val viewModel: QuestionnaireViewModel,
     private val questionnaireUuid: String,
-    private val userUuid: String
+    private val instanceUuid: String
 ) {
 
     /**
-     * The questionnaire and user UUIDs are fixed when the action is built, not read from the view
+     * The questionnaire and instance UUIDs are fixed when the action is built, not read from the view
      * model.
      */
     suspend operator fun invoke() = viewModel.repository.cachedFlow(
@@ -17,7 +17,7 @@ class CreateInstanceAction(
         InstanceDetailsLoader(
             viewModel.repository,
             questionnaireUuid,
-            userUuid
+            instanceUuid
         ),
         { it.body() as String? }
     )
