@@ -47,7 +47,7 @@ class QuestionnaireInstanceLoader(
 
                 viewModel.launchTask(
                     LoadInstanceDetailsAction(viewModel, instanceData.questionnaireUuid, instanceData.uuid)::invoke,
-                    SuccessStateHandler(viewModel)::invoke
+                    InstanceDetailsHandler(viewModel)::invoke
                 )
             }
 

@@ -4,7 +4,7 @@ import si.garratia.praectice.R
 import si.garratia.praectice.ui.data.InternState
 import si.garratia.praectice.ui.data.ScreenUiState
 
-class SuccessStateHandler(
+class InstanceDetailsHandler(
     private val viewModel: QuestionnaireViewModel
 ) {
 
