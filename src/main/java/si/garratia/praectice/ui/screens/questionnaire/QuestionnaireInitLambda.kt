@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireStatus
 import si.garratia.praectice.viewmodels.questionnaire.LoadQuestionnaireByUuid
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstanceLoader
+import si.garratia.praectice.viewmodels.questionnaire.LoadedQuestionnaireHandler
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 
 /**
@@ -23,7 +23,7 @@ class QuestionnaireInitLambda(
         viewModel.isLockedFlow.value = uiData.status == QuestionnaireStatus.Completed
         viewModel.launchTask(
             LoadQuestionnaireByUuid(viewModel, uiData)::invoke,
-            QuestionnaireInstanceLoader(viewModel, uiData)::invoke
+            LoadedQuestionnaireHandler(viewModel, uiData)::invoke
         )
     }
 }

@@ -9,7 +9,7 @@ import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireUiData
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
 
-class QuestionnaireInstanceLoader(
+class LoadedQuestionnaireHandler(
     private val viewModel: QuestionnaireViewModel,
     private val instanceData: QuestionnaireInstanceUiData
 ) {
