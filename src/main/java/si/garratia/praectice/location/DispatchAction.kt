@@ -265,7 +265,7 @@ class DispatchAction(
                 val placeDetailViewModel = vararg.secondArg as PlaceDetailsViewModel
                 val feature = Feature.fromJson(featureString)
                 if (feature != null) {
-                    val farmUiData: FarmCommonUiData? = placeDetailViewModel.utils.toFarmCommonData(FarmType.Farm, feature)
+                    val farmUiData: FarmCommonUiData? = placeDetailViewModel.featureMapper.toFarmCommonData(FarmType.Farm, feature)
                     if (!farmUiData?.name.isNullOrEmpty()) {
                         placeDetailViewModel.title.value = farmUiData!!.name
                     }

@@ -12,10 +12,10 @@ fun PlaceGeoJsonEffect(
 ): suspend CoroutineScope.() -> Unit = {
     val geoJsonTitle = placeNavArgData.placeGeoJson
     // Only the first GeoJSON handed to the view model starts loading its geometry.
-    if (viewModel.currentTitle == null) {
-        // Set before the launch, so any rerun of this effect sees a non-null title and skips
+    if (viewModel.placeGeoJson == null) {
+        // Set before the launch, so any rerun of this effect sees a non-null placeGeoJson and skips
         // loading again.
-        viewModel.currentTitle = geoJsonTitle
+        viewModel.placeGeoJson = geoJsonTitle
         // Runs in the view model's scope, so the geometry load outlives this effect and is not
         // awaited before the fetch below.
         viewModel.viewModelScope.launch {

@@ -20,11 +20,11 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 class PlaceDetailsViewModel(
     val settings: SettingsManager,
     val farmRepository: FarmRepositoryImpl,
-    val utils: FarmFeatureMapper,
+    val featureMapper: FarmFeatureMapper,
 ) : BaseViewModel() {
 
     // The place GeoJSON handed in first; set once, so a rerun of the screen's effect loads nothing.
-    var currentTitle: String? = null
+    var placeGeoJson: String? = null
 
     val title = MutableStateFlow("")
 
@@ -47,7 +47,7 @@ class PlaceDetailsViewModel(
             null
         }
         if (feature != null) {
-            val farmUiData: FarmCommonUiData? = utils.toFarmCommonData(FarmType.Farm, feature)
+            val farmUiData: FarmCommonUiData? = featureMapper.toFarmCommonData(FarmType.Farm, feature)
             if (!farmUiData?.name.isNullOrEmpty()) {
                 title.value = farmUiData!!.name
             }
