@@ -121,7 +121,7 @@ class AuthViewModelsTest {
         val viewModel = RegisterViewModel(repository(backend), settings)
         viewModel.registerInput("bo")
         viewModel.registerInput(password = "pw")
-        viewModel.registerUser(viewModel.registerUserName.value, viewModel.loginPassword.value)
+        viewModel.registerUser(viewModel.registerUserName.value, viewModel.registerPassword.value)
         val state = viewModel.screenState.await { it is ScreenUiState.Navigate } as ScreenUiState.Navigate
         assertEquals("Home", state.dest)
         assertEquals(UserPostData("bo", Utils.sha256Hex("pw")), backend.registered)

@@ -179,7 +179,7 @@ fun RegisterContent(
         // These values are re-read on every recomposition, so the register button's lambda always
         // submits the latest text.
         val userName = registerViewModel.registerUserName.collectAsState().value
-        val password = registerViewModel.loginPassword.collectAsState().value
+        val password = registerViewModel.registerPassword.collectAsState().value
         Column(
             modifier = Modifier.align(Alignment.TopCenter),
             horizontalAlignment = Alignment.CenterHorizontally,

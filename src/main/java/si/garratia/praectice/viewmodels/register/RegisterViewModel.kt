@@ -22,7 +22,7 @@ class RegisterViewModel(
     val registerUserName: StateFlow<String> = usernameFlow
 
     val passwordFlow = MutableStateFlow<String>("")
-    val loginPassword: StateFlow<String> = passwordFlow
+    val registerPassword: StateFlow<String> = passwordFlow
 
     init {
         // A third state flow is created but never kept.
