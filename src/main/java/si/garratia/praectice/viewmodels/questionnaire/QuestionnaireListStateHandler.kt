@@ -12,7 +12,7 @@ class QuestionnaireListStateHandler(
      * Success and error both clear isLoading; loading and logout leave it unchanged.
      */
     suspend fun invoke(state: InternState<*>) {
-        val events = viewModel.events
+        val screenState = viewModel.screenState
         val isLoadingFlow = viewModel.isLoading
         when {
             state.success != null -> {
@@ -20,11 +20,11 @@ class QuestionnaireListStateHandler(
                 val list = state.success?.data as List<QuestionnaireInfoUiData>?
                 viewModel.questionnaires.value = list ?: emptyList()
                 isLoadingFlow.value = false
-                events.updateState(ScreenUiState.Ui)
+                screenState.updateState(ScreenUiState.Ui)
             }
 
             state.errorStr != null -> {
-                events.updateState(
+                screenState.updateState(
                     ScreenUiState.Error(
                         state.errorStr, R.string.button_i_understand
                     )
@@ -32,7 +32,7 @@ class QuestionnaireListStateHandler(
                 isLoadingFlow.value = false
             }
 
-            state.isLoading -> events.updateState(ScreenUiState.Loading)
+            state.isLoading -> screenState.updateState(ScreenUiState.Loading)
             state.logout -> viewModel.markSessionExpired()
         }
     }

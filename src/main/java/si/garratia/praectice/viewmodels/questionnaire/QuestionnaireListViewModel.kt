@@ -20,7 +20,7 @@ class QuestionnaireListViewModel(
      * loads.
      */
     var userTag: String? = null
-    val events = ScreenStateHolder()
+    val screenState = ScreenStateHolder()
 
     val questionnaires = MutableStateFlow(listOf<QuestionnaireInfoUiData>())
     val questionnaireList = questionnaires.asStateFlow()
@@ -40,6 +40,6 @@ class QuestionnaireListViewModel(
     }
 
     fun showUi() {
-        events.updateState(ScreenUiState.Ui)
+        screenState.updateState(ScreenUiState.Ui)
     }
 }

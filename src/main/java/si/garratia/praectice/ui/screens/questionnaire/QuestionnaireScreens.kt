@@ -77,7 +77,7 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
     val onOpen = remember(navigator) { NavigateToQuestionnaireInstancesLambda(navigator) }
     val dismiss = remember(viewModel) { QuestionnaireActionFunction(viewModel, 1) }
     ScreenContent(
-        uiState = viewModel.events.uiState.collectAsState().value,
+        uiState = viewModel.screenState.uiState.collectAsState().value,
         onErrorButtonClick = dismiss,
         onSuccessButtonClick = {},
         onSuccessButton1Click = {},
