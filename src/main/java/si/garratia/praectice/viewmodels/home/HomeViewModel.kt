@@ -14,7 +14,7 @@ class HomeViewModel : BaseViewModel() {
     val downloadManager: DownloadManager = splitties.init.appCtx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     private val _loadingState = MutableStateFlow(false)
     /**
-     * Exposes the backing flow itself, so outside writers such as MapReadyWatcher update it
+     * Exposes the backing flow itself, so outside writers such as DownloadCompletionWatcher update it
      * directly.
      */
     val isLoading: MutableStateFlow<Boolean> = _loadingState

@@ -8,7 +8,7 @@ import si.garratia.praectice.ui.files.DownloadCompletedReceiver
 import si.garratia.praectice.MainActivity
 import si.garratia.praectice.location.findActivity
 import si.garratia.praectice.viewmodels.home.HomeViewModel
-import si.garratia.praectice.viewmodels.home.MapReadyWatcher
+import si.garratia.praectice.viewmodels.home.DownloadCompletionWatcher
 
 class DownloadReceiverRegistration(
     private val homeViewModel: HomeViewModel,
@@ -21,6 +21,6 @@ class DownloadReceiverRegistration(
     fun register() {
         DownloadCompletedReceiver.activityRef = WeakReference(context.findActivity<MainActivity>())
 
-        homeViewModel.viewModelScope.launch { MapReadyWatcher(context, homeViewModel).run() }
+        homeViewModel.viewModelScope.launch { DownloadCompletionWatcher(context, homeViewModel).run() }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import si.garratia.praectice.MainActivity
 import si.garratia.praectice.location.findActivity
 
-class MapReadyWatcher(
+class DownloadCompletionWatcher(
     private val context: Context,
     private val viewModel: HomeViewModel,
 ) {
