@@ -11,7 +11,7 @@ import si.garratia.praectice.viewmodels.home.farm.FarmDetailViewModel
 import si.garratia.praectice.viewmodels.home.farm.FarmStateCollector2
 import si.garratia.praectice.viewmodels.home.farm.FetchLatestObservationsBlock
 import si.garratia.praectice.viewmodels.home.farm.FetchObservationsByPlaceBlock
-import si.garratia.praectice.viewmodels.home.farm.MapFarmStateFlows
+import si.garratia.praectice.viewmodels.home.farm.LatestObservationsHandler
 
 /**
  * One-argument function shared by several lambdas: [f] selects the body to run and
@@ -104,7 +104,7 @@ class n(@JvmField val f: Int, @JvmField val g: Any?) : (Any?) -> Any? {
                 val stringProperty = Utils.getStringProperty("Name", feature)
                 // A feature without a Name property is passed on with an empty string.
                 val str2 = stringProperty ?: ""
-                viewModel.alarmStatus.j(null, Pair(str2, featureJson))
+                viewModel.selectedSensor.j(null, Pair(str2, featureJson))
                 val dataSourceUuid = Utils.getStringProperty("DataSourceUuid", feature)
                 val property = feature.getProperty("ObjectId")
                 // An ObjectId that cannot be read as an Int is logged and treated as absent.
@@ -123,7 +123,7 @@ class n(@JvmField val f: Int, @JvmField val g: Any?) : (Any?) -> Any? {
                 if (dataSourceUuid != null && objectId != null) {
                     viewModel.launchTask(
                         FetchLatestObservationsBlock(viewModel, dataSourceUuid, objectId, null),
-                        MapFarmStateFlows(viewModel, null)
+                        LatestObservationsHandler(viewModel, null)
                     )
                 } else {
                     viewModel.launchTask(

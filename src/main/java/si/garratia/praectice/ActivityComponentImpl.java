@@ -38,11 +38,11 @@ public final class ActivityComponentImpl implements DefaultViewModelFactories.Ac
     map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", isHiltViewModel);
     map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", isHiltViewModel);
     map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", isHiltViewModel);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel", isHiltViewModel);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", isHiltViewModel);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", isHiltViewModel);
     map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", isHiltViewModel);
-    map.put("si.garratia.praectice.viewmodels.LoginViewModel", isHiltViewModel);
+    map.put("si.garratia.praectice.viewmodels.SplashViewModel", isHiltViewModel);
     map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", isHiltViewModel);
     // An empty map yields the shared empty map. Otherwise the result is a read-only wrapper over
     // map, not a copy, so map must not be written after this.

@@ -135,11 +135,11 @@ public final class ViewModelComponentImpl implements dagger.hilt.android.interna
     map.put("si.garratia.praectice.viewmodels.home.farm.IotDetailsViewModel", (javax.inject.Provider) iotDetailsViewModelProvider);
     map.put("si.garratia.praectice.viewmodels.home.HomeItemsViewModel", (javax.inject.Provider) homeItemsViewModelProvider);
     map.put("si.garratia.praectice.viewmodels.home.farm.PlaceDetailsViewModel", (javax.inject.Provider) placeDetailsViewModelProvider);
-    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2", (javax.inject.Provider) questionnaireInstancesViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel", (javax.inject.Provider) questionnaireInstancesViewModelProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel", (javax.inject.Provider) questionnaireViewModelProvider);
     map.put("si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel", (javax.inject.Provider) questionnaireListViewModelProvider);
     map.put("si.garratia.praectice.viewmodels.register.RegisterViewModel", (javax.inject.Provider) registerViewModelProvider);
-    map.put("si.garratia.praectice.viewmodels.LoginViewModel", (javax.inject.Provider) loggedInViewModelProvider);
+    map.put("si.garratia.praectice.viewmodels.SplashViewModel", (javax.inject.Provider) loggedInViewModelProvider);
     map.put("si.garratia.praectice.viewmodels.home.farm.TasksViewModel", (javax.inject.Provider) tasksViewModelProvider);
     return LazyClassKeyMap.of(map.build());
   }

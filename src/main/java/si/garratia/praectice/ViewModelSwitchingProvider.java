@@ -91,7 +91,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
       case 7:
         FarmRepositoryImpl questionnaireRepository = viewModelComponentImpl.questionnaireRepository();
         SettingsManager settingsManager6 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        return new si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2(questionnaireRepository, settingsManager6);
+        return new si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel(questionnaireRepository, settingsManager6);
       case 8:
         SettingsManager settingsManager7 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
         FarmRepositoryImpl questionnaireRepository2 = viewModelComponentImpl.questionnaireRepository();
@@ -109,7 +109,7 @@ public final class ViewModelSwitchingProvider implements dagger.internal.Provide
         return registerViewModel;
       case 12:
         SettingsManager settingsManager11 = (SettingsManager) appComponentImpl.settingsManagerProvider.get();
-        si.garratia.praectice.viewmodels.LoginViewModel loggedInViewModel = new si.garratia.praectice.viewmodels.LoginViewModel(settingsManager11);
+        si.garratia.praectice.viewmodels.SplashViewModel loggedInViewModel = new si.garratia.praectice.viewmodels.SplashViewModel(settingsManager11);
         return loggedInViewModel;
       case 13:
         FarmRepositoryImpl tasksRepository2 = viewModelComponentImpl.tasksRepository();

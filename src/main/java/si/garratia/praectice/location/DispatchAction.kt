@@ -161,7 +161,7 @@ class DispatchAction(
                 val homeViewModel = vararg.firstArg as HomeViewModel
                 val fileName = vararg.secondArg as String
                 homeViewModel.isLoading.value = true
-                val downloadHelper = homeViewModel.helper
+                val downloadHelper = homeViewModel.downloadManager
                 val url = backendUrl("https://files.example/test/api/ws/YOUR_WORKSPACE_ID/services/storage/files/Deployment/") + fileName
                 // The file goes to the public Downloads folder under its own name, with a
                 // notification shown while it runs and after it completes. An unrecognised
@@ -232,7 +232,7 @@ class DispatchAction(
             23 -> {
                 val placeDetailViewModel = vararg.firstArg as FarmDetailViewModel
                 val zoomAction = vararg.secondArg as FarmActionLambda
-                val lastQuery = placeDetailViewModel.lastQuery
+                val lastQuery = placeDetailViewModel.iotDevicesGeoJson
                 // Without a stored query, zoomAction runs immediately. Otherwise it is handed to
                 // the map together with the features.
                 if (lastQuery != null) {
@@ -265,7 +265,7 @@ class DispatchAction(
                 val placeDetailViewModel = vararg.secondArg as PlaceDetailsViewModel
                 val feature = Feature.fromJson(featureString)
                 if (feature != null) {
-                    val farmUiData: FarmCommonUiData? = placeDetailViewModel.utils.toFarmCommonData(FarmType.Farm, feature)
+                    val farmUiData: FarmCommonUiData? = placeDetailViewModel.featureMapper.toFarmCommonData(FarmType.Farm, feature)
                     if (!farmUiData?.name.isNullOrEmpty()) {
                         placeDetailViewModel.title.value = farmUiData!!.name
                     }

@@ -48,7 +48,7 @@ import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.theme.dimensions
 import si.garratia.praectice.ui.theme.itemMargin
 import si.garratia.praectice.ui.theme.textMargin
-import si.garratia.praectice.viewmodels.LoginViewModel as SplashViewModel
+import si.garratia.praectice.viewmodels.SplashViewModel
 import si.garratia.praectice.viewmodels.login.LoginViewModel
 import si.garratia.praectice.viewmodels.register.RegisterViewModel
 
@@ -107,7 +107,7 @@ fun LoginScreen(
 ) {
     // The login status drives the alerts in ScreenContent. The loading alert's button calls
     // loadingClose, while the error and warning buttons reset the state.
-    val status by loginViewModel.didLogIn.uiState.collectAsState()
+    val status by loginViewModel.screenState.uiState.collectAsState()
     // The three empty lambdas fill positional callback slots that this screen leaves as no-ops.
     ScreenContent(
         status,
@@ -130,7 +130,7 @@ fun RegisterScreen(
     navigator: NavGraphCallback,
 ) {
     // This mirrors LoginScreen with the register view model's status and handlers.
-    val status by registerViewModel.didLogIn.uiState.collectAsState()
+    val status by registerViewModel.screenState.uiState.collectAsState()
     ScreenContent(
         status,
         onErrorButtonClick = registerViewModel::resetState,
@@ -179,7 +179,7 @@ fun RegisterContent(
         // These values are re-read on every recomposition, so the register button's lambda always
         // submits the latest text.
         val userName = registerViewModel.registerUserName.collectAsState().value
-        val password = registerViewModel.loginPassword.collectAsState().value
+        val password = registerViewModel.registerPassword.collectAsState().value
         Column(
             modifier = Modifier.align(Alignment.TopCenter),
             horizontalAlignment = Alignment.CenterHorizontally,

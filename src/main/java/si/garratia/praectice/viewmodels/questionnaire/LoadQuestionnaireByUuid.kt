@@ -14,9 +14,9 @@ class LoadQuestionnaireByUuid(
      * receives it.
      */
     suspend operator fun invoke() =
-        viewModel.keysetHelper.requestFlow(
+        viewModel.repository.requestFlow(
             "getQuestionnaireByUuid",
-            QuestionnaireByUuidLoader(viewModel.keysetHelper, instanceData.questionnaireUuid),
+            QuestionnaireByUuidLoader(viewModel.repository, instanceData.questionnaireUuid),
             { (it.body() as QuestionnaireRespData?)?.toUiData() }
         )
 }

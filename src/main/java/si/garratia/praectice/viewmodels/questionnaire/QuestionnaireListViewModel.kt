@@ -19,8 +19,8 @@ class QuestionnaireListViewModel(
      * Holds the SHA-256 hex of the user name. It is computed on the first load and reused on later
      * loads.
      */
-    var languageTag: String? = null
-    val events = ScreenStateHolder()
+    var userTag: String? = null
+    val screenState = ScreenStateHolder()
 
     val questionnaires = MutableStateFlow(listOf<QuestionnaireInfoUiData>())
     val questionnaireList = questionnaires.asStateFlow()
@@ -32,14 +32,14 @@ class QuestionnaireListViewModel(
     val isLoadingFlow: StateFlow<Boolean> = isLoading
 
     fun loadQuestionnaires() {
-        if (languageTag == null) {
-            languageTag = Utils.sha256Hex(settingsManager.userName)
+        if (userTag == null) {
+            userTag = Utils.sha256Hex(settingsManager.userName)
         }
 
         launchTask(LoadQuestionnairesForTag(this)::invoke, QuestionnaireListStateHandler(this)::invoke)
     }
 
     fun showUi() {
-        events.updateState(ScreenUiState.Ui)
+        screenState.updateState(ScreenUiState.Ui)
     }
 }

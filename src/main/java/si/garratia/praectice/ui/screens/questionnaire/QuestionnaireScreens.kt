@@ -46,7 +46,7 @@ import si.garratia.praectice.ui.navigation.graphs.NavGraphCallback
 import si.garratia.praectice.ui.screens.home.HomeNavigateAction
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireListViewModel
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
-import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel2
+import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireInstancesViewModel
 
 /**
  * Route "Questionnaires": the questionnaires for the user's tag.
@@ -77,7 +77,7 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
     val onOpen = remember(navigator) { NavigateToQuestionnaireInstancesLambda(navigator) }
     val dismiss = remember(viewModel) { QuestionnaireActionFunction(viewModel, 1) }
     ScreenContent(
-        uiState = viewModel.events.uiState.collectAsState().value,
+        uiState = viewModel.screenState.uiState.collectAsState().value,
         onErrorButtonClick = dismiss,
         onSuccessButtonClick = {},
         onSuccessButton1Click = {},
@@ -99,15 +99,15 @@ fun QuestionnaireList(viewModel: QuestionnaireListViewModel, navigator: NavGraph
  * Route "QuestionnaireInstances": the user's entries of one questionnaire, newest first.
  */
 @Composable
-fun QuestionnaireInstancesScreen(viewModel: QuestionnaireViewModel2?, uuid: String, navigator: NavGraphCallback) {
-    val vm = viewModel ?: hiltViewModel<QuestionnaireViewModel2>()
+fun QuestionnaireInstancesScreen(viewModel: QuestionnaireInstancesViewModel?, uuid: String, navigator: NavGraphCallback) {
+    val vm = viewModel ?: hiltViewModel<QuestionnaireInstancesViewModel>()
     // Empty while the screen is composed again under another entry: nothing to load.
     LaunchedEffect(vm, uuid) { if (uuid.isNotEmpty()) QuestionnaireLoadCoroutine(vm, uuid)(this) }
     QuestionnaireScreenContent(vm, uuid, navigator)
 }
 
 @Composable
-fun QuestionnaireScreenLayout(viewModel: QuestionnaireViewModel2, uuid: String, navigator: NavGraphCallback) {
+fun QuestionnaireScreenLayout(viewModel: QuestionnaireInstancesViewModel, uuid: String, navigator: NavGraphCallback) {
     val instances = viewModel.instancesFlow.collectAsState().value
     val onOpen = remember(navigator) { NavigateToQuestionnaireLambda(navigator) }
     ScreenContent(
@@ -141,7 +141,7 @@ fun QuestionnaireScreenLayout(viewModel: QuestionnaireViewModel2, uuid: String, 
 fun QuestionnaireScreen(viewModel: QuestionnaireViewModel?, instance: QuestionnaireInstanceUiData, navigator: NavGraphCallback) {
     val vm = viewModel ?: hiltViewModel<QuestionnaireViewModel>()
     LaunchedEffect(vm, instance) { QuestionnaireInitLambda(vm, instance)(this) }
-    LaunchedEffect(vm.loading.collectAsState().value) { SplashNavigationCoroutine(vm, navigator)(this) }
+    LaunchedEffect(vm.sessionExpired.collectAsState().value) { SplashNavigationCoroutine(vm, navigator)(this) }
     val snackbarHostState = remember { SnackbarHostState() }
     val initialized = vm.isInitialized.collectAsState().value
     val scope = rememberCoroutineScope()

@@ -15,16 +15,16 @@ import si.garratia.praectice.viewmodels.BaseViewModel
 
 /**
  * The place details screen's view model: a place's name and the IoT data streams measured there,
- * stored for offline use. loading turns true when the session has expired.
+ * stored for offline use. sessionExpired turns true when the session has expired.
  */
 class PlaceDetailsViewModel(
     val settings: SettingsManager,
     val farmRepository: FarmRepositoryImpl,
-    val utils: FarmFeatureMapper,
+    val featureMapper: FarmFeatureMapper,
 ) : BaseViewModel() {
 
     // The place GeoJSON handed in first; set once, so a rerun of the screen's effect loads nothing.
-    var currentTitle: String? = null
+    var placeGeoJson: String? = null
 
     val title = MutableStateFlow("")
 
@@ -47,7 +47,7 @@ class PlaceDetailsViewModel(
             null
         }
         if (feature != null) {
-            val farmUiData: FarmCommonUiData? = utils.toFarmCommonData(FarmType.Farm, feature)
+            val farmUiData: FarmCommonUiData? = featureMapper.toFarmCommonData(FarmType.Farm, feature)
             if (!farmUiData?.name.isNullOrEmpty()) {
                 title.value = farmUiData!!.name
             }
@@ -75,7 +75,7 @@ class PlaceDetailsViewModel(
             }
 
             state.isLoading -> isLoading.value = true
-            state.logout -> showLoading()
+            state.logout -> markSessionExpired()
         }
     }
 

@@ -84,7 +84,7 @@ fun FarmDetailsScreen(
     }
 
     // An expired session clears the settings and goes back to the splash.
-    val sessionExpired = viewModel.loading.collectAsState().value
+    val sessionExpired = viewModel.sessionExpired.collectAsState().value
     LaunchedEffect(sessionExpired) {
         if (sessionExpired) {
             viewModel.settingsManager.clear()
@@ -93,7 +93,7 @@ fun FarmDetailsScreen(
         }
     }
 
-    val showError = viewModel.detailsShown.collectAsState().value
+    val showError = viewModel.showError.collectAsState().value
     LaunchedEffect(showError) {
         if (showError) {
             showSnackbarError(snackbarHostState, context, viewModel)

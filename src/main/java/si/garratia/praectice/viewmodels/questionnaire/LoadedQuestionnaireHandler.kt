@@ -9,7 +9,7 @@ import si.garratia.praectice.ui.data.questionnaire.QuestionnaireInstanceUiData
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireUiData
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData
 
-class QuestionnaireInstanceLoader(
+class LoadedQuestionnaireHandler(
     private val viewModel: QuestionnaireViewModel,
     private val instanceData: QuestionnaireInstanceUiData
 ) {
@@ -28,7 +28,7 @@ class QuestionnaireInstanceLoader(
                 val list = viewModel.questionnaireState.value?.questionnaireElements
 
                 list?.forEach {
-                    val q = AnswerUiData(
+                    val answer = AnswerUiData(
                         it.questionId,
                         it.section?.sectionId,
                         it.answerType,
@@ -36,7 +36,7 @@ class QuestionnaireInstanceLoader(
                     )
                     // One answer slot per question id; a repeated id keeps only the last element's
                     // entry.
-                    viewModel.answers[it.questionId] = q
+                    viewModel.answers[it.questionId] = answer
                 }
 
                 // withContext suspends until the reload finishes on Main, so loadAnswers is
@@ -46,8 +46,8 @@ class QuestionnaireInstanceLoader(
                 }
 
                 viewModel.launchTask(
-                    CreateInstanceAction(viewModel, instanceData.questionnaireUuid, instanceData.uuid)::invoke,
-                    SuccessStateHandler(viewModel)::invoke
+                    LoadInstanceDetailsAction(viewModel, instanceData.questionnaireUuid, instanceData.uuid)::invoke,
+                    InstanceDetailsHandler(viewModel)::invoke
                 )
             }
 
@@ -62,7 +62,7 @@ class QuestionnaireInstanceLoader(
             }
 
             state.isLoading -> viewModel.uiState = ScreenUiState.Loading
-            state.logout -> viewModel.showLoading()
+            state.logout -> viewModel.markSessionExpired()
         }
     }
 }
