@@ -18,7 +18,7 @@ internal fun LocationSettingsResultHandler(
     context: Context,
     permissionState: PermissionState,
     viewModel: QuestionnaireViewModel,
-    enabledState: MutableState<Boolean>,
+    permissionRequested: MutableState<Boolean>,
     answer: AnswerUiData
 ): (ActivityResult) -> Unit {
     // Only RESULT_OK starts location updates. Any other result code, such as a dismissed dialog,
@@ -33,7 +33,7 @@ internal fun LocationSettingsResultHandler(
                     permissionNotGranted = PermissionDeniedAction(
                         context = context,
                         permissionState = permissionState,
-                        deniedState = enabledState
+                        permissionRequested = permissionRequested
                     ),
                     locationSettingsNotEnabled = LocationToastAction(context, R.string.turn_on_location),
                     locationReadyToTrack = AnswerUpdateCallback(answer = answer, viewModel = viewModel)

@@ -24,18 +24,13 @@ public final class OpenSettingsAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // The only difference between the branches is the LauncherCallbackAction variant: 0 for
-        // classId 0, 1 for any other value.
+        // Both branches do the same.
         switch (this.$r8$classId) {
             case 0:
-                Context context = this.$context;
-                ManagedActivityResultLauncher launcher = this.$launcher;
-                QuestionnaireViewModel.Companion.requestLocationSettings(context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
+                QuestionnaireViewModel.Companion.requestLocationSettings(this.$context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(this.$launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             default:
-                Context context2 = this.$context;
-                ManagedActivityResultLauncher launcher2 = this.$launcher;
-                QuestionnaireViewModel.Companion.requestLocationSettings(context2, e -> { PendingIntentLauncherKt.PendingIntentLauncher(launcher2).invoke(e.getResolution()); return Unit.INSTANCE; });
+                QuestionnaireViewModel.Companion.requestLocationSettings(this.$context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(this.$launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
         }
     }

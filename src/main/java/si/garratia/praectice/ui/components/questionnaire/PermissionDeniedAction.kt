@@ -14,7 +14,7 @@ import si.garratia.praectice.R
 internal fun PermissionDeniedAction(
     context: Context,
     permissionState: PermissionState,
-    deniedState: MutableState<Boolean>
+    permissionRequested: MutableState<Boolean>
 ): () -> Unit {
     return {
         val message = context.getString(R.string.location_permission_not_granted)
@@ -24,7 +24,7 @@ internal fun PermissionDeniedAction(
             Toast.LENGTH_SHORT
         ).show()
         // Set before requesting, so PermissionRequestEffect starts updates once the grant arrives.
-        deniedState.value = true
+        permissionRequested.value = true
         permissionState.launchPermissionRequest()
     }
 }

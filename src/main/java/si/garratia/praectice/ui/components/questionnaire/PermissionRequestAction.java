@@ -19,44 +19,42 @@ public final class PermissionRequestAction implements Function0<Unit> {
     public final QuestionnaireViewModel $viewModel;
     public final Context $context;
     public final PermissionState $permissionState;
-    public final MutableState<Boolean> $showRationale;
+    public final MutableState<Boolean> $permissionRequested;
     public final ManagedActivityResultLauncher $launcher;
     public final AnswerUiData $answer;
 
-    public PermissionRequestAction(QuestionnaireViewModel viewModel, Context context, PermissionState permissionState, MutableState<Boolean> showRationale, ManagedActivityResultLauncher launcher, AnswerUiData answer) {
+    public PermissionRequestAction(QuestionnaireViewModel viewModel, Context context, PermissionState permissionState, MutableState<Boolean> permissionRequested, ManagedActivityResultLauncher launcher, AnswerUiData answer) {
         this.$viewModel = viewModel;
         this.$context = context;
         this.$permissionState = permissionState;
-        this.$showRationale = showRationale;
+        this.$permissionRequested = permissionRequested;
         this.$launcher = launcher;
         this.$answer = answer;
     }
 
     /**
-     * Every call builds fresh callbacks from the captured context, permission state, rationale
-     * flag and launcher. Nothing from an earlier request is carried over.
+     * Every call builds fresh callbacks from the captured context, permission state, request flag
+     * and launcher. Nothing from an earlier request is carried over.
      */
     @Override
     public final Unit invoke() {
         Context context = this.$context;
         PermissionState permissionState = this.$permissionState;
-        MutableState<Boolean> showRationale = this.$showRationale;
+        MutableState<Boolean> permissionRequested = this.$permissionRequested;
 
         QuestionnaireViewModel viewModel = this.$viewModel;
         ManagedActivityResultLauncher launcher = this.$launcher;
 
-        Function0<Unit> permissionDeniedAction = PermissionDeniedActionKt.PermissionDeniedAction(context, permissionState, showRationale);
+        Function0<Unit> permissionDeniedAction = PermissionDeniedActionKt.PermissionDeniedAction(context, permissionState, permissionRequested);
         OpenSettingsAction openSettingsAction = new OpenSettingsAction(viewModel, context, launcher, 0);
 
         AnswerUiData answer = this.$answer;
 
-        QuestionnaireViewModel questionnaireViewModel = viewModel;
-        // The third callback ties results to this answer and view model, using variant 1 of
-        // AnswerUpdateCallback.
-        questionnaireViewModel.startLocationUpdates(
+        // The third callback ties results to this answer and view model.
+        viewModel.startLocationUpdates(
                 permissionDeniedAction,
                 openSettingsAction,
-                AnswerUpdateCallbackKt.AnswerUpdateCallback(answer, questionnaireViewModel)
+                AnswerUpdateCallbackKt.AnswerUpdateCallback(answer, viewModel)
         );
         return Unit.INSTANCE;
     }

@@ -21,16 +21,16 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 internal fun PermissionRequestEffect(
     permissionState: PermissionState,
     viewModel: QuestionnaireViewModel,
-    grantedState: MutableState<Boolean>,
+    permissionRequested: MutableState<Boolean>,
     context: Context,
     launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     answer: AnswerUiData
 ): suspend CoroutineScope.() -> Unit {
     // Acts only when the permission is granted and a request from this screen is still pending.
     return {
-        if (permissionState.status.isGranted && grantedState.value) {
+        if (permissionState.status.isGranted && permissionRequested.value) {
             // Cleared first, so a repeated run for the same grant cannot start updates twice.
-            grantedState.value = false
+            permissionRequested.value = false
             // A still-missing permission only shows a toast here, without asking again. Location
             // being off opens settings through launcher.
             viewModel.startLocationUpdates(

@@ -35,22 +35,22 @@ class QuestionnaireAction : () -> Unit {
 
     /**
      * This constructor use the parameters:
-     * * filterState { h0 }: the state holding the selected start date
-     * * filterEnabledState { h0 }: the state holding the selected end date
+     * * startDateState { MutableState }: the state holding the selected start date
+     * * endDateState { MutableState }: the state holding the selected end date
      * * onChange { (CalendarFilterData) -> Unit }: the callback function to be invoked with the selected range
      */
-    constructor(filterState: MutableState<*>, filterEnabledState: MutableState<*>, onChange: (CalendarFilterData) -> (Unit)) {
+    constructor(startDateState: MutableState<*>, endDateState: MutableState<*>, onChange: (CalendarFilterData) -> (Unit)) {
         // The start state goes into extra and the end state into argument, the reverse of the
         // parameter order; executeSelectionCaseAction reads them the same way.
         this.caseIndex = 3
         this.receiver = onChange
-        this.argument = filterEnabledState
-        this.extra = filterState
+        this.argument = endDateState
+        this.extra = startDateState
     }
 
     /**
      * This constructor is used for the remaining cases, selected by caseIndex:
-     * * 0: receiver { (String) -> Unit }, argument { String }, extra { Z }
+     * * 0: receiver { (String) -> Unit }, argument { String }, extra { MutableState<Boolean> }
      * * 1: receiver { LoginViewModel }, argument: the username, extra: the password
      * * 2: receiver { RegisterViewModel }, argument: the username, extra: the password
      * * 4: receiver { QuestionnaireViewModel2 }, argument: the questionnaire uuid, extra { NavGraphCallback }
@@ -83,7 +83,7 @@ class QuestionnaireAction : () -> Unit {
     /**
      * This method handles the invocation in case 0. It invokes the
      * current receiver's function with the current argument and sets the
-     * current extra { [Z] } to false
+     * current extra { MutableState<Boolean> } to false
      */
     @Suppress("UNCHECKED_CAST")
     private fun executeNextCaseAction() {
