@@ -19,7 +19,7 @@ object AppTheme {
     /**
      * Built once when the object is first used and shared by every AppThemeContent call.
      */
-    val materialTheme: ColorScheme = lightColorScheme(
+    val colorScheme: ColorScheme = lightColorScheme(
         primary = PrimaryColor,
         secondary = SecondaryColor,
         tertiary = TertiaryColor
@@ -38,7 +38,7 @@ object AppTheme {
             DefaultSizes.INSTANCE
         }
         MaterialTheme(
-            colorScheme = materialTheme,
+            colorScheme = colorScheme,
             typography = AppTypography.typography,
             content = content
         )

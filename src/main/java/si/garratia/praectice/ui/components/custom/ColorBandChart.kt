@@ -18,7 +18,7 @@ class ColorBandChart @JvmOverloads constructor(context : Context)
      */
     val clipRect: Rect = Rect(0,0,0,0)
     val barPoints: FloatArray = FloatArray(4)
-    val bars: ArrayList<SizeSpec> = ArrayList()
+    val bars: ArrayList<ColorBand> = ArrayList()
     val barPaint: Paint = Paint()
 
     init {
@@ -26,7 +26,7 @@ class ColorBandChart @JvmOverloads constructor(context : Context)
     }
 
     override fun onDraw(canvas: Canvas) {
-        for (barSpec in bars) {
+        for (band in bars) {
             clipRect.right = this.width
             clipRect.bottom = this.height
             canvas.clipRect(clipRect)
@@ -34,10 +34,10 @@ class ColorBandChart @JvmOverloads constructor(context : Context)
             // carry band data.
             Arrays.fill(this.barPoints, 0, this.barPoints.size, 0F)
             // The band's y range is given in chart values and transformed to pixels
-            this.barPoints[1] = barSpec.spacing
-            this.barPoints[3] = barSpec.weight
+            this.barPoints[1] = band.low
+            this.barPoints[3] = band.high
             mRightAxisTransformer.pointValuesToPixel(barPoints)
-            barPaint.color = barSpec.position
+            barPaint.color = band.color
             canvas.drawRect(
                 mViewPortHandler.contentRect.left,
                 this.barPoints[1],

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import si.garratia.praectice.ui.components.EmptyStateText
 import si.garratia.praectice.ui.components.custom.ColorBandChart
-import si.garratia.praectice.ui.components.custom.SizeSpec
+import si.garratia.praectice.ui.components.custom.ColorBand
 import si.garratia.praectice.ui.components.custom.UnitValueFormatter
 import si.garratia.praectice.ui.data.CalendarFilterData
 import si.garratia.praectice.ui.data.home.filter.FilterFromToComponent
@@ -192,14 +192,14 @@ fun ColorBandChart.showObservations(observations: ObservationsUiData, rangeData:
 
     chart.setDrawGridBackground(false)
 
-    // Each range adds one SizeSpec, coloured by its severity. Nothing is added when
+    // Each range adds one ColorBand, coloured by its severity. Nothing is added when
     // rangeData or its ranges are null.
     rangeData?.let {
         rangeData.ranges?.forEach {
             val markerColor = rangeData.getSeverity(it.severity).color
             val low = it.lowValue
             val high = it.highValue
-            val band = SizeSpec(markerColor, low, high)
+            val band = ColorBand(markerColor, low, high)
             chart.bars.add(band)
         }
     }
