@@ -40,15 +40,15 @@ public final class ActionContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 androidx.compose.ui.s modifier = (androidx.compose.ui.s) this.modifier;
                 Function0 text = (Function0) this.text;
                 Function0 onClick = (Function0) this.onClick;
                 androidx.compose.runtime.internal.b content = (androidx.compose.runtime.internal.b) this.content;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-                ((Integer) object1).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Integer) changedArg).intValue();
                 // The lowest bit of changedBits is set before it is passed on, so 4 becomes 5 and
                 // 5 stays 5. defaultBits is passed unchanged.
                 kotlin.collections.b.g(modifier, text, onClick, content, composer, androidx.compose.runtime.b.y(changedBits | 1), defaultBits);
@@ -58,12 +58,12 @@ public final class ActionContentLambda implements Function2 {
                 String label = (String) this.modifier;
                 kotlin.jvm.functions.k onClick = (kotlin.jvm.functions.k) this.onClick;
                 kotlin.jvm.functions.k content = (kotlin.jvm.functions.k) this.content;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-                ((Integer) object1).intValue();
-                int i = androidx.compose.runtime.b.y(1);
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Integer) changedArg).intValue();
+                int changedFlags = androidx.compose.runtime.b.y(1);
                 // Here changedBits and defaultBits are plain arguments, and the changed value is
                 // always built from 1.
-                kotlin.x.w(label, changedBits, defaultBits, text, onClick, content, composer, i);
+                kotlin.x.w(label, changedBits, defaultBits, text, onClick, content, composer, changedFlags);
                 break;
             }
         }

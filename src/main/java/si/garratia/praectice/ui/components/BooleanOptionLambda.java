@@ -18,13 +18,13 @@ public final class BooleanOptionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-        ((Integer) object1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        ((Integer) changedArg).intValue();
         // The lowest bit is forced on and the other bits are kept, so changed 0 becomes 1 and
         // changed 2 becomes 3.
-        int i = androidx.compose.runtime.b.y(changed | 1);
-        kotlin.j.f(modifier, enabled, checked, onChange, composer, i);
+        int changedFlags = androidx.compose.runtime.b.y(changed | 1);
+        kotlin.j.f(modifier, enabled, checked, onChange, composer, changedFlags);
         return kotlin.v.a;
     }
 }

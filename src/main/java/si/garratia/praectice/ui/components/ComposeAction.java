@@ -19,10 +19,10 @@ public final class ComposeAction implements Function2 {
 
     // index selects which composable is run again.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-        ((Number) obj2).intValue();
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        ((Number) changedArg).intValue();
         switch (index) {
             case 0: {
                 int flags = androidx.compose.runtime.b.y(this.$$changed | 1);

@@ -51,7 +51,7 @@ public final class ComposeMapContent implements Function2 {
 
     // index selects which composable is run again.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Each case must cast the slots in the order its constructor call filled them. A wrong
         // pairing fails only at runtime, with a ClassCastException.
         switch (this.index) {
@@ -59,8 +59,8 @@ public final class ComposeMapContent implements Function2 {
                 i0 paddingValues = (i0) this.$paddingValues;
                 MapView mapView = (MapView) this.$this_MapView;
                 MapListener listener = (MapListener) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                ((Number) obj2).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Number) changedArg).intValue();
                 kotlin.j.d(paddingValues, mapView, listener, composer, androidx.compose.runtime.b.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
@@ -68,36 +68,36 @@ public final class ComposeMapContent implements Function2 {
                 LayerType selectedLayer = (LayerType) this.$paddingValues;
                 LayerType layer = (LayerType) this.$this_MapView;
                 kotlin.jvm.functions.k onSelect = (kotlin.jvm.functions.k) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                // obj2 is unboxed and forwarded to the helper, so a null value throws a
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                // changedArg is unboxed and forwarded to the helper, so a null value throws a
                 // NullPointerException.
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.layerSelectionRecompose(selectedLayer, layer, onSelect, this.$$changed, composer, intValue);
             }
             case 2: {
                 FarmDetailViewModel viewModel = (FarmDetailViewModel) this.$paddingValues;
                 MapView mapView = (MapView) this.$this_MapView;
                 kotlin.jvm.functions.p callback = (kotlin.jvm.functions.p) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                // As in case 1, obj2 is unboxed and passed on to the helper with $$changed.
-                int intValue = (Integer) obj2;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                // As in case 1, changedArg is unboxed and passed on to the helper with $$changed.
+                int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.farmMapRecompose(viewModel, mapView, callback, this.$$changed, composer, intValue);
             }
             case 3: {
                 List tasks = (List) this.$paddingValues;
                 String text = (String) this.$this_MapView;
                 Function0 onClick = (Function0) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
                 // The task list arrives in the padding slot and the text in the map-view slot.
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) changedArg;
                 return TasksForDateScreenKt.tasksForDateRecompose(tasks, text, onClick, this.$$changed, composer, intValue);
             }
             case 4: {
                 String text = (String) this.$paddingValues;
                 Function0 firstAction = (Function0) this.$this_MapView;
                 Function0 secondAction = (Function0) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                ((Number) obj2).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Number) changedArg).intValue();
                 // Uses a constant 1 rather than $$changed | 1. $$changed reaches the composable as
                 // an ordinary argument instead.
                 int flags = androidx.compose.runtime.b.y(1);
@@ -110,8 +110,8 @@ public final class ComposeMapContent implements Function2 {
                 i0 paddingValues = (i0) this.$paddingValues;
                 QuestionnaireViewModel viewModel = (QuestionnaireViewModel) this.$this_MapView;
                 NavGraphActions actions = (NavGraphActions) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                ((Number) obj2).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Number) changedArg).intValue();
                 kotlin.x.o(paddingValues, viewModel, actions, composer, androidx.compose.runtime.b.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             }

@@ -31,14 +31,14 @@ public final class ComposeScreenContent implements Function2 {
 
     // index selects which composable is run again.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.index) {
             case 0: {
                 androidx.compose.ui.s modifier = (androidx.compose.ui.s) this.$modifier;
                 androidx.compose.runtime.internal.b content = (androidx.compose.runtime.internal.b) this.$content;
                 androidx.compose.runtime.internal.b sideContent = (androidx.compose.runtime.internal.b) this.$sideContent;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                ((Number) obj2).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Number) changedArg).intValue();
                 // Sets bit 0 on the captured $$changed and forwards $$default unchanged.
                 kotlin.x.b(modifier, content, sideContent, composer, androidx.compose.runtime.b.y(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
@@ -49,10 +49,10 @@ public final class ComposeScreenContent implements Function2 {
                 FarmDetailViewModel viewModel = (FarmDetailViewModel) this.$modifier;
                 String text = (String) this.$content;
                 kotlin.jvm.functions.p callback = (kotlin.jvm.functions.p) this.$sideContent;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                // obj2 is unboxed and forwarded to the helper, so a null value throws a
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                // changedArg is unboxed and forwarded to the helper, so a null value throws a
                 // NullPointerException.
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.farmDetailsRecompose(viewModel, text, callback, this.$$changed, this.$$default, composer, intValue);
             }
             // Indices other than 0 and 1 all land here and expect a modifier, a String and a
@@ -61,8 +61,8 @@ public final class ComposeScreenContent implements Function2 {
                 androidx.compose.ui.s modifier = (androidx.compose.ui.s) this.$modifier;
                 String text = (String) this.$content;
                 Function0 onClick = (Function0) this.$sideContent;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                int intValue = (Integer) obj2;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                int intValue = (Integer) changedArg;
                 return FilterFromToComponentKt.filterFromToRecompose(modifier, text, onClick, this.$$changed, this.$$default, composer, intValue);
             }
         }

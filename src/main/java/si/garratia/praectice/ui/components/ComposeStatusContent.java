@@ -32,41 +32,41 @@ public final class ComposeStatusContent implements Function2 {
 
     // index selects which composable is run again.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.index) {
             case 0: {
                 FarmViewModel viewModel = (FarmViewModel) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                ((Number) obj2).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Number) changedArg).intValue();
                 kotlin.q.c(viewModel, composer, androidx.compose.runtime.b.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 FarmStatusUiData.GroupAndTime groupAndTime = (FarmStatusUiData.GroupAndTime) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                // Cases 1 to 3 forward the unboxed obj2 to their helpers, so a null obj2 throws a
-                // NullPointerException.
-                int intValue = (Integer) obj2;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                // Cases 1 to 3 forward the unboxed changedArg to their helpers, so a null changedArg
+                // throws a NullPointerException.
+                int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.groupAndTimeRecompose(groupAndTime, this.$$changed, composer, intValue);
             }
             case 2: {
                 FarmStatusUiData.Alarm alarm = (FarmStatusUiData.Alarm) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                int intValue = (Integer) obj2;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.alarmRecompose(alarm, this.$$changed, composer, intValue);
             }
             case 3: {
                 FarmStatusUiData.SensorInfo sensorInfo = (FarmStatusUiData.SensorInfo) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                int intValue = (Integer) obj2;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.sensorInfoRecompose(sensorInfo, this.$$changed, composer, intValue);
             }
             // Index 4 and any other unmatched value land here. An item that is not a Function0
             // throws a ClassCastException.
             default: {
                 Function0 action = (Function0) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-                ((Number) obj2).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Number) changedArg).intValue();
                 // Uses a constant 1 instead of $$changed | 1. $$changed goes to the composable as
                 // its first argument.
                 int flags = androidx.compose.runtime.b.y(1);

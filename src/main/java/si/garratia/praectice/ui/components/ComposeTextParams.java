@@ -36,9 +36,9 @@ public final class ComposeTextParams implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        ((Number) changedArg).intValue();
         // Only bit 0 is added to the captured $$changed, and the stored field itself stays
         // unchanged.
         int flags = androidx.compose.runtime.b.y(this.$$changed | 1);

@@ -29,15 +29,15 @@ public final class ConditionalTextColorLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-        int i = ((Integer) object1).intValue();
-        // z is false only when the two low bits equal 2, for example flags 2 or 6. Flags 0, 1 or 3
-        // make it true.
-        boolean z = (i & 3) != 2;
-        int i3 = i & 1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        // parametersChanged is false only when the two low bits equal 2, for example flags 2 or 6.
+        // Flags 0, 1 or 3 make it true.
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceBit = changed & 1;
         androidx.compose.runtime.p composerImpl = (androidx.compose.runtime.p) composer;
-        if (composerImpl.K(i3, z)) {
+        if (composerImpl.K(forceBit, parametersChanged)) {
             String text = okhttp3.internal.platform.d.P(composerImpl, stringResId);
             FillElement fill = r0.a;
             long fontSize = ((x3) composerImpl.k(z3.a)).o.a.b_2;

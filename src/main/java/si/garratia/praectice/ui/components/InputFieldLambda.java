@@ -26,7 +26,7 @@ public final class InputFieldLambda implements Function2 {
     /**
      * The last argument is not stored, and invoke always passes a fixed changed value instead.
      */
-    public InputFieldLambda(androidx.compose.ui.s modifier, String text, int minLines, int maxLines, long color, long disabledColor, long cursorColor, int keyboardType, int imeAction, boolean singleLine, boolean enabled, long labelColor, I visualTransformation, kotlin.jvm.functions.k onValueChange, int i) {
+    public InputFieldLambda(androidx.compose.ui.s modifier, String text, int minLines, int maxLines, long color, long disabledColor, long cursorColor, int keyboardType, int imeAction, boolean singleLine, boolean enabled, long labelColor, I visualTransformation, kotlin.jvm.functions.k onValueChange, int unused) {
         this.modifier = modifier;
         this.text = text;
         this.minLines = minLines;
@@ -44,13 +44,13 @@ public final class InputFieldLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-        ((Integer) object1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        ((Integer) changedArg).intValue();
         // This constant takes the place of any stored flags, so every call gets the same changed
         // value no matter how the lambda was built.
-        int i = androidx.compose.runtime.b.y(805502977);
-        kotlin.q.d(modifier, text, minLines, maxLines, color, disabledColor, cursorColor, keyboardType, imeAction, singleLine, enabled, labelColor, visualTransformation, onValueChange, composer, i);
+        int changedFlags = androidx.compose.runtime.b.y(805502977);
+        kotlin.q.d(modifier, text, minLines, maxLines, color, disabledColor, cursorColor, keyboardType, imeAction, singleLine, enabled, labelColor, visualTransformation, onValueChange, composer, changedFlags);
         return kotlin.v.a;
     }
 }

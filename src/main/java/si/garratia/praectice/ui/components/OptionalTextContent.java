@@ -32,24 +32,24 @@ public final class OptionalTextContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-                ((Integer) object1).intValue();
-                int i = androidx.compose.runtime.b.y(1);
-                kotlin.x.h(color, stringResId, composer, i);
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Integer) changedArg).intValue();
+                int changedFlags = androidx.compose.runtime.b.y(1);
+                kotlin.x.h(color, stringResId, composer, changedFlags);
                 return kotlin.v.a;
             }
             default: {
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-                int i2 = ((Integer) object1).intValue();
-                // z is false only when the two low bits equal 2, for example flags 2 or 6. Flags
-                // 0, 1, 3 or 7 make it true. i3 keeps only the lowest bit.
-                boolean z = (i2 & 3) != 2;
-                int i3 = i2 & 1;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                // parametersChanged is false only when the two low bits equal 2, for example flags
+                // 2 or 6. Flags 0, 1, 3 or 7 make it true. forceBit keeps only the lowest bit.
+                boolean parametersChanged = (changed & 3) != 2;
+                int forceBit = changed & 1;
                 androidx.compose.runtime.p composerImpl = (androidx.compose.runtime.p) composer;
-                if (composerImpl.K(i3, z)) {
+                if (composerImpl.K(forceBit, parametersChanged)) {
                     int resId = stringResId;
                     // -1 means there is no text to show
                     if (resId != -1) {

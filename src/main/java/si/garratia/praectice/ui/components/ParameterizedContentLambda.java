@@ -17,13 +17,13 @@ public final class ParameterizedContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-        ((Integer) object1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        ((Integer) changedArg).intValue();
         // The changed value passed on here is always built from 1, whatever the lambda was created
         // with.
-        int i = androidx.compose.runtime.b.y(1);
-        kotlin.x.g(color, stringResId, composer, i, this.flags);
+        int changedFlags = androidx.compose.runtime.b.y(1);
+        kotlin.x.g(color, stringResId, composer, changedFlags, this.flags);
         return kotlin.v.a;
     }
 }

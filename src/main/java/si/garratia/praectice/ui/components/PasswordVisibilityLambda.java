@@ -25,23 +25,23 @@ public final class PasswordVisibilityLambda implements Function2 {
         this.state = state;
     }
 
-    public PasswordVisibilityLambda(boolean visible, Function0 onClick, int i) {
+    public PasswordVisibilityLambda(boolean visible, Function0 onClick, int unused) {
         this.kind = 1;
         this.visible = visible;
         this.state = onClick;
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 Z state = (Z) this.state;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-                int i3 = ((Integer) object1).intValue();
-                boolean z = (i3 & 3) != 2;
-                int i = i3 & 1;
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                boolean parametersChanged = (changed & 3) != 2;
+                int forceBit = changed & 1;
                 androidx.compose.runtime.p composerImpl = (androidx.compose.runtime.p) composer;
-                if (!composerImpl.K(i, z)) {
+                if (!composerImpl.K(forceBit, parametersChanged)) {
                     composerImpl.N();
                 } else {
                     composerImpl.T(885717002);
@@ -51,14 +51,14 @@ public final class PasswordVisibilityLambda implements Function2 {
                         androidx.compose.ui.s modifier = androidx.compose.ui.p.a;
                         androidx.compose.ui.s clipped = androidx.compose.ui.draw.e.a(modifier, androidx.compose.foundation.shape.e.a);
                         // Toggle action is remembered once per composition slot.
-                        Object obj = composerImpl.H();
-                        if (obj == androidx.compose.runtime.k.a) {
+                        Object remembered = composerImpl.H();
+                        if (remembered == androidx.compose.runtime.k.a) {
                             // StateFlagAction kind 0 flips the Boolean in state, so each tap swaps
                             // the icon chosen below.
-                            obj = new StateFlagAction(state, 0);
-                            composerImpl.e0(obj);
+                            remembered = new StateFlagAction(state, 0);
+                            composerImpl.e0(remembered);
                         }
-                        androidx.compose.ui.s iconModifier = kotlin.collections.n.u(androidx.compose.foundation.s.j(clipped, false, null, (Function0) obj, 7), false);
+                        androidx.compose.ui.s iconModifier = kotlin.collections.n.u(androidx.compose.foundation.s.j(clipped, false, null, (Function0) remembered, 7), false);
                         // state true gives the hide icon and false gives the show icon. state must
                         // hold a non-null Boolean.
                         int iconResId = ((Boolean) state.getValue()).booleanValue() ? R.drawable.ic_password_hide : R.drawable.ic_password_show;
@@ -75,11 +75,11 @@ public final class PasswordVisibilityLambda implements Function2 {
             }
             default: {
                 Function0 onClick = (Function0) this.state;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) object;
-                ((Integer) object1).intValue();
+                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                ((Integer) changedArg).intValue();
                 // The changed value passed on is always built from 1.
-                int i2 = androidx.compose.runtime.b.y(1);
-                kotlin.x.a(visible, onClick, composer, i2);
+                int changedFlags = androidx.compose.runtime.b.y(1);
+                kotlin.x.a(visible, onClick, composer, changedFlags);
                 return kotlin.v.a;
             }
         }

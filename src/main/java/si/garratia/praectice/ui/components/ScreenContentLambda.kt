@@ -58,7 +58,6 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val modifier = androidx.compose.ui.p.a
         val emptyComposer: V = androidx.compose.runtime.k.a
-        val unit = Unit
         val isSaveable = true
         // isLocked is the constant false, so every p(isLocked) call passes false.
         val isLocked = false
@@ -141,7 +140,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 val items = firstArg as List<*>
@@ -161,37 +160,37 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                             r0.a, androidx.compose.ui.graphics.r.e, androidx.compose.ui.graphics.w.a_2
                         )
                         val menuDefault = o1.a
-                        var containerColor = androidx.compose.ui.graphics.r.b_2
+                        var textColor = androidx.compose.ui.graphics.r.b_2
                         val contentColor = androidx.compose.ui.graphics.r.i
                         val colors = composerImpl.k(E.a) as B
                         var cachedColors = colors.P
                         // Default menu item colours are resolved once and cached on the colour scheme.
                         if (cachedColors == null) {
-                            val onSurface = E.c(colors, androidx.compose.material3.tokens.k.g)
-                            val onPrimary = E.c(colors, androidx.compose.material3.tokens.k.h)
-                            val secondaryContainer = E.c(colors, androidx.compose.material3.tokens.k.i)
-                            val primaryContainer = E.c(colors, androidx.compose.material3.tokens.k.a)
-                            val primaryContainerColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.b, primaryContainer)
-                            val primaryContainer2 = E.c(colors, androidx.compose.material3.tokens.k.c_2)
-                            val primaryContainerColor2 = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.d, primaryContainer2)
-                            val primaryContainer3 = E.c(colors, androidx.compose.material3.tokens.k.e)
-                            val primaryContainerColor3 = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.f_2, primaryContainer3)
-                            cachedColors = p1(onSurface, onPrimary, secondaryContainer, primaryContainerColor, primaryContainerColor2, primaryContainerColor3)
+                            val defaultTextColor = E.c(colors, androidx.compose.material3.tokens.k.g)
+                            val defaultLeadingIconColor = E.c(colors, androidx.compose.material3.tokens.k.h)
+                            val defaultTrailingIconColor = E.c(colors, androidx.compose.material3.tokens.k.i)
+                            val disabledTextBase = E.c(colors, androidx.compose.material3.tokens.k.a)
+                            val defaultDisabledTextColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.b, disabledTextBase)
+                            val disabledLeadingIconBase = E.c(colors, androidx.compose.material3.tokens.k.c_2)
+                            val defaultDisabledLeadingIconColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.d, disabledLeadingIconBase)
+                            val disabledTrailingIconBase = E.c(colors, androidx.compose.material3.tokens.k.e)
+                            val defaultDisabledTrailingIconColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.f_2, disabledTrailingIconBase)
+                            cachedColors = p1(defaultTextColor, defaultLeadingIconColor, defaultTrailingIconColor, defaultDisabledTextColor, defaultDisabledLeadingIconColor, defaultDisabledTrailingIconColor)
                             colors.P = cachedColors
                         }
                         // 16L is the value treated as unset. Only then does the colour fall back
                         // to the cached default.
-                        if (containerColor == 16L) {
-                            containerColor = cachedColors.a
+                        if (textColor == 16L) {
+                            textColor = cachedColors.a
                         }
                         // When contentColor is not 16L, this one value replaces all five content
                         // colours, including the disabled ones.
-                        val color2 = if (contentColor != 16L) contentColor else cachedColors.b_2
-                        val leadingIconColor = if (contentColor != 16L) contentColor else cachedColors.c
-                        val trailingIconColor = if (contentColor != 16L) contentColor else cachedColors.d
-                        val disabledTextColor = if (contentColor != 16L) contentColor else cachedColors.e
-                        val disabledIconColor = if (contentColor != 16L) contentColor else cachedColors.f
-                        val menuColors = p1(containerColor, color2, leadingIconColor, trailingIconColor, disabledTextColor, disabledIconColor)
+                        val leadingIconColor = if (contentColor != 16L) contentColor else cachedColors.b_2
+                        val trailingIconColor = if (contentColor != 16L) contentColor else cachedColors.c
+                        val disabledTextColor = if (contentColor != 16L) contentColor else cachedColors.d
+                        val disabledLeadingIconColor = if (contentColor != 16L) contentColor else cachedColors.e
+                        val disabledTrailingIconColor = if (contentColor != 16L) contentColor else cachedColors.f
+                        val menuColors = p1(textColor, leadingIconColor, trailingIconColor, disabledTextColor, disabledLeadingIconColor, disabledTrailingIconColor)
                         val content = androidx.compose.runtime.internal.c.e(-1523036726, StringContentLambda(item, 4), composerImpl)
                         // A new QuestionnaireAction is built only when a g check reports true or
                         // H() returns the emptyComposer marker. Otherwise the object returned by
@@ -210,7 +209,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             // Branches 2 and 3 return whatever the delegate returns instead of Unit.
             2 -> return mapContentItem(
@@ -249,7 +248,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             5 -> {
                 val data = firstArg as IotDataStreamUiData
@@ -270,7 +269,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             6 -> {
                 val data = firstArg as CalendarFilterData?
@@ -302,7 +301,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                     composerImpl.T(-544990304)
                 }
                 composerImpl.p(isLocked)
-                return unit
+                return Unit
             }
             7 -> {
                 val collection = firstArg as Collection<*>
@@ -343,7 +342,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             8 -> {
                 val viewModel = secondArg as QuestionnaireListViewModel
@@ -377,7 +376,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val viewModel = firstArg as QuestionnaireViewModel
@@ -452,7 +451,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
         }
     }

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Z
 /** Callback that writes into [state]; [branch] selects how the argument is turned into the new value. */
 class StateUpdateLambda(val state: Z<Any?>, val branch: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
-        val unit = Unit
         when (branch) {
             0 -> {
                 val focusState = arg as androidx.compose.ui.focus.s
                 // The arg must be a focus.u. Any other focus.s implementation fails this cast.
                 state.value = (focusState as androidx.compose.ui.focus.u).b()
-                return unit
+                return Unit
             }
             1 -> {
                 val semantics = arg as androidx.compose.ui.semantics.k
@@ -20,12 +19,12 @@ class StateUpdateLambda(val state: Z<Any?>, val branch: Int) : (Any?) -> Any? {
                     val stateValString = state.value as String
                     semantics.m(androidx.compose.ui.semantics.r.J, stateValString)
                 }
-                return unit
+                return Unit
             }
             2 -> {
                 // The state must hold a Boolean. A null value fails the cast.
                 state.value = !(state.value as Boolean)
-                return unit
+                return Unit
             }
             3 -> {
                 val coordinates = arg as androidx.compose.ui.layout.r
@@ -36,12 +35,12 @@ class StateUpdateLambda(val state: Z<Any?>, val branch: Int) : (Any?) -> Any? {
                 val heightVal = (coordinates.U() and 0xffffffffL).toInt()
                 // Packs double the measured width into the high half and the height into the low half.
                 state.value = androidx.compose.ui.unit.l((widthVal * 2).toLong() shl 32 or (heightVal.toLong() and 0xffffffffL))
-                return unit
+                return Unit
             }
             else -> {
                 // A null or non-String argument fails this cast.
                 state.value = arg as String
-                return unit
+                return Unit
             }
         }
     }

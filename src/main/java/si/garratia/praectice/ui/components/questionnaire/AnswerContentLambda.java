@@ -24,9 +24,9 @@ public final class AnswerContentLambda implements kotlin.jvm.functions.n {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        l composer = (l) o1;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l composer = (l) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is ORed into the captured flags before they are forwarded.
         int changedFlags = b.y(this.$$changed | 1);
         kotlin.c.b(this.$expanded, this.$answer, this.$viewModel, composer, changedFlags);

@@ -27,9 +27,9 @@ public final class ButtonContent implements kotlin.jvm.functions.n {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        l composer = (l) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l composer = (l) composerArg;
+        ((Integer) changedArg).intValue();
         // The flags come from the constant 1, not from a captured value.
         int flags = b.y(1);
         kotlin.j.g(this.$title, this.$timestamp, this.$subtitle, this.$enabled, this.$visible, this.$onSelect, composer, flags);

@@ -36,9 +36,9 @@ public final class ComponentContent implements kotlin.jvm.functions.n {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        l composer = (l) o1;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l composer = (l) composerArg;
+        ((Integer) changedArg).intValue();
         int changedFlags = b.y(this.$$changed1 | 1);
         kotlin.q.i(this.$modifier, this.$enabled, this.$startPadding, this.$$changed, this.$label, this.$hint, this.$required, this.$onValueChange, composer, changedFlags, this.$$default);
         return v.a;

@@ -44,16 +44,16 @@ public final class HomeContentLambda implements kotlin.jvm.functions.n {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:
-                l composer = (l) obj;
-                ((Integer) obj2).intValue();
+                l composer = (l) composerArg;
+                ((Integer) changedArg).intValue();
                 kotlin.collections.n.c(this.$isResourcesInProgress, (AnswerUiData) this.$type, (kotlin.jvm.functions.a) this.$farmViewModel, composer, b.y(1));
                 return v.a;
             case 1:
-                l composer2 = (l) obj;
-                int intValue = ((Integer) obj2).intValue();
+                l composer2 = (l) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
                 p composerImpl = (p) composer2;
                 // Skip the content when the composer reports nothing to recompose
                 if (!composerImpl.K(intValue & 1, (intValue & 3) != 2)) {
@@ -89,8 +89,8 @@ public final class HomeContentLambda implements kotlin.jvm.functions.n {
 
                 return v.a;
             default:
-                l composer3 = (l) obj;
-                ((Integer) obj2).intValue();
+                l composer3 = (l) composerArg;
+                ((Integer) changedArg).intValue();
                 kotlin.x.m(this.$isResourcesInProgress, (QuestionnaireElementUiData) this.$type, (QuestionnaireViewModel) this.$farmViewModel, composer3, b.y(1));
                 return v.a;
         }

@@ -44,18 +44,18 @@ public final class OptionsListContent implements kotlin.jvm.functions.n {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:
-                l composer = (l) obj;
-                ((Integer) obj2).intValue();
+                l composer = (l) composerArg;
+                ((Integer) changedArg).intValue();
                 // Bit 0 is ORed into the stored flags, e.g. 4 becomes 5.
                 int changedFlags = b.y(this.$$changed | 1);
                 kotlin.collections.b.d(this.$title, (List) this.$content, this.$enabled, this.$onChange, composer, changedFlags);
                 return v.a;
             default:
-                l composer2 = (l) obj;
-                ((Integer) obj2).intValue();
+                l composer2 = (l) composerArg;
+                ((Integer) changedArg).intValue();
                 // Only the constant 1 goes in here, because $$changed already went in as a plain
                 // argument.
                 int changedFlags2 = b.y(1);

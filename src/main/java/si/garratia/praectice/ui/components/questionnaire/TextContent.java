@@ -20,9 +20,9 @@ public final class TextContent implements kotlin.jvm.functions.n {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        l composer = (l) o1;
-        ((Integer) o2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l composer = (l) composerArg;
+        ((Integer) changedArg).intValue();
         int changedFlags = b.y(1);
         kotlin.x.q(this.$text, this.$strikethrough, this.$isHighlighted, composer, changedFlags);
         return v.a;

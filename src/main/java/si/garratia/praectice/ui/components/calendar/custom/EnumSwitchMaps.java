@@ -5,9 +5,9 @@ public abstract class EnumSwitchMaps {
     /**
      * Indexed by ordinal(). Each entry is a switch case number from 1 upward; 0 means no case.
      */
-    public static final int[] $SwitchMap$si$inova$praectice$ui$components$calendar$custom$TypographyToken;
-    public static final int[] $SwitchMap$si$inova$praectice$ui$components$calendar$custom$ShapeToken;
-    public static final int[] $SwitchMap$si$inova$praectice$ui$components$calendar$custom$ColorRole;
+    public static final int[] typographyTokenCases;
+    public static final int[] shapeTokenCases;
+    public static final int[] colorRoleCases;
 
     static {
         // Sized from values(), so every ordinal of the loaded enum fits, even if constants were
@@ -75,7 +75,7 @@ public abstract class EnumSwitchMaps {
             typographyMap[TypographyToken.LabelSmall.ordinal()] = 15;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$si$inova$praectice$ui$components$calendar$custom$TypographyToken = typographyMap;
+        typographyTokenCases = typographyMap;
         // Case numbers here follow the switch's case order, not ShapeToken declaration order.
         int[] shapeMap = new int[ShapeToken.values().length];
         try {
@@ -122,7 +122,7 @@ public abstract class EnumSwitchMaps {
             shapeMap[ShapeToken.CornerSmall.ordinal()] = 11;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$si$inova$praectice$ui$components$calendar$custom$ShapeToken = shapeMap;
+        shapeTokenCases = shapeMap;
         // Numbering follows the switch's case order. Reordering ColorRole constants changes
         // ordinals but not these numbers.
         int[] colorMap = new int[ColorRole.values().length];
@@ -244,6 +244,6 @@ public abstract class EnumSwitchMaps {
             colorMap[ColorRole.TertiaryContainer.ordinal()] = 29;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$si$inova$praectice$ui$components$calendar$custom$ColorRole = colorMap;
+        colorRoleCases = colorMap;
     }
 }
