@@ -47,7 +47,7 @@ public final class ActionContentLambda implements Function2 {
                 Function0 text = (Function0) this.text;
                 Function0 onClick = (Function0) this.onClick;
                 androidx.compose.runtime.internal.b content = (androidx.compose.runtime.internal.b) this.content;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The lowest bit of changedBits is set before it is passed on, so 4 becomes 5 and
                 // 5 stays 5. defaultBits is passed unchanged.
@@ -58,7 +58,7 @@ public final class ActionContentLambda implements Function2 {
                 String label = (String) this.modifier;
                 kotlin.jvm.functions.k onClick = (kotlin.jvm.functions.k) this.onClick;
                 kotlin.jvm.functions.k content = (kotlin.jvm.functions.k) this.content;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.b.y(1);
                 // Here changedBits and defaultBits are plain arguments, and the changed value is
@@ -67,6 +67,6 @@ public final class ActionContentLambda implements Function2 {
                 break;
             }
         }
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,12 +19,12 @@ public final class BooleanOptionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit is forced on and the other bits are kept, so changed 0 becomes 1 and
         // changed 2 becomes 3.
         int changedFlags = androidx.compose.runtime.b.y(changed | 1);
         kotlin.j.f(modifier, enabled, checked, onChange, composer, changedFlags);
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

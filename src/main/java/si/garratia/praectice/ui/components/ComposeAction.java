@@ -21,7 +21,7 @@ public final class ComposeAction implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (index) {
             case 0: {

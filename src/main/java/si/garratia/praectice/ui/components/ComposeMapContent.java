@@ -59,7 +59,7 @@ public final class ComposeMapContent implements Function2 {
                 i0 paddingValues = (i0) this.$paddingValues;
                 MapView mapView = (MapView) this.$this_MapView;
                 MapListener listener = (MapListener) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 kotlin.j.d(paddingValues, mapView, listener, composer, androidx.compose.runtime.b.y(this.$$changed | 1));
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class ComposeMapContent implements Function2 {
                 LayerType selectedLayer = (LayerType) this.$paddingValues;
                 LayerType layer = (LayerType) this.$this_MapView;
                 kotlin.jvm.functions.k onSelect = (kotlin.jvm.functions.k) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // changedArg is unboxed and forwarded to the helper, so a null value throws a
                 // NullPointerException.
                 int intValue = (Integer) changedArg;
@@ -78,7 +78,7 @@ public final class ComposeMapContent implements Function2 {
                 FarmDetailViewModel viewModel = (FarmDetailViewModel) this.$paddingValues;
                 MapView mapView = (MapView) this.$this_MapView;
                 kotlin.jvm.functions.p callback = (kotlin.jvm.functions.p) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // As in case 1, changedArg is unboxed and passed on to the helper with $$changed.
                 int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.farmMapRecompose(viewModel, mapView, callback, this.$$changed, composer, intValue);
@@ -87,7 +87,7 @@ public final class ComposeMapContent implements Function2 {
                 List tasks = (List) this.$paddingValues;
                 String text = (String) this.$this_MapView;
                 Function0 onClick = (Function0) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // The task list arrives in the padding slot and the text in the map-view slot.
                 int intValue = (Integer) changedArg;
                 return TasksForDateScreenKt.tasksForDateRecompose(tasks, text, onClick, this.$$changed, composer, intValue);
@@ -96,7 +96,7 @@ public final class ComposeMapContent implements Function2 {
                 String text = (String) this.$paddingValues;
                 Function0 firstAction = (Function0) this.$this_MapView;
                 Function0 secondAction = (Function0) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Uses a constant 1 rather than $$changed | 1. $$changed reaches the composable as
                 // an ordinary argument instead.
@@ -110,7 +110,7 @@ public final class ComposeMapContent implements Function2 {
                 i0 paddingValues = (i0) this.$paddingValues;
                 QuestionnaireViewModel viewModel = (QuestionnaireViewModel) this.$this_MapView;
                 NavGraphActions actions = (NavGraphActions) this.$viewModel;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 kotlin.x.o(paddingValues, viewModel, actions, composer, androidx.compose.runtime.b.y(this.$$changed | 1));
                 return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class ComposeScreenContent implements Function2 {
                 androidx.compose.ui.s modifier = (androidx.compose.ui.s) this.$modifier;
                 androidx.compose.runtime.internal.b content = (androidx.compose.runtime.internal.b) this.$content;
                 androidx.compose.runtime.internal.b sideContent = (androidx.compose.runtime.internal.b) this.$sideContent;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Sets bit 0 on the captured $$changed and forwards $$default unchanged.
                 kotlin.x.b(modifier, content, sideContent, composer, androidx.compose.runtime.b.y(this.$$changed | 1), this.$$default);
@@ -49,7 +49,7 @@ public final class ComposeScreenContent implements Function2 {
                 FarmDetailViewModel viewModel = (FarmDetailViewModel) this.$modifier;
                 String text = (String) this.$content;
                 kotlin.jvm.functions.p callback = (kotlin.jvm.functions.p) this.$sideContent;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // changedArg is unboxed and forwarded to the helper, so a null value throws a
                 // NullPointerException.
                 int intValue = (Integer) changedArg;
@@ -61,7 +61,7 @@ public final class ComposeScreenContent implements Function2 {
                 androidx.compose.ui.s modifier = (androidx.compose.ui.s) this.$modifier;
                 String text = (String) this.$content;
                 Function0 onClick = (Function0) this.$sideContent;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 return FilterFromToComponentKt.filterFromToRecompose(modifier, text, onClick, this.$$changed, this.$$default, composer, intValue);
             }

@@ -36,14 +36,14 @@ public final class ComposeStatusContent implements Function2 {
         switch (this.index) {
             case 0: {
                 FarmViewModel viewModel = (FarmViewModel) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 kotlin.q.c(viewModel, composer, androidx.compose.runtime.b.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 FarmStatusUiData.GroupAndTime groupAndTime = (FarmStatusUiData.GroupAndTime) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Cases 1 to 3 forward the unboxed changedArg to their helpers, so a null changedArg
                 // throws a NullPointerException.
                 int intValue = (Integer) changedArg;
@@ -51,13 +51,13 @@ public final class ComposeStatusContent implements Function2 {
             }
             case 2: {
                 FarmStatusUiData.Alarm alarm = (FarmStatusUiData.Alarm) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.alarmRecompose(alarm, this.$$changed, composer, intValue);
             }
             case 3: {
                 FarmStatusUiData.SensorInfo sensorInfo = (FarmStatusUiData.SensorInfo) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 return FarmDetailsScreenKt.sensorInfoRecompose(sensorInfo, this.$$changed, composer, intValue);
             }
@@ -65,7 +65,7 @@ public final class ComposeStatusContent implements Function2 {
             // throws a ClassCastException.
             default: {
                 Function0 action = (Function0) this.$item;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Uses a constant 1 instead of $$changed | 1. $$changed goes to the composable as
                 // its first argument.

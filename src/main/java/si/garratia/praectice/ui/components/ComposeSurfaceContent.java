@@ -28,7 +28,7 @@ public final class ComposeSurfaceContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only bit 0 is added to the captured $$changed; $$default is forwarded as stored.
         int flags = androidx.compose.runtime.b.y(this.$$changed | 1);

@@ -37,7 +37,7 @@ public final class ComposeTextParams implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only bit 0 is added to the captured $$changed, and the stored field itself stays
         // unchanged.

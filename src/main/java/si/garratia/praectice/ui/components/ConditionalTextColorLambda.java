@@ -30,7 +30,7 @@ public final class ConditionalTextColorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // parametersChanged is false only when the two low bits equal 2, for example flags 2 or 6.
         // Flags 0, 1 or 3 make it true.
@@ -48,6 +48,6 @@ public final class ConditionalTextColorLambda implements Function2 {
         } else {
             composerImpl.N();
         }
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,12 +45,12 @@ public final class InputFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // This constant takes the place of any stored flags, so every call gets the same changed
         // value no matter how the lambda was built.
         int changedFlags = androidx.compose.runtime.b.y(805502977);
         kotlin.q.d(modifier, text, minLines, maxLines, color, disabledColor, cursorColor, keyboardType, imeAction, singleLine, enabled, labelColor, visualTransformation, onValueChange, composer, changedFlags);
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

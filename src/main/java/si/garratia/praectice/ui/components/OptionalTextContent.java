@@ -35,14 +35,14 @@ public final class OptionalTextContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.b.y(1);
                 kotlin.x.h(color, stringResId, composer, changedFlags);
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 // parametersChanged is false only when the two low bits equal 2, for example flags
                 // 2 or 6. Flags 0, 1, 3 or 7 make it true. forceBit keeps only the lowest bit.
@@ -66,7 +66,7 @@ public final class OptionalTextContent implements Function2 {
                 } else {
                     composerImpl.N();
                 }
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,12 +18,12 @@ public final class ParameterizedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value passed on here is always built from 1, whatever the lambda was created
         // with.
         int changedFlags = androidx.compose.runtime.b.y(1);
         kotlin.x.g(color, stringResId, composer, changedFlags, this.flags);
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class PasswordVisibilityLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Z state = (Z) this.state;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 boolean parametersChanged = (changed & 3) != 2;
                 int forceBit = changed & 1;
@@ -71,16 +71,16 @@ public final class PasswordVisibilityLambda implements Function2 {
                     composerImpl.p(false);
                     composerImpl.p(false);
                 }
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Function0 onClick = (Function0) this.state;
-                androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The changed value passed on is always built from 1.
                 int changedFlags = androidx.compose.runtime.b.y(1);
                 kotlin.x.a(visible, onClick, composer, changedFlags);
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -26,22 +26,22 @@ public final class StateFlagAction implements Function0 {
             case 0: {
                 Z state = this.state;
                 state.setValue(!(Boolean) state.getValue());
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.TRUE);
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.state.setValue(Boolean.FALSE);
-                return kotlin.v.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                // Cases 5 to 7 return the helper's result instead of kotlin.v.a.
+                // Cases 5 to 7 return the helper's result instead of kotlin.Unit.INSTANCE.
                 return FarmDetailsScreenKt.layerControlState(this.state);
             case 6:
                 return TasksForDateScreenKt.clearDateItems(this.state);

@@ -34,12 +34,12 @@ public final class StyledSurfaceLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit of changed is always set, so 6 becomes 7 and 7 stays 7. defaultFlags is
         // passed on without that change.
         int changedFlags = androidx.compose.runtime.b.y(changed | 1);
         kotlin.collections.n.f(modifier, containerColor, contentColor, borderColor, elevation, enabled, width, onClick, composer, changedFlags, defaultFlags);
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public final class TextFieldVariantLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l composer = (androidx.compose.runtime.l) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // changed gets its lowest bit set, so 8 becomes 9. defaultFlags goes to the same call
         // without that bit added.
         int changedFlags = androidx.compose.runtime.b.y(changed | 1);
         int defaultChangedFlags = androidx.compose.runtime.b.y(defaultFlags);
         kotlin.q.e(modifier, text, minLines, maxLines, color, disabledColor, cursorColor, keyboardType, imeAction, singleLine, labelColor, onValueChange, composer, changedFlags, defaultChangedFlags);
-        return kotlin.v.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package si.garratia.praectice.ui.components.questionnaire;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
-import kotlin.v;
+import kotlin.Unit;
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData;
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
@@ -25,11 +25,11 @@ public final class AnswerContentLambda implements kotlin.jvm.functions.n {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is ORed into the captured flags before they are forwarded.
         int changedFlags = b.y(this.$$changed | 1);
         kotlin.c.b(this.$expanded, this.$answer, this.$viewModel, composer, changedFlags);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

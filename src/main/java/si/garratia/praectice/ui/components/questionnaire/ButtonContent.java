@@ -1,9 +1,9 @@
 package si.garratia.praectice.ui.components.questionnaire;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Composable body wrapper that forwards the captured button arguments, in constructor order, to
@@ -28,11 +28,11 @@ public final class ButtonContent implements kotlin.jvm.functions.n {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags come from the constant 1, not from a captured value.
         int flags = b.y(1);
         kotlin.j.g(this.$title, this.$timestamp, this.$subtitle, this.$enabled, this.$visible, this.$onSelect, composer, flags);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

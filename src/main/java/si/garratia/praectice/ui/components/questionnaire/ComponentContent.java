@@ -1,9 +1,9 @@
 package si.garratia.praectice.ui.components.questionnaire;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Holds three separate int masks that must stay in their argument positions. $$changed goes out
@@ -37,10 +37,10 @@ public final class ComponentContent implements kotlin.jvm.functions.n {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int changedFlags = b.y(this.$$changed1 | 1);
         kotlin.q.i(this.$modifier, this.$enabled, this.$startPadding, this.$$changed, this.$label, this.$hint, this.$required, this.$onValueChange, composer, changedFlags, this.$$default);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package si.garratia.praectice.ui.components.questionnaire;
 import androidx.compose.foundation.layout.c;
 import androidx.compose.runtime.b;
 import androidx.compose.runtime.k;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.s;
 
-import kotlin.v;
+import kotlin.Unit;
 import si.garratia.praectice.ui.data.home.HomeUiType;
 import si.garratia.praectice.ui.data.questionnaire.QuestionnaireElementUiData;
 import si.garratia.praectice.ui.data.questionnaire.answer.AnswerUiData;
@@ -47,18 +47,18 @@ public final class HomeContentLambda implements kotlin.jvm.functions.n {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:
-                l composer = (l) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 kotlin.collections.n.c(this.$isResourcesInProgress, (AnswerUiData) this.$type, (kotlin.jvm.functions.a) this.$farmViewModel, composer, b.y(1));
-                return v.a;
+                return Unit.INSTANCE;
             case 1:
-                l composer2 = (l) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 p composerImpl = (p) composer2;
                 // Skip the content when the composer reports nothing to recompose
                 if (!composerImpl.K(intValue & 1, (intValue & 3) != 2)) {
                     composerImpl.N();
-                    return v.a;
+                    return Unit.INSTANCE;
                 }
                 FarmViewModel farmViewModel = (FarmViewModel) this.$farmViewModel;
                 HomeUiType homeUiType = (HomeUiType) this.$type;
@@ -87,12 +87,12 @@ public final class HomeContentLambda implements kotlin.jvm.functions.n {
                 }
                 kotlin.collections.b.e(modifier,homeUiType,onClick,(kotlin.jvm.functions.a) remembered2, composerImpl, 0);
 
-                return v.a;
+                return Unit.INSTANCE;
             default:
-                l composer3 = (l) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 kotlin.x.m(this.$isResourcesInProgress, (QuestionnaireElementUiData) this.$type, (QuestionnaireViewModel) this.$farmViewModel, composer3, b.y(1));
-                return v.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package si.garratia.praectice.ui.components.questionnaire;
 import java.util.List;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Two call shapes share this class, chosen by $r8$classId. $content is stored as Object and cast
@@ -47,20 +47,20 @@ public final class OptionsListContent implements kotlin.jvm.functions.n {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:
-                l composer = (l) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 is ORed into the stored flags, e.g. 4 becomes 5.
                 int changedFlags = b.y(this.$$changed | 1);
                 kotlin.collections.b.d(this.$title, (List) this.$content, this.$enabled, this.$onChange, composer, changedFlags);
-                return v.a;
+                return Unit.INSTANCE;
             default:
-                l composer2 = (l) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Only the constant 1 goes in here, because $$changed already went in as a plain
                 // argument.
                 int changedFlags2 = b.y(1);
                 kotlin.x.j(this.$enabled, this.$$changed, this.$title, this.$onChange, (kotlin.jvm.functions.a) this.$content, composer2, changedFlags2);
-                return v.a;
+                return Unit.INSTANCE;
         }
     }
 }

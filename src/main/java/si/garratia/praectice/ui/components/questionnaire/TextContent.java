@@ -1,9 +1,9 @@
 package si.garratia.praectice.ui.components.questionnaire;
 
 import androidx.compose.runtime.b;
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.Composer;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Composable body wrapper for styled text. The text and its two style flags go to kotlin.x.q.
@@ -21,10 +21,10 @@ public final class TextContent implements kotlin.jvm.functions.n {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l composer = (l) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int changedFlags = b.y(1);
         kotlin.x.q(this.$text, this.$strikethrough, this.$isHighlighted, composer, changedFlags);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

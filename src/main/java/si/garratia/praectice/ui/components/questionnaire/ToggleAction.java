@@ -1,6 +1,6 @@
 package si.garratia.praectice.ui.components.questionnaire;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * checked is captured when the action is built, so each click sends its inverse: true sends false.
@@ -23,6 +23,6 @@ public final class ToggleAction implements kotlin.jvm.functions.a {
         Boolean newChecked = Boolean.valueOf(!this.$checked);
         Long timestamp = Long.valueOf(this.$timestamp);
         this.$onToggle.d(newChecked, timestamp, this.$key);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package si.garratia.praectice.ui.components.questionnaire;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Toggle-change handler. The incoming Boolean is unboxed but unused, so a null argument throws.
@@ -25,6 +25,6 @@ public final class ToggleChangeAction implements kotlin.jvm.functions.k {
         Boolean newToggle = !this.$checked;
         Long timestamp = this.$timestamp;
         this.$onToggle.d(newToggle, timestamp, this.$key);
-        return v.a;
+        return Unit.INSTANCE;
     }
 }
