@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.t
 import androidx.compose.material3.Q1
 import androidx.compose.material3.Y2
 import androidx.compose.runtime.internal.b
-import androidx.compose.runtime.l
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.p
 import androidx.compose.ui.s
 import androidx.compose.ui.text.O
@@ -40,9 +40,9 @@ class HomeComposableLambda : (Any?, Any?) -> Any? {
      * Always selects kind 2, so invoke must then receive a composer and a boxed Int.
      */
     constructor(
-        title: ((l, Int) -> Unit)?,
-        actions: ((l, Int) -> Unit)?,
-        bottomContent: ((l, Int) -> Unit)?,
+        title: ((Composer, Int) -> Unit)?,
+        actions: ((Composer, Int) -> Unit)?,
+        bottomContent: ((Composer, Int) -> Unit)?,
         textStyle: O,
     ) {
         kind = 2
@@ -61,7 +61,7 @@ class HomeComposableLambda : (Any?, Any?) -> Any? {
                 second as b,
                 third as b,
                 fourth as b,
-                composerArg as l,
+                composerArg as Composer,
                 androidx.compose.runtime.b.y(3505),
             )
 
@@ -70,14 +70,14 @@ class HomeComposableLambda : (Any?, Any?) -> Any? {
                 second as () -> Unit,
                 third as () -> Unit,
                 fourth as androidx.compose.ui.window.n,
-                composerArg as l,
+                composerArg as Composer,
                 androidx.compose.runtime.b.y(433),
             )
 
             2 -> {
-                val title = first as ((l, Int) -> Unit)?
-                val actions = second as ((l, Int) -> Unit)?
-                val bottomContent = third as ((l, Int) -> Unit)?
+                val title = first as ((Composer, Int) -> Unit)?
+                val actions = second as ((Composer, Int) -> Unit)?
+                val bottomContent = third as ((Composer, Int) -> Unit)?
                 val textStyle = fourth as O
                 // A null or non-Int changedArg throws here.
                 val changed = changedArg as Int
@@ -183,7 +183,7 @@ class HomeComposableLambda : (Any?, Any?) -> Any? {
                 second as HomeUiType,
                 third as () -> Unit,
                 fourth as () -> Unit,
-                composerArg as l,
+                composerArg as Composer,
                 androidx.compose.runtime.b.y(1),
             )
         }

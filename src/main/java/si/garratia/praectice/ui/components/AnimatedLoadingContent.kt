@@ -9,14 +9,14 @@ import androidx.compose.material3.L1
 class AnimatedLoadingContent(val modifier: androidx.compose.ui.s,
                              val content: androidx.compose.runtime.internal.b, val color: Long
 ) :
-    Function4<androidx.compose.animation.p, Boolean, androidx.compose.runtime.l, Int, Unit>
+    Function4<androidx.compose.animation.p, Boolean, androidx.compose.runtime.Composer, Int, Unit>
 {
 
     /**
      * isLoading picks the branch. Each branch passes its own key to T and ends with p(false), so
      * the two keys must stay distinct.
      */
-    override fun invoke(scope: androidx.compose.animation.p, isLoading: Boolean, composer: androidx.compose.runtime.l, changed: Int) {
+    override fun invoke(scope: androidx.compose.animation.p, isLoading: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
         run {
             if (isLoading) {
                 val impl = composer as androidx.compose.runtime.p

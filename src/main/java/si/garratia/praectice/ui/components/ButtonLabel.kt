@@ -6,13 +6,13 @@ import androidx.compose.material3.x3
 import androidx.compose.material3.z3
 
 class ButtonLabel(val color: Long, val variant: Int) :
-    Function3<androidx.compose.foundation.layout.q0, androidx.compose.runtime.l, Int, Unit>
+    Function3<androidx.compose.foundation.layout.q0, androidx.compose.runtime.Composer, Int, Unit>
 {
 
     /**
      * variant is passed to P for the label text. It does not select a branch here.
      */
-    override fun invoke(rowScope: androidx.compose.foundation.layout.q0, composer: androidx.compose.runtime.l, changed: Int) {
+    override fun invoke(rowScope: androidx.compose.foundation.layout.q0, composer: androidx.compose.runtime.Composer, changed: Int) {
         run {
             var flags = changed
             // When bits 1-2 are unset, they become 4 if g(rowScope) returns true and 2 otherwise.

@@ -5,10 +5,10 @@ package si.garratia.praectice.ui.components
  * other than 0 takes the else branch.
  */
 class CardContent(val content: androidx.compose.runtime.internal.b, val variant: Int) :
-    Function3<androidx.compose.foundation.layout.w, androidx.compose.runtime.l, Int, Unit>
+    Function3<androidx.compose.foundation.layout.w, androidx.compose.runtime.Composer, Int, Unit>
 {
 
-    override fun invoke(scope: androidx.compose.foundation.layout.w, composer: androidx.compose.runtime.l, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.w, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 run {

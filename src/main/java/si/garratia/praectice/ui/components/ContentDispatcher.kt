@@ -27,7 +27,7 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
  * invoke, not at construction.
  */
 class ContentDispatcher private constructor(val variant: Int, val first: Any?, val second: Any?, val third: Any?) :
-    Function2<androidx.compose.runtime.l, Int, Unit>
+    Function2<androidx.compose.runtime.Composer, Int, Unit>
 {
 
     /**
@@ -58,7 +58,7 @@ class ContentDispatcher private constructor(val variant: Int, val first: Any?, v
     constructor(first: HomeViewModel, third: String, second: NavGraphCallback, unusedFlags: Int) : this(5, first, second, third)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: androidx.compose.runtime.l, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
 
         when (variant) {
             0 -> {

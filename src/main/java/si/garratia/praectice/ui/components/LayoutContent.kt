@@ -3,7 +3,7 @@ package si.garratia.praectice.ui.components
 /**
  * variant is 1 when built with one argument and 0 when built with two. invoke branches on it.
  */
-class LayoutContent : Function2<androidx.compose.runtime.l, Int, Unit>
+class LayoutContent : Function2<androidx.compose.runtime.Composer, Int, Unit>
 {
     val variant: Int
     val content: androidx.compose.runtime.internal.b
@@ -19,7 +19,7 @@ class LayoutContent : Function2<androidx.compose.runtime.l, Int, Unit>
         this.content = content
     }
 
-    override fun invoke(composer: androidx.compose.runtime.l, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 run {

@@ -52,7 +52,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
 
     /**
      * Each branch casts first, second and third to its own types: first to a scope or padding
-     * value, second to runtime.l and third to the Int of changed bits. A branch number that does
+     * value, second to runtime.Composer and third to the Int of changed bits. A branch number that does
      * not match the stored arguments fails with ClassCastException.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
@@ -67,7 +67,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val onCancel = secondArg as () -> Unit
                 val onOk = thirdArg as () -> Unit
                 val column = first as androidx.compose.foundation.layout.w
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 // 0x11 keeps bits 0 and 4. The result equals 16 only when bit 4 is set and bit 0
                 // is clear. For example, changed 16 gives false, while 17 or 0 gives true.
@@ -147,7 +147,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val onSelect = secondArg as (Any?) -> Unit
                 val state = thirdArg as Z<*>
                 val column = first as androidx.compose.foundation.layout.w
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val groupFlag = changed and 1
@@ -214,18 +214,18 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
             // Branches 2 and 3 return whatever the delegate returns instead of Unit.
             2 -> return mapContentItem(
                 firstArg as kotlin.m, secondArg as FarmDetailViewModel, thirdArg as FarmCommonUiData,
-                first as androidx.compose.foundation.layout.w, second as androidx.compose.runtime.l, third as Int
+                first as androidx.compose.foundation.layout.w, second as androidx.compose.runtime.Composer, third as Int
             )
             3 -> return calendarFilterSection(
                 firstArg as CalendarFilterData?, secondArg as CalendarHolder, thirdArg as TasksViewModel,
-                first as androidx.compose.animation.H, second as androidx.compose.runtime.l, third as Int
+                first as androidx.compose.animation.H, second as androidx.compose.runtime.Composer, third as Int
             )
             4 -> {
                 val type = firstArg as HomeUiType
                 val farmViewModel = secondArg as FarmViewModel
                 val navigator = thirdArg as NavGraphCallback
                 val paddingValues = first as androidx.compose.foundation.layout.i0
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // When neither bit 2 nor bit 4 is set, the code ORs in 4 if g(paddingValues) is
                 // true and 2 otherwise. After this step (changed and 6) is never zero.
@@ -255,7 +255,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val iotDetailsViewModel = secondArg as IotDetailsViewModel
                 val navigator = thirdArg as NavGraphCallback
                 val paddingValues = first as androidx.compose.foundation.layout.i0
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if ((composer as androidx.compose.runtime.p).g(paddingValues)) 4 else 2)
@@ -276,7 +276,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val calendarHolder = secondArg as CalendarHolder
                 val iotDetailsViewModel = thirdArg as IotDetailsViewModel
                 val visibilityScope = first as androidx.compose.animation.H
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val composerImpl = composer as androidx.compose.runtime.p
                 // Both arms call T with their own key and then share the single p(isLocked) at
                 // 265, so each T has exactly one matching p.
@@ -308,7 +308,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val data = secondArg as PlaceNavArgData
                 val navigator = thirdArg as NavGraphCallback
                 val boxScope = first as androidx.compose.foundation.layout.r
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val groupFlag = changed and 1
@@ -349,7 +349,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val text = firstArg as String
                 val navigator = thirdArg as NavGraphCallback
                 val column = first as androidx.compose.foundation.layout.w
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // Same bit step as branch 4, but it checks the column scope instead of padding
                 // values.
@@ -383,7 +383,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val data = secondArg as QuestionnaireUiData?
                 val navigator = thirdArg as NavGraphCallback
                 val boxScope = first as androidx.compose.foundation.layout.r
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val groupFlag = changed and 1

@@ -51,7 +51,6 @@ class QuestionnaireLambda(
      * wrong type or a null viewModel fails at its cast.
      */
     override fun d(receiver: Any?, composer: Any?, changedFlags: Any?): Any? {
-        val result = kotlin.v.a
         val modifier = androidx.compose.ui.p.a
         val empty: V = androidx.compose.runtime.k.a
         when (variant) {
@@ -209,7 +208,7 @@ class QuestionnaireLambda(
                 } else {
                     composerImpl.N()
                 }
-                return result
+                return Unit
             }
             else -> {
                 val observations = first as ObservationsUiData?
@@ -374,7 +373,7 @@ class QuestionnaireLambda(
                             // must run first.
                             composerImpl.p(true)
                             composerImpl.p(false)
-                            return result
+                            return Unit
                         }
                     }
                     // This fallback covers null observations and null or empty entries.
@@ -384,7 +383,7 @@ class QuestionnaireLambda(
                 } else {
                     composerImpl.N()
                 }
-                return result
+                return Unit
             }
         }
     }

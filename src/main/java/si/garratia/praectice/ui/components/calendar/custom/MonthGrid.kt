@@ -40,7 +40,7 @@ public class MonthGrid(
         // when that falls in 0 until numberOfDays. With firstDayOffset 3 and 30 days, cells 3 to
         // 32 hold days 0 to 29, and cells 0 to 2 and 33 to 41 are spacers.
         val startOffset = month.firstDayOffset
-        val composer = composerObject as androidx.compose.runtime.l
+        val composer = composerObject as androidx.compose.runtime.Composer
         val changed = changedObject as Int
         val height = CalendarScrollHelper.HorizontalPadding
         val shouldRun = (changed and 0b0011) != 0b0010

@@ -17,7 +17,7 @@ public class WeekdayLabels(public val kind: Int, public val labels: java.util.Ar
         // list. Any kind other than 0 takes the row branch.
         when (kind) {
             0 -> {
-                val composer = composerObject as androidx.compose.runtime.l
+                val composer = composerObject as androidx.compose.runtime.Composer
                 val changed = changedObject as Int
                 // Only the low two bits of changed are tested. A value of 2 there (for example
                 // changed = 6) makes shouldRun false, while 0, 1 or 3 make it true. The lowest bit
@@ -39,7 +39,7 @@ public class WeekdayLabels(public val kind: Int, public val labels: java.util.Ar
             }
 
             else -> {
-                val composer = composerObject as androidx.compose.runtime.l
+                val composer = composerObject as androidx.compose.runtime.Composer
                 val changed = changedObject as Int
                 // The same value feeds the row modifier and both size arguments of every cell
                 // modifier, so each cell is as wide as it is tall.
