@@ -36,16 +36,16 @@ import si.garratia.praectice.ui.theme.verticalPadding
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel
 
 /**
- * Returns the column content rather than drawing it. A null module means the element has not
+ * Returns the column content rather than drawing it. A null element means it has not
  * loaded yet, so the loading indicator is shown instead.
  */
 internal fun QuestionnaireComposable(
     locked: Boolean,
-    module: QuestionnaireElementUiData?,
+    element: QuestionnaireElementUiData?,
     viewModel: QuestionnaireViewModel
 ): @Composable ColumnScope.() -> Unit = {
-    if (module != null) {
-        QuestionnaireElement(locked, module, viewModel)
+    if (element != null) {
+        QuestionnaireElement(locked, element, viewModel)
     } else {
         QuestionnaireLoadingIndicator(0L, 0)
     }
