@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one of two composables with the captured padding and $$changed.
+ * Replays one of two composables with the captured padding and changed.
  */
 public final class ComposeAction implements Function2 {
     public final int index;
-    public final float $padding;
-    public final int $$changed;
+    public final float padding;
+    public final int changed;
 
     public ComposeAction(float padding, int changed, int index) {
         this.index = index;
-        this.$padding = padding;
-        this.$$changed = changed;
+        this.padding = padding;
+        this.changed = changed;
     }
 
     // index selects which composable is run again.
@@ -25,14 +25,14 @@ public final class ComposeAction implements Function2 {
         ((Number) changedArg).intValue();
         switch (index) {
             case 0: {
-                int flags = androidx.compose.runtime.b.y(this.$$changed | 1);
-                kotlin.j.a(this.$padding, composer, flags);
+                int flags = androidx.compose.runtime.b.y(this.changed | 1);
+                kotlin.j.a(this.padding, composer, flags);
                 break;
             }
             // Every index other than 0 takes this branch.
             default: {
-                int flags = androidx.compose.runtime.b.y(this.$$changed | 1);
-                kotlin.q.a(this.$padding, composer, flags);
+                int flags = androidx.compose.runtime.b.y(this.changed | 1);
+                kotlin.q.a(this.padding, composer, flags);
                 break;
             }
         }

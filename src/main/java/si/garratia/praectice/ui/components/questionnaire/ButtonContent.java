@@ -10,20 +10,20 @@ import kotlin.Unit;
  * kotlin.j.g.
  */
 public final class ButtonContent implements kotlin.jvm.functions.n {
-    public final long $timestamp;
-    public final String $title;
-    public final kotlin.jvm.functions.o $onSelect;
-    public final String $subtitle;
-    public final boolean $enabled;
-    public final boolean $visible;
+    public final long timestamp;
+    public final String title;
+    public final kotlin.jvm.functions.o onSelect;
+    public final String subtitle;
+    public final boolean enabled;
+    public final boolean visible;
 
     public ButtonContent(String title, long timestamp, String subtitle, boolean enabled, boolean visible, kotlin.jvm.functions.o onSelect, int flags) {
-        this.$title = title;
-        this.$timestamp = timestamp;
-        this.$subtitle = subtitle;
-        this.$enabled = enabled;
-        this.$visible = visible;
-        this.$onSelect = onSelect;
+        this.title = title;
+        this.timestamp = timestamp;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.onSelect = onSelect;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ButtonContent implements kotlin.jvm.functions.n {
         ((Integer) changedArg).intValue();
         // The flags come from the constant 1, not from a captured value.
         int flags = b.y(1);
-        kotlin.j.g(this.$title, this.$timestamp, this.$subtitle, this.$enabled, this.$visible, this.$onSelect, composer, flags);
+        kotlin.j.g(this.title, this.timestamp, this.subtitle, this.enabled, this.visible, this.onSelect, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -16,40 +16,40 @@ import si.garratia.praectice.viewmodels.home.farm.FarmViewModel;
 import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
 
 /**
- * One class serves three call shapes. $type and $farmViewModel are cast per branch, so the classId
+ * One class serves three call shapes. type and farmViewModel are cast per branch, so the classId
  * given to the constructor must match the kinds of objects passed. A mismatch throws
  * ClassCastException when invoke runs.
  */
 public final class HomeContentLambda implements kotlin.jvm.functions.n {
-    public final int $r8$classId;
-    public final boolean $isResourcesInProgress;
-    public final Object $type;
-    public final Object $farmViewModel;
+    public final int classId;
+    public final boolean isResourcesInProgress;
+    public final Object type;
+    public final Object farmViewModel;
 
     public HomeContentLambda(int flags, int classId, Object type, Object farmViewModel, boolean isResourcesInProgress) {
-        this.$r8$classId = classId;
-        this.$isResourcesInProgress = isResourcesInProgress;
-        this.$type = type;
-        this.$farmViewModel = farmViewModel;
+        this.classId = classId;
+        this.isResourcesInProgress = isResourcesInProgress;
+        this.type = type;
+        this.farmViewModel = farmViewModel;
     }
 
     /**
      * Fixes classId 1 with typed farm arguments.
      */
     public HomeContentLambda(boolean isResourcesInProgress, HomeUiType homeUiType, FarmViewModel farmViewModel) {
-        this.$r8$classId = 1;
-        this.$isResourcesInProgress = isResourcesInProgress;
-        this.$type = homeUiType;
-        this.$farmViewModel = farmViewModel;
+        this.classId = 1;
+        this.isResourcesInProgress = isResourcesInProgress;
+        this.type = homeUiType;
+        this.farmViewModel = farmViewModel;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                kotlin.collections.n.c(this.$isResourcesInProgress, (AnswerUiData) this.$type, (kotlin.jvm.functions.a) this.$farmViewModel, composer, b.y(1));
+                kotlin.collections.n.c(this.isResourcesInProgress, (AnswerUiData) this.type, (kotlin.jvm.functions.a) this.farmViewModel, composer, b.y(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -60,12 +60,12 @@ public final class HomeContentLambda implements kotlin.jvm.functions.n {
                     composerImpl.N();
                     return Unit.INSTANCE;
                 }
-                FarmViewModel farmViewModel = (FarmViewModel) this.$farmViewModel;
-                HomeUiType homeUiType = (HomeUiType) this.$type;
+                FarmViewModel farmViewModel = (FarmViewModel) this.farmViewModel;
+                HomeUiType homeUiType = (HomeUiType) this.type;
 
                 // The modifier depends on isResourcesInProgress, so it is rebuilt on every run of
                 // this branch.
-                s modifier = kotlin.collections.n.u(c.q(androidx.compose.ui.p.a), this.$isResourcesInProgress);
+                s modifier = kotlin.collections.n.u(c.q(androidx.compose.ui.p.a), this.isResourcesInProgress);
                 // A new click action is created only when farmViewModel changed or the slot holds
                 // k.a. Otherwise the earlier instance is reused and keeps its identity across
                 // recompositions.
@@ -91,7 +91,7 @@ public final class HomeContentLambda implements kotlin.jvm.functions.n {
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                kotlin.x.m(this.$isResourcesInProgress, (QuestionnaireElementUiData) this.$type, (QuestionnaireViewModel) this.$farmViewModel, composer3, b.y(1));
+                kotlin.x.m(this.isResourcesInProgress, (QuestionnaireElementUiData) this.type, (QuestionnaireViewModel) this.farmViewModel, composer3, b.y(1));
                 return Unit.INSTANCE;
         }
     }

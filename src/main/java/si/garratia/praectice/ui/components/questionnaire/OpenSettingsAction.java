@@ -12,25 +12,25 @@ import si.garratia.praectice.viewmodels.questionnaire.QuestionnaireViewModel;
  * No view model is stored, because requestLocationSettings is called statically.
  */
 public final class OpenSettingsAction implements Function0<Unit> {
-    public final int $r8$classId;
-    public final Context $context;
-    public final ManagedActivityResultLauncher $launcher;
+    public final int classId;
+    public final Context context;
+    public final ManagedActivityResultLauncher launcher;
 
     public OpenSettingsAction(QuestionnaireViewModel viewModel, Context context, ManagedActivityResultLauncher launcher, int classId) {
-        this.$r8$classId = classId;
-        this.$context = context;
-        this.$launcher = launcher;
+        this.classId = classId;
+        this.context = context;
+        this.launcher = launcher;
     }
 
     @Override
     public final Unit invoke() {
         // Both branches do the same.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                QuestionnaireViewModel.Companion.requestLocationSettings(this.$context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(this.$launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
+                QuestionnaireViewModel.Companion.requestLocationSettings(this.context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(this.launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
             default:
-                QuestionnaireViewModel.Companion.requestLocationSettings(this.$context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(this.$launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
+                QuestionnaireViewModel.Companion.requestLocationSettings(this.context, e -> { PendingIntentLauncherKt.PendingIntentLauncher(this.launcher).invoke(e.getResolution()); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
         }
     }
