@@ -52,13 +52,12 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
 
     /**
      * Each branch casts first, second and third to its own types: first to a scope or padding
-     * value, second to runtime.l and third to the Int of changed bits. A branch number that does
+     * value, second to runtime.Composer and third to the Int of changed bits. A branch number that does
      * not match the stored arguments fails with ClassCastException.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val modifier = androidx.compose.ui.p.a
         val emptyComposer: V = androidx.compose.runtime.k.a
-        val unit = Unit
         val isSaveable = true
         // isLocked is the constant false, so every p(isLocked) call passes false.
         val isLocked = false
@@ -68,7 +67,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val onCancel = secondArg as () -> Unit
                 val onOk = thirdArg as () -> Unit
                 val column = first as androidx.compose.foundation.layout.w
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 // 0x11 keeps bits 0 and 4. The result equals 16 only when bit 4 is set and bit 0
                 // is clear. For example, changed 16 gives false, while 17 or 0 gives true.
@@ -141,14 +140,14 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 val items = firstArg as List<*>
                 val onSelect = secondArg as (Any?) -> Unit
                 val state = thirdArg as Z<*>
                 val column = first as androidx.compose.foundation.layout.w
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val groupFlag = changed and 1
@@ -161,37 +160,37 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                             r0.a, androidx.compose.ui.graphics.r.e, androidx.compose.ui.graphics.w.a_2
                         )
                         val menuDefault = o1.a
-                        var containerColor = androidx.compose.ui.graphics.r.b_2
+                        var textColor = androidx.compose.ui.graphics.r.b_2
                         val contentColor = androidx.compose.ui.graphics.r.i
                         val colors = composerImpl.k(E.a) as B
                         var cachedColors = colors.P
                         // Default menu item colours are resolved once and cached on the colour scheme.
                         if (cachedColors == null) {
-                            val onSurface = E.c(colors, androidx.compose.material3.tokens.k.g)
-                            val onPrimary = E.c(colors, androidx.compose.material3.tokens.k.h)
-                            val secondaryContainer = E.c(colors, androidx.compose.material3.tokens.k.i)
-                            val primaryContainer = E.c(colors, androidx.compose.material3.tokens.k.a)
-                            val primaryContainerColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.b, primaryContainer)
-                            val primaryContainer2 = E.c(colors, androidx.compose.material3.tokens.k.c_2)
-                            val primaryContainerColor2 = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.d, primaryContainer2)
-                            val primaryContainer3 = E.c(colors, androidx.compose.material3.tokens.k.e)
-                            val primaryContainerColor3 = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.f_2, primaryContainer3)
-                            cachedColors = p1(onSurface, onPrimary, secondaryContainer, primaryContainerColor, primaryContainerColor2, primaryContainerColor3)
+                            val defaultTextColor = E.c(colors, androidx.compose.material3.tokens.k.g)
+                            val defaultLeadingIconColor = E.c(colors, androidx.compose.material3.tokens.k.h)
+                            val defaultTrailingIconColor = E.c(colors, androidx.compose.material3.tokens.k.i)
+                            val disabledTextBase = E.c(colors, androidx.compose.material3.tokens.k.a)
+                            val defaultDisabledTextColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.b, disabledTextBase)
+                            val disabledLeadingIconBase = E.c(colors, androidx.compose.material3.tokens.k.c_2)
+                            val defaultDisabledLeadingIconColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.d, disabledLeadingIconBase)
+                            val disabledTrailingIconBase = E.c(colors, androidx.compose.material3.tokens.k.e)
+                            val defaultDisabledTrailingIconColor = androidx.compose.ui.graphics.r.b(androidx.compose.material3.tokens.k.f_2, disabledTrailingIconBase)
+                            cachedColors = p1(defaultTextColor, defaultLeadingIconColor, defaultTrailingIconColor, defaultDisabledTextColor, defaultDisabledLeadingIconColor, defaultDisabledTrailingIconColor)
                             colors.P = cachedColors
                         }
                         // 16L is the value treated as unset. Only then does the colour fall back
                         // to the cached default.
-                        if (containerColor == 16L) {
-                            containerColor = cachedColors.a
+                        if (textColor == 16L) {
+                            textColor = cachedColors.a
                         }
                         // When contentColor is not 16L, this one value replaces all five content
                         // colours, including the disabled ones.
-                        val color2 = if (contentColor != 16L) contentColor else cachedColors.b_2
-                        val leadingIconColor = if (contentColor != 16L) contentColor else cachedColors.c
-                        val trailingIconColor = if (contentColor != 16L) contentColor else cachedColors.d
-                        val disabledTextColor = if (contentColor != 16L) contentColor else cachedColors.e
-                        val disabledIconColor = if (contentColor != 16L) contentColor else cachedColors.f
-                        val menuColors = p1(containerColor, color2, leadingIconColor, trailingIconColor, disabledTextColor, disabledIconColor)
+                        val leadingIconColor = if (contentColor != 16L) contentColor else cachedColors.b_2
+                        val trailingIconColor = if (contentColor != 16L) contentColor else cachedColors.c
+                        val disabledTextColor = if (contentColor != 16L) contentColor else cachedColors.d
+                        val disabledLeadingIconColor = if (contentColor != 16L) contentColor else cachedColors.e
+                        val disabledTrailingIconColor = if (contentColor != 16L) contentColor else cachedColors.f
+                        val menuColors = p1(textColor, leadingIconColor, trailingIconColor, disabledTextColor, disabledLeadingIconColor, disabledTrailingIconColor)
                         val content = androidx.compose.runtime.internal.c.e(-1523036726, StringContentLambda(item, 4), composerImpl)
                         // A new QuestionnaireAction is built only when a g check reports true or
                         // H() returns the emptyComposer marker. Otherwise the object returned by
@@ -210,23 +209,23 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             // Branches 2 and 3 return whatever the delegate returns instead of Unit.
             2 -> return mapContentItem(
                 firstArg as kotlin.m, secondArg as FarmDetailViewModel, thirdArg as FarmCommonUiData,
-                first as androidx.compose.foundation.layout.w, second as androidx.compose.runtime.l, third as Int
+                first as androidx.compose.foundation.layout.w, second as androidx.compose.runtime.Composer, third as Int
             )
             3 -> return calendarFilterSection(
                 firstArg as CalendarFilterData?, secondArg as CalendarHolder, thirdArg as TasksViewModel,
-                first as androidx.compose.animation.H, second as androidx.compose.runtime.l, third as Int
+                first as androidx.compose.animation.H, second as androidx.compose.runtime.Composer, third as Int
             )
             4 -> {
                 val type = firstArg as HomeUiType
                 val farmViewModel = secondArg as FarmViewModel
                 val navigator = thirdArg as NavGraphCallback
                 val paddingValues = first as androidx.compose.foundation.layout.i0
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // When neither bit 2 nor bit 4 is set, the code ORs in 4 if g(paddingValues) is
                 // true and 2 otherwise. After this step (changed and 6) is never zero.
@@ -249,14 +248,14 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             5 -> {
                 val data = firstArg as IotDataStreamUiData
                 val iotDetailsViewModel = secondArg as IotDetailsViewModel
                 val navigator = thirdArg as NavGraphCallback
                 val paddingValues = first as androidx.compose.foundation.layout.i0
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if ((composer as androidx.compose.runtime.p).g(paddingValues)) 4 else 2)
@@ -270,14 +269,14 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             6 -> {
                 val data = firstArg as CalendarFilterData?
                 val calendarHolder = secondArg as CalendarHolder
                 val iotDetailsViewModel = thirdArg as IotDetailsViewModel
                 val visibilityScope = first as androidx.compose.animation.H
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val composerImpl = composer as androidx.compose.runtime.p
                 // Both arms call T with their own key and then share the single p(isLocked) at
                 // 265, so each T has exactly one matching p.
@@ -302,14 +301,14 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                     composerImpl.T(-544990304)
                 }
                 composerImpl.p(isLocked)
-                return unit
+                return Unit
             }
             7 -> {
                 val collection = firstArg as Collection<*>
                 val data = secondArg as PlaceNavArgData
                 val navigator = thirdArg as NavGraphCallback
                 val boxScope = first as androidx.compose.foundation.layout.r
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val groupFlag = changed and 1
@@ -343,14 +342,14 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             8 -> {
                 val viewModel = secondArg as QuestionnaireListViewModel
                 val text = firstArg as String
                 val navigator = thirdArg as NavGraphCallback
                 val column = first as androidx.compose.foundation.layout.w
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // Same bit step as branch 4, but it checks the column scope instead of padding
                 // values.
@@ -377,14 +376,14 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val viewModel = firstArg as QuestionnaireViewModel
                 val data = secondArg as QuestionnaireUiData?
                 val navigator = thirdArg as NavGraphCallback
                 val boxScope = first as androidx.compose.foundation.layout.r
-                val composer = second as androidx.compose.runtime.l
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val groupFlag = changed and 1
@@ -452,7 +451,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 } else {
                     composerImpl.N()
                 }
-                return unit
+                return Unit
             }
         }
     }
