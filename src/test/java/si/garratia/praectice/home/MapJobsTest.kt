@@ -76,6 +76,10 @@ class MapJobsTest : MainActivityJobs() {
 
     private fun waitFor(layerId: String) = compose.waitUntil(20_000) { properties(layerId) != null }
 
+    /** Waits for the last layer of each of the farm's fetches, as each one landing redraws the map and its selection. */
+    private fun drawn() = listOf("field-fill-layer-id12", "pond-fill-layer-id21", "solar-fill-layer-id31", "marker-icon-sensor-layer-id501")
+        .forEach(::waitFor)
+
     private fun fillOf(layerId: String) = properties(layerId)?.get("fill-color")
 
     private fun fill(type: FarmType, selected: Boolean = false) =
@@ -112,7 +116,7 @@ class MapJobsTest : MainActivityJobs() {
 
     @Test
     fun aRowTapSelectsThePlaceOnTheMap() = farm("Green Valley") {
-        waitFor("pond-fill-layer-id21")
+        drawn()
         tab(R.string.farm_details_tab_ponds)
         click(row("Carp pond") and hasClickAction())
         assertEquals(fill(FarmType.Pond, selected = true), fillOf("pond-fill-layer-id21"))
@@ -122,7 +126,7 @@ class MapJobsTest : MainActivityJobs() {
 
     @Test
     fun aClickOnTheMapSelectsThePlaceUnderIt() = farm("Green Valley") {
-        waitFor("field-fill-layer-id12")
+        drawn()
         tapMap(46.065, 14.535)
         assertEquals(fill(FarmType.Field, selected = true), fillOf("field-fill-layer-id12"))
         assertEquals("South field", bubble())
@@ -215,7 +219,7 @@ class MapJobsTest : MainActivityJobs() {
 
     @Test
     fun aSecondPlaceMovesTheSelection() = farm("Green Valley") {
-        waitFor("field-fill-layer-id12")
+        drawn()
         tab(R.string.farm_details_tab_fields)
         click(row("North field") and hasClickAction())
         click(row("South field") and hasClickAction())
@@ -226,7 +230,7 @@ class MapJobsTest : MainActivityJobs() {
 
     @Test
     fun aClickOnTheMapOverNothingClearsThePlaceAndTheSensor() = farm("Green Valley") {
-        listOf("pond-fill-layer-id21", "marker-icon-sensor-layer-id501").forEach(::waitFor)
+        drawn()
         // The pond probe stands in the carp pond.
         tapMap(46.0825, 14.5225)
         assertEquals(fill(FarmType.Pond, selected = true), fillOf("pond-fill-layer-id21"))
