@@ -104,8 +104,8 @@ class MapJobsTest : MainActivityJobs() {
 
     @Test
     fun theMapTabDrawsTheFarmsPlacesAndSensorsAndFitsTheCameraToTheFarm() = farm("Green Valley") {
-        listOf("farm-fill-layer-id1", "field-fill-layer-id11", "pond-fill-layer-id21", "solar-fill-layer-id31", "marker-icon-sensor-layer-id501")
-            .forEach(::waitFor)
+        waitFor("farm-fill-layer-id1")
+        drawn()
         assertEquals(fill(FarmType.Farm), fillOf("farm-fill-layer-id1"))
         assertEquals(fill(FarmType.Field), fillOf("field-fill-layer-id11"))
         assertEquals(fill(FarmType.Pond), fillOf("pond-fill-layer-id21"))
